@@ -1,0 +1,33 @@
+package com.soltevo.vasa.vvol.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same shape as CapabilityMetadataPerCatBean, but CapabilitySchemaBean uses the other type.
+ */
+public class CapabilityMetadataPerCategory {
+
+    /**
+     * Starts empty; the getter returns the live list.
+     */
+    protected List<CapabilityMetadataBean> capabilityMetadata = new ArrayList<>();
+    protected String category;
+
+    public List<CapabilityMetadataBean> getCapabilityMetadata() {
+        return this.capabilityMetadata;
+    }
+
+    public void setCapabilityMetadata(List<CapabilityMetadataBean> capabilityMetadata) {
+        this.capabilityMetadata = capabilityMetadata;
+    }
+
+    public String getCategory() {
+        return this.category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+}

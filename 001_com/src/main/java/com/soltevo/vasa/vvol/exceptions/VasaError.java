@@ -1,0 +1,4 @@
+package com.soltevo.vasa.vvol.exceptions;
+
+public class VasaError {
+}

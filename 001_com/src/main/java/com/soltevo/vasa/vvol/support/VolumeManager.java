@@ -1,0 +1,3 @@
+package com.soltevo.vasa.vvol.support;
+
+public class VolumeManager {}

@@ -1,0 +1,7 @@
+package com.soltevo.vasa.vvol.ws;
+
+import org.springframework.stereotype.Service;
+
+@Service("vasa5Service")
+public class Vasa5ServiceImpl extends VasaServiceImpl {
+}

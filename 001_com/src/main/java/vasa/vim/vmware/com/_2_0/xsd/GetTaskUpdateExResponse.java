@@ -1,0 +1,58 @@
+package vasa.vim.vmware.com._2_0.xsd;
+
+import com.vmware.vim.vasa.data.vvol.xsd.BatchTaskInfoResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "_return" })
+@XmlRootElement(name = "getTaskUpdateExResponse")
+public class GetTaskUpdateExResponse {
+
+    // Although marked required, an empty list writes no return elements. The field is named
+    // _return because return is a Java keyword.
+    @XmlElement(name = "return", required = true)
+    protected List<BatchTaskInfoResult> _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the return property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getReturn().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link BatchTaskInfoResult }
+     * 
+     * 
+     */
+    public List<BatchTaskInfoResult> getReturn() {
+        // The list is created on first access, so the getter never returns null. Entries added to
+        // it are the ones marshalled.
+        if (_return == null) {
+            _return = new ArrayList<BatchTaskInfoResult>();
+        }
+        return this._return;
+    }
+
+}

@@ -1,0 +1,31 @@
+package vasa.vim.vmware.com._2_0.xsd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "_return"
+})
+@XmlRootElement(name = "queryVirtualVolumeResponse")
+public class QueryVirtualVolumeResponse {
+
+    // Element return, a Java keyword, is bound to field _return. List order is kept as element
+    // order when marshalled.
+    @XmlElement(name = "return")
+    protected List<String> _return;
+
+    public List<String> getReturn() {
+        if (_return == null) {
+            _return = new ArrayList<String>();
+        }
+        return this._return;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.soltevo.auth;
+
+import brave.context.log4j2.ThreadContextScopeDecorator;
+import brave.propagation.CurrentTraceContext;
+
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+
+@Configuration
+public class LoggerTraceConfig {
+
+	@Bean
+	CurrentTraceContext.ScopeDecorator threadContextScopeDecorator() {
+		return ThreadContextScopeDecorator.get();
+	}
+}

@@ -1,0 +1,15 @@
+package com.soltevo.storage.util;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SafeConcurrentHashMap<K, V> extends ConcurrentHashMap<K, V> {
+	@Override
+	public V get(Object key) {
+		// ConcurrentHashMap.get throws NullPointerException on a null key; this returns null
+		// instead.
+		if (key != null) {
+			return super.get(key);
+		} else
+			return null;
+	}
+}

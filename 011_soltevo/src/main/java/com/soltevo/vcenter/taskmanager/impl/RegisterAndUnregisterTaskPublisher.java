@@ -1,0 +1,67 @@
+package com.soltevo.vcenter.taskmanager.impl;
+
+import com.soltevo.taskmanager.client.TaskConnectionProvider;
+import com.soltevo.taskmanager.client.TaskPublisher;
+import com.soltevo.taskmanager.contract.PublishTaskMessage;
+import com.soltevo.taskmanager.contract.model.Status;
+import com.soltevo.taskmanager.contract.model.Task;
+import com.soltevo.taskmanager.contract.model.TaskMessage;
+import com.soltevo.vcenter.taskmanager.VCenterTaskProperties;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Task Publisher Implementation
+ * 
+ *
+ */
+@Component("RegisterAndUnregisterTaskPublisher")
+public class RegisterAndUnregisterTaskPublisher implements TaskPublisher {
+
+    private static final Logger logger = LoggerFactory.getLogger(RegisterAndUnregisterTaskPublisher.class);
+
+    @Autowired
+    private PublishTaskMessage messagePublisher;
+
+    @Autowired
+    private TaskConnectionProvider taskConnectionProvider;
+
+    @Autowired
+    private VCenterTaskProperties vcenterTaskProperties;
+
+    /**
+     * Builds a synchronous task in NEW state and sends it with the register/unregister routing
+     * key. metadata must not be null. A missing "vcguid" entry puts "null" into the task name.
+     */
+    @Override
+    public void publish(String jobId, String correlationId, Map<String, Object> metadata, Object content) throws Exception {
+        Task task = new Task();
+        task.setJobId(jobId);
+        task.setCorrelationId(correlationId);
+        task.setName("Register or Unregister vcenter   - vcenterGuid: "+metadata.get("vcguid"));
+        task.setIsAsync(false);
+        task.setTaskStatus(Status.NEW);
+        task.setMetadata(metadata);
+        task.setContent(content);
+
+        TaskMessage taskMessage = new TaskMessage();
+        taskMessage.setTask(task);
+        taskMessage.setRoutingKey(vcenterTaskProperties.getRegisterUnregisterVcenterRoutingKey());
+
+        try {
+            messagePublisher.publish(taskMessage, taskConnectionProvider.getTaskManagerClient());
+        } catch (Exception ex) {
+            logger.error("Error in publishing task. ", ex);
+            // Rethrown after logging so the caller still sees the failed publish.
+            throw ex;
+        }
+
+    }
+
+
+}

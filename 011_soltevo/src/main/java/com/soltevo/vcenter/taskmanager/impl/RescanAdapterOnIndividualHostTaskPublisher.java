@@ -1,0 +1,73 @@
+package com.soltevo.vcenter.taskmanager.impl;
+
+import com.soltevo.taskmanager.client.TaskConnectionProvider;
+import com.soltevo.taskmanager.client.TaskPublisher;
+import com.soltevo.taskmanager.contract.PublishTaskMessage;
+import com.soltevo.taskmanager.contract.model.Status;
+import com.soltevo.taskmanager.contract.model.Task;
+import com.soltevo.taskmanager.contract.model.TaskMessage;
+import com.soltevo.vcenter.taskmanager.VCenterTaskProperties;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Task Publisher Implementation
+ * 
+ *
+ */
+@Component("RescanAdapterOnIndividualHostTaskPublisher")
+public class RescanAdapterOnIndividualHostTaskPublisher implements TaskPublisher {
+
+    private static final Logger logger = LoggerFactory.getLogger(RescanAdapterOnIndividualHostTaskPublisher.class);
+
+    @Autowired
+    private PublishTaskMessage messagePublisher;
+
+    @Autowired
+    private TaskConnectionProvider taskConnectionProvider;
+
+    @Autowired
+    private VCenterTaskProperties vcenterTaskProperties;
+
+    /**
+     * Builds a synchronous task in NEW state and sends it with the individual-host rescan routing
+     * key. metadata must not be null. A missing "HostName" entry puts "null" into the task name.
+     */
+    @Override
+    public void publish(String jobId, String correlationId, Map<String, Object> metadata, Object content) throws Exception {
+
+        logger.debug("Started RescanAdapterOnIndividualHostTaskPublisher..");
+
+        Task task = new Task();
+        task.setJobId(jobId);
+        task.setCorrelationId(correlationId);
+        task.setName("Rescan adapter on host  - host name: "+metadata.get("HostName"));
+        logger.debug("Rescan adapter on host  - host ip: "+metadata.get("HostName"));
+        task.setIsAsync(false);
+        task.setTaskStatus(Status.NEW);
+        task.setMetadata(metadata);
+        task.setContent(content);
+
+        TaskMessage taskMessage = new TaskMessage();
+        taskMessage.setTask(task);
+        taskMessage.setRoutingKey(vcenterTaskProperties.getHostRescanIndividualHostRoutingKey());
+
+        try {
+            messagePublisher.publish(taskMessage, taskConnectionProvider.getTaskManagerClient());
+        } catch (Exception ex) {
+            logger.error("Error in publishing task. ", ex);
+            // Rethrown after logging, so the completion log below is skipped on failure.
+            throw ex;
+        }
+
+        // Reached only when the publish call returned normally.
+        logger.debug("Completed RescanAdapterOnIndividualHostTaskPublisher..");
+
+    }
+
+}
