@@ -2,6 +2,7 @@ package com.soltevo.taskmanager;
 
 import com.soltevo.taskmanager.client.mock.MockPublisher;
 import com.soltevo.taskmanager.client.mock.MockSubscriber;
+import com.soltevo.taskmanager.contract.PublishTaskMessage;
 import com.soltevo.taskmanager.contract.model.JobManagerSettings;
 import com.soltevo.taskmanager.contract.model.VasaTopicSettings;
 
@@ -14,6 +15,8 @@ import org.apache.logging.log4j.Logger;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.cloud.client.discovery.EnableDiscoveryClient;
+import org.springframework.cloud.openfeign.EnableFeignClients;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.ComponentScan;
 
 /**
@@ -22,12 +25,15 @@ import org.springframework.context.annotation.ComponentScan;
  */
 @SpringBootApplication
 @EnableDiscoveryClient
+@EnableFeignClients(basePackages = { "com.soltevo" })
 @ComponentScan(basePackages = { "com.soltevo" })
 public class Application {
     private static final Logger logger = LogManager.getLogger(Application.class);
 
     public static void main(String[] args) {
-        SpringApplication.run(Application.class, args);
+        ConfigurableApplicationContext context = SpringApplication.run(Application.class, args);
+        // The Spring-managed publisher, whose JobUtility checks the job state before publishing.
+        PublishTaskMessage messagePublisher = context.getBean(PublishTaskMessage.class);
 
         JobManagerSettings jobSettings = new JobManagerSettings();
         jobSettings.setMessageBusConnectionString("amqp://mquser:<password>@broker.example:30612");
@@ -65,7 +71,7 @@ public class Application {
             logger.error("Error initializing task manager ", ex);
         }
 
-        MockSubscriber subscriber = new MockSubscriber(client);
+        MockSubscriber subscriber = new MockSubscriber(client, messagePublisher);
         // The four subscriptions share one try, so the first failure skips the rest and is only
         // logged.
         try {
@@ -80,7 +86,7 @@ public class Application {
         // Publishing is attempted only when the client was created.
         if (client != null) {
 
-            MockPublisher publisher = new MockPublisher(client);
+            MockPublisher publisher = new MockPublisher(client, messagePublisher);
             try {
                 publisher.mockPublish();
             } catch (Exception ex) {

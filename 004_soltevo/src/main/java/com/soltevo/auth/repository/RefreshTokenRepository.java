@@ -14,4 +14,6 @@ public interface RefreshTokenRepository extends MongoRepository<RefreshToken, St
    * matches.
    */
   Optional<RefreshToken> findByToken(String token);
+
+  long deleteByUserId(String userId);
 }

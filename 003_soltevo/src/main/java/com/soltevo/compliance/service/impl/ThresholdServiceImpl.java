@@ -48,7 +48,7 @@ public class ThresholdServiceImpl implements ThresholdService {
       logger.info("setThreshold: ServiceLayer : unable to operate threshold to db :" + ex.getMessage()+"  Service Layer:End");
       throw new DBOperationFailedException("can't connect to DB", ErrorCodes.SettingThresholdFail.errorCodeLevel());
     }
-    ThresholdSettingResponse response = ThresholdTransformer.transform(threshold, null, vcguid);
+    ThresholdSettingResponse response = (ThresholdSettingResponse) ThresholdTransformer.transform(threshold, null, vcguid);
     return response;
   }
 
@@ -82,10 +82,10 @@ public class ThresholdServiceImpl implements ThresholdService {
       vol.setFullThreshold(Long.parseLong(volumeFull));
       vol.setNearlyFullThreshold(Long.parseLong(volumeNearllyFull));
       threshold.setVolume(vol);
-      response = ThresholdTransformer.transform(threshold, null, vcguid);
+      response = (ThresholdSettingResponse) ThresholdTransformer.transform(threshold, null, vcguid);
       return response;
     }
-    response = ThresholdTransformer.transform(threshold, null, vcguid);
+    response = (ThresholdSettingResponse) ThresholdTransformer.transform(threshold, null, vcguid);
     // Null counts as false. Volume only keeps volume, aggregate only keeps aggregate, both keep
     // both, and neither keeps volume alone.
     if (null != volume && volume && (null == aggregate || !aggregate)) {

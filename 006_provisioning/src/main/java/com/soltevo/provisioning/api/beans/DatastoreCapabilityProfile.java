@@ -1,5 +1,7 @@
 package com.soltevo.provisioning.api.beans;
 
+import com.soltevo.provisioning.externalservice.policy.model.ProfileDataTuple;
+
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;

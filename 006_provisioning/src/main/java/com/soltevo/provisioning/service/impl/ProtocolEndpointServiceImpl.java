@@ -469,9 +469,9 @@ public void updateProtocolEndpointSAZ(String svmUUID, List<com.soltevo.vasa.disc
                 } else {
                     String concatenatedVolumeUUIDs = "";
                     for(String flexvolUuid : containerResp.getVolumeUUIDs()) {
-                        // Each UUID after the first is preceded by a backslash and a pipe. For
-                        // example, a, b, c becomes a\|b\|c, passed as the single volumeUuid value.
-                        concatenatedVolumeUUIDs = concatenatedVolumeUUIDs + (concatenatedVolumeUUIDs.isEmpty() ? flexvolUuid : "\\|" + flexvolUuid );
+                        // Each UUID after the first is preceded by a pipe, the separator QueryUtil
+                        // splits on. For example, a, b, c becomes a|b|c, passed as the single volumeUuid value.
+                        concatenatedVolumeUUIDs = concatenatedVolumeUUIDs + (concatenatedVolumeUUIDs.isEmpty() ? flexvolUuid : "|" + flexvolUuid );
                         logger.debug("findByContainerUUID  concatenatedVolumeUUIDs {}", concatenatedVolumeUUIDs);
                     }
                     params.put("volumeUuid", concatenatedVolumeUUIDs);

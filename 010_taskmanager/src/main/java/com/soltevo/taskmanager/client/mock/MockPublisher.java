@@ -1,6 +1,5 @@
 package com.soltevo.taskmanager.client.mock;
 
-import com.soltevo.taskmanager.PublishTaskMessageImpl;
 import com.soltevo.taskmanager.TaskManagerClient;
 import com.soltevo.taskmanager.contract.PublishTaskMessage;
 import com.soltevo.taskmanager.contract.model.Status;
@@ -25,9 +24,9 @@ public class MockPublisher implements MockTaskPublisher {
 	
 	private TaskManagerClient  client;
 
-	public MockPublisher(TaskManagerClient client) {
+	public MockPublisher(TaskManagerClient client, PublishTaskMessage messagePublisher) {
 		this.client = client;
-		messagePublisher = new PublishTaskMessageImpl();
+		this.messagePublisher = messagePublisher;
 	}
 
 	/**
@@ -67,7 +66,7 @@ public class MockPublisher implements MockTaskPublisher {
 								String routingKey, String responseRoutingKey, String responseTaskName, 
                                 Boolean responseIsAsync, Map<String, Object> metadata, Object content) throws Exception {
 		// Every task sent through this method gets this failure key, whatever the arguments.
-		String failureRoutingKey = "job.failure.test";
+		String failureRoutingKey = "test.job.failure";
 		Task task = new Task();
 		task.setJobId(jobId);
 		task.setCorrelationId(correlationId);

@@ -1,6 +1,5 @@
 package com.soltevo.taskmanager.client.mock;
 
-import com.soltevo.taskmanager.PublishTaskMessageImpl;
 import com.soltevo.taskmanager.SubscribeTaskMessageImpl;
 import com.soltevo.taskmanager.TaskManagerClient;
 import com.soltevo.taskmanager.contract.PublishTaskMessage;
@@ -27,11 +26,10 @@ public class MockSubscriber {
      * A single MockPublisher on the same client is shared, so follow-up tasks go out through the
      * connection the subscriptions use.
      */
-    public MockSubscriber(TaskManagerClient client) {
+    public MockSubscriber(TaskManagerClient client, PublishTaskMessage messagePublisher) {
         this.client = client;
-        PublishTaskMessage messagePublisher = new PublishTaskMessageImpl();
         messageSubscriber = new SubscribeTaskMessageImpl(messagePublisher);
-        taskPublisher = new MockPublisher(client);
+        taskPublisher = new MockPublisher(client, messagePublisher);
     }
 
     public void subscribeCreatevVol() throws Exception {

@@ -33,13 +33,13 @@ public interface JobManagerFeignClient {
     /**
      * PATCH bodies are JSON Patch documents, sent as a list of Operation entries.
      */
-    @PatchMapping(consumes = MediaType.APPLICATION_JSON_PATCH_VALUE, path = "/api/jobmanager/v2/jobs/{jobId}")
+    @PatchMapping(consumes = "application/json-patch+json", path = "/api/jobmanager/v2/jobs/{jobId}")
     ResponseEntity<Void> updateJob(URI uri, @PathVariable Long jobId, @RequestBody List<Operation> job);
 
     @PostMapping(consumes =  MediaType.APPLICATION_JSON_VALUE, path = "/api/jobmanager/v2/jobs/{jobId}/tasks")
     ResponseEntity<JobTask> createTaskInJob(URI uri, @PathVariable Long jobId, @RequestBody JobTask job);
 
-    @PatchMapping(consumes = MediaType.APPLICATION_JSON_PATCH_VALUE, path = "/api/jobmanager/v2/jobs/{jobId}/tasks/{taskId}")
+    @PatchMapping(consumes = "application/json-patch+json", path = "/api/jobmanager/v2/jobs/{jobId}/tasks/{taskId}")
     ResponseEntity<JobTask> updateTaskInJob(URI uri, @PathVariable Long jobId, @PathVariable Long taskId, @RequestBody List<Operation> job);
 
     @GetMapping(consumes = MediaType.APPLICATION_JSON_VALUE, path = "/api/jobmanager/v2/jobs/{jobId}")

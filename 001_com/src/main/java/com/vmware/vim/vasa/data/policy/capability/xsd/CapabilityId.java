@@ -1,0 +1,32 @@
+package com.vmware.vim.vasa.data.policy.capability.xsd;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CapabilityId", propOrder = {
+    "namespace",
+    "id"
+})
+public class CapabilityId {
+
+    protected String namespace;
+    protected String id;
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public void setNamespace(String value) {
+        this.namespace = value;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String value) {
+        this.id = value;
+    }
+}

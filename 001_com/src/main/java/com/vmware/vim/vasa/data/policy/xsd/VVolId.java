@@ -1,0 +1,22 @@
+package com.vmware.vim.vasa.data.policy.xsd;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "VVolId", propOrder = {
+    "id"
+})
+public class VVolId extends DeviceId {
+
+    protected String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String value) {
+        this.id = value;
+    }
+}

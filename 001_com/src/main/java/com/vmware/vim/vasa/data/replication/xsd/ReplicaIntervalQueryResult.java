@@ -1,0 +1,10 @@
+package com.vmware.vim.vasa.data.replication.xsd;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ReplicaIntervalQueryResult")
+public class ReplicaIntervalQueryResult {
+}

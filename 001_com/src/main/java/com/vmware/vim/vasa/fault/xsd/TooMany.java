@@ -1,0 +1,24 @@
+package com.vmware.vim.vasa.fault.xsd;
+
+import vasa.vim.vmware.com._2_0.xsd.Exception;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TooMany", propOrder = {
+    "maxBatchSize"
+})
+public class TooMany extends Exception {
+
+    protected Long maxBatchSize;
+
+    public Long getMaxBatchSize() {
+        return maxBatchSize;
+    }
+
+    public void setMaxBatchSize(Long value) {
+        this.maxBatchSize = value;
+    }
+}

@@ -1,0 +1,14 @@
+package com.soltevo.compliance.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@Data
+public class ThresholdSettingResponse {
+
+  @JsonProperty("volume")
+  private ThresholdSettingDTO volume;
+
+  @JsonProperty("aggregate")
+  private ThresholdSettingDTO aggregate;
+}

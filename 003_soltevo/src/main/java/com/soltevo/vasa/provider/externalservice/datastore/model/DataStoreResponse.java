@@ -1,0 +1,12 @@
+package com.soltevo.vasa.provider.externalservice.datastore.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class DataStoreResponse {
+
+  private List<DataStore> records;
+
+  private Integer numRecords;
+}

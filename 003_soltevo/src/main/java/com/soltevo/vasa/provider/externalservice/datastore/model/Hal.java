@@ -1,0 +1,9 @@
+package com.soltevo.vasa.provider.externalservice.datastore.model;
+
+import lombok.Data;
+
+@Data
+public class Hal {
+
+  private String href;
+}

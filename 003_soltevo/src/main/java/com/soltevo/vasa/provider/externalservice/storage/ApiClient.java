@@ -1,0 +1,10 @@
+package com.soltevo.vasa.provider.externalservice.storage;
+
+/**
+ * Holder of the marker that the Feign *Api interfaces of this client extend.
+ */
+public class ApiClient {
+
+  public interface Api {
+  }
+}

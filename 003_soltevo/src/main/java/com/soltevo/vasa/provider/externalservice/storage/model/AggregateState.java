@@ -1,0 +1,48 @@
+package com.soltevo.vasa.provider.externalservice.storage.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum AggregateState {
+
+  ONLINE("online"),
+
+  OFFLINE("offline"),
+
+  ONLINING("onlining"),
+
+  OFFLINING("offlining"),
+
+  RESTRICTED("restricted"),
+
+  FAILED("failed"),
+
+  UNKNOWN("unknown");
+
+  private final String value;
+
+  AggregateState(String value) {
+    this.value = value;
+  }
+
+  @JsonValue
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public String toString() {
+    return value;
+  }
+
+  /** Unknown values read as null. */
+  @JsonCreator
+  public static AggregateState fromValue(String value) {
+    for (AggregateState b : AggregateState.values()) {
+      if (b.value.equalsIgnoreCase(value)) {
+        return b;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.soltevo.vasa.provider.externalservice.storage.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum AggregateType {
+
+  HDD("hdd"),
+
+  HYBRID("hybrid"),
+
+  SSD("ssd"),
+
+  LUN("lun"),
+
+  VMDISK("vmdisk"),
+
+  SSD_CAP("ssd-cap"),
+
+  UNKNOWN("unknown");
+
+  private final String value;
+
+  AggregateType(String value) {
+    this.value = value;
+  }
+
+  @JsonValue
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public String toString() {
+    return value;
+  }
+
+  /** Unknown values read as null. */
+  @JsonCreator
+  public static AggregateType fromValue(String value) {
+    for (AggregateType b : AggregateType.values()) {
+      if (b.value.equalsIgnoreCase(value)) {
+        return b;
+      }
+    }
+    return null;
+  }
+}

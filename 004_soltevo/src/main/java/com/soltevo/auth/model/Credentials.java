@@ -1,0 +1,17 @@
+package com.soltevo.auth.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@Data
+public class Credentials {
+
+  @JsonProperty("username")
+  private String username;
+
+  @JsonProperty("password")
+  private String password;
+
+  @JsonProperty("vcenter_hostname")
+  private String vcenterHostname;
+}

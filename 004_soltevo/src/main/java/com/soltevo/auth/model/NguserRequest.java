@@ -1,0 +1,17 @@
+package com.soltevo.auth.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@Data
+public class NguserRequest {
+
+  @JsonProperty("username")
+  private String username;
+
+  @JsonProperty("password")
+  private String password;
+
+  @JsonProperty("role")
+  private NguserType role;
+}

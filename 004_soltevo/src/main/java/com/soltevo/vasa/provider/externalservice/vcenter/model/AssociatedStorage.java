@@ -1,0 +1,11 @@
+package com.soltevo.vasa.provider.externalservice.vcenter.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@Data
+public class AssociatedStorage {
+
+  @JsonProperty("storage_id")
+  private String storageId;
+}

@@ -1,0 +1,12 @@
+package com.soltevo.vasa.provider.externalservice.vcenter.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class HostInfoResponse {
+
+  @JsonProperty("HostInfo")
+  private List<HostInfo> hostInfo;
+}

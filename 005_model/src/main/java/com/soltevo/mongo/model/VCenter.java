@@ -1,0 +1,14 @@
+package com.soltevo.mongo.model;
+
+import lombok.Data;
+
+/**
+ * vCenter known to the provider.
+ */
+@Data
+public class VCenter {
+
+    private String uuid;
+
+    private String name;
+}

@@ -1,0 +1,4 @@
+package com.soltevo.provisioning.externalservice.storage.model;
+
+public class Cluster {
+}

@@ -1,0 +1,9 @@
+package com.soltevo.provisioning.externalservice.storage.model;
+
+import lombok.Data;
+
+@Data
+public class IGroupConcise {
+    private String uuid;
+    private String name;
+}

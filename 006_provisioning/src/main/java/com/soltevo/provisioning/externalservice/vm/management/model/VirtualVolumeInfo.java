@@ -1,0 +1,4 @@
+package com.soltevo.provisioning.externalservice.vm.management.model;
+
+public class VirtualVolumeInfo {
+}

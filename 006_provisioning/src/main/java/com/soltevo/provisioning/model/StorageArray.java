@@ -1,0 +1,4 @@
+package com.soltevo.provisioning.model;
+
+public class StorageArray {
+}

@@ -1,0 +1,4 @@
+package com.soltevo.storage.api;
+
+public interface StorageUnitApi {
+}

@@ -1,0 +1,4 @@
+package com.soltevo.storage.feign.client;
+
+public interface NvmeNamespaceFeignClient {
+}

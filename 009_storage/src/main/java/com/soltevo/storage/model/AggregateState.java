@@ -1,0 +1,34 @@
+package com.soltevo.storage.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum AggregateState {
+    ;
+
+    private final String value;
+
+    AggregateState(String value) {
+        this.value = value;
+    }
+
+    @JsonValue
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+
+    @JsonCreator
+    public static AggregateState fromValue(String value) {
+        for (AggregateState b : AggregateState.values()) {
+            if (b.value.equalsIgnoreCase(value)) {
+                return b;
+            }
+        }
+        return null;
+    }
+}

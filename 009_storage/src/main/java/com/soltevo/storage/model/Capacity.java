@@ -1,0 +1,19 @@
+package com.soltevo.storage.model;
+
+import lombok.Data;
+
+@Data
+public class Capacity {
+
+    private Double size;
+
+    private Double used;
+
+    private Boolean spaceAllocation;
+
+    private Boolean thinProvisioned;
+
+    private String unit;
+
+    private Long percentageUsed;
+}

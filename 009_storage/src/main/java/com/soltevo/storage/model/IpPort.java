@@ -1,0 +1,12 @@
+package com.soltevo.storage.model;
+
+import java.util.UUID;
+import lombok.Data;
+
+@Data
+public class IpPort {
+
+    private String name;
+
+    private UUID uuid;
+}

@@ -1,0 +1,15 @@
+package com.soltevo.storage.model;
+
+import lombok.Data;
+
+@Data
+public class LunQos {
+
+    private String policyGroupName;
+
+    private String policyGroupUuid;
+
+    private Double maxThroughput;
+
+    private Double minThroughput;
+}

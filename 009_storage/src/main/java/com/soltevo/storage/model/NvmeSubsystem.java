@@ -1,0 +1,64 @@
+package com.soltevo.storage.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import lombok.Data;
+
+@Data
+public class NvmeSubsystem {
+
+    private SvmConcise svm;
+
+    private String name;
+
+    private String hosts;
+
+    private NvmeOsType osType;
+
+    private String uuid;
+
+    private String serialNumber;
+
+    private Boolean deleteOnUnmap;
+
+    private String targetNqn;
+
+    private NvmeIOQueue ioQueue;
+
+    private NvmeHost addHostsItem;
+
+    public NvmeSubsystem addHostsItem(NvmeHost addHostsItem) {
+        this.addHostsItem = addHostsItem;
+        return this;
+    }
+
+    public enum OsTypeEnum {
+        ;
+
+        private final String value;
+
+        OsTypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static OsTypeEnum fromValue(String value) {
+            for (OsTypeEnum b : OsTypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.soltevo.storage.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class NvmeSubsystemResponse {
+
+    private List<NvmeSubsystem> records;
+
+    private Integer numRecords;
+
+    public NvmeSubsystemResponse records(List<NvmeSubsystem> records) {
+        this.records = records;
+        return this;
+    }
+
+    public NvmeSubsystemResponse numRecords(Integer numRecords) {
+        this.numRecords = numRecords;
+        return this;
+    }
+}

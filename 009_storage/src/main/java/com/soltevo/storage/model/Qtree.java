@@ -1,0 +1,7 @@
+package com.soltevo.storage.model;
+
+import lombok.Data;
+
+@Data
+public class Qtree {
+}

@@ -1,0 +1,9 @@
+package com.soltevo.storage.model;
+
+import lombok.Data;
+
+@Data
+public class StorageBackendToDiscover {
+
+    private String storageId;
+}

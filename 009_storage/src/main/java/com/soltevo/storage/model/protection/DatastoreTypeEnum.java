@@ -1,0 +1,34 @@
+package com.soltevo.storage.model.protection;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum DatastoreTypeEnum {
+    ;
+
+    private final String value;
+
+    DatastoreTypeEnum(String value) {
+        this.value = value;
+    }
+
+    @JsonValue
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+
+    @JsonCreator
+    public static DatastoreTypeEnum fromValue(String value) {
+        for (DatastoreTypeEnum b : DatastoreTypeEnum.values()) {
+            if (b.value.equalsIgnoreCase(value)) {
+                return b;
+            }
+        }
+        return null;
+    }
+}

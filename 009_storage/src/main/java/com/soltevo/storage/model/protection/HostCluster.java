@@ -1,0 +1,7 @@
+package com.soltevo.storage.model.protection;
+
+import lombok.Data;
+
+@Data
+public class HostCluster {
+}

@@ -1,0 +1,9 @@
+package com.soltevo.storage.model.protection;
+
+import lombok.Data;
+
+@Data
+public class SnapshotPolicy {
+
+    private String id;
+}

@@ -1,0 +1,7 @@
+package com.soltevo.storage.model.response;
+
+import lombok.Data;
+
+@Data
+public class AggrDTO {
+}

@@ -1,0 +1,14 @@
+package com.soltevo.storage.mongo.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class ConsistencyGroupConcise {
+
+    private String uuid;
+
+    private String name;
+
+    private List<String> tags;
+}

@@ -1,0 +1,7 @@
+package com.soltevo.storage.mongo.model;
+
+import lombok.Data;
+
+@Data
+public class FileCapacity {
+}

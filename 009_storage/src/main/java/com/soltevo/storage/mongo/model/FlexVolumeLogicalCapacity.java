@@ -1,0 +1,9 @@
+package com.soltevo.storage.mongo.model;
+
+import lombok.Data;
+
+@Data
+public class FlexVolumeLogicalCapacity {
+
+    private Object usedInBytes;
+}

@@ -1,0 +1,30 @@
+package com.soltevo.storage.mongo.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class IGroup {
+
+    private String uuid;
+
+    private String clusterUuid;
+
+    private SvmConcise svm;
+
+    private List<String> initiators;
+
+    private IgReplication igroupReplication;
+
+    private List<IGroupConcise> igroups;
+
+    private List<IGroupConcise> parent_igroups;
+
+    private PortsetConcise portset;
+
+    private String os_type;
+
+    private String name;
+
+    private String protocol;
+}

@@ -1,0 +1,11 @@
+package com.soltevo.storage.mongo.model;
+
+import lombok.Data;
+
+@Data
+public class ISCSIService {
+
+    private Target target;
+
+    private Boolean enabled;
+}

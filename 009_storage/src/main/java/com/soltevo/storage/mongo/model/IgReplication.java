@@ -1,0 +1,13 @@
+package com.soltevo.storage.mongo.model;
+
+import lombok.Data;
+
+@Data
+public class IgReplication {
+
+    private IgReplicationPeerSvm peerSvm;
+
+    private IgReplicationError error;
+
+    private String state;
+}

@@ -1,0 +1,63 @@
+package com.soltevo.storage.mongo.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class NvmeSubsystem {
+
+    private String uuid;
+
+    private String name;
+
+    private String serialNumber;
+
+    private String osType;
+
+    private Boolean deleteOnUnmap;
+
+    private String targetNqn;
+
+    private List<Object> hosts;
+
+    private SvmConcise svm;
+
+    private NvmeSubsystemHost addHostsItem;
+
+    public NvmeSubsystem addHostsItem(NvmeSubsystemHost addHostsItem) {
+        this.addHostsItem = addHostsItem;
+        return this;
+    }
+
+    public enum OsTypeEnum {
+        ;
+
+        private final String value;
+
+        OsTypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static OsTypeEnum fromValue(String value) {
+            for (OsTypeEnum b : OsTypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.soltevo.storage.mongo.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import lombok.Data;
+
+@Data
+public class Schedule {
+
+    private String type;
+
+    private String scope;
+
+    private ScheduleCron cron;
+
+    private String interval;
+
+    private String uuid;
+
+    private String clusterUUID;
+
+    private SvmConcise svm;
+
+    private String name;
+
+    public enum ScopeEnum {
+        ;
+
+        private final String value;
+
+        ScopeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static ScopeEnum fromValue(String value) {
+            for (ScopeEnum b : ScopeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+
+    public enum TypeEnum {
+        ;
+
+        private final String value;
+
+        TypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static TypeEnum fromValue(String value) {
+            for (TypeEnum b : TypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

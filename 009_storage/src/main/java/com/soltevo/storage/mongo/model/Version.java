@@ -1,0 +1,17 @@
+package com.soltevo.storage.mongo.model;
+
+import lombok.Data;
+
+@Data
+public class Version {
+
+    private String generation;
+
+    private String major;
+
+    private String versionString;
+
+    private String minor;
+
+    private String value;
+}

@@ -1,0 +1,58 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import com.soltevo.storage.mongo.model.Node;
+import lombok.Data;
+
+@Data
+public class Aggregate {
+
+    private String uuid;
+
+    private String name;
+
+    private AutosupportIssuesNode drHomeNode;
+
+    private AggregateSpaceBlockStorage blockStorage;
+
+    private AutosupportIssuesNode homeNode;
+
+    private Node node;
+
+    private AggregateSpace space;
+
+    private AggregateDataEncryption dataEncryption;
+
+    private Aggregate.StateEnum state;
+
+    public enum StateEnum {
+        ;
+
+        private final String value;
+
+        StateEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static StateEnum fromValue(String value) {
+            for (StateEnum b : StateEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

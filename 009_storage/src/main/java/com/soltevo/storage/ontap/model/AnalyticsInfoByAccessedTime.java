@@ -1,0 +1,7 @@
+package com.soltevo.storage.ontap.model;
+
+import lombok.Data;
+
+@Data
+public class AnalyticsInfoByAccessedTime {
+}

@@ -1,0 +1,10 @@
+package com.soltevo.storage.ontap.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class ClusterLicensesResponse {
+
+    private List<ClusterLicenses> records;
+}

@@ -1,0 +1,11 @@
+package com.soltevo.storage.ontap.model;
+
+import lombok.Data;
+
+@Data
+public class ClusterSpace {
+
+    private AggregateSpaceEfficiencyWithoutSnapshots efficiencyWithoutSnapshots;
+
+    private AggregateSpaceBlockStorage blockStorage;
+}

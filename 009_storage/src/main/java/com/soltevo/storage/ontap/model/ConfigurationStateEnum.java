@@ -1,0 +1,34 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum ConfigurationStateEnum {
+    ;
+
+    private final String value;
+
+    ConfigurationStateEnum(String value) {
+        this.value = value;
+    }
+
+    @JsonValue
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+
+    @JsonCreator
+    public static ConfigurationStateEnum fromValue(String value) {
+        for (ConfigurationStateEnum b : ConfigurationStateEnum.values()) {
+            if (b.value.equalsIgnoreCase(value)) {
+                return b;
+            }
+        }
+        return null;
+    }
+}

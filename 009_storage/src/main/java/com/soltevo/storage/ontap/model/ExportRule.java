@@ -1,0 +1,54 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class ExportRule {
+
+    private String anonymousUser;
+
+    private Integer index;
+
+    private List<ExportRule.ProtocolsEnum> protocols;
+
+    private List<ExportAuthenticationFlavor> roRule;
+
+    private List<ExportAuthenticationFlavor> rwRule;
+
+    private List<ExportAuthenticationFlavor> superuser;
+
+    private List<ExportClient> clients;
+
+    public enum ProtocolsEnum {
+        ;
+
+        private final String value;
+
+        ProtocolsEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static ProtocolsEnum fromValue(String value) {
+            for (ProtocolsEnum b : ProtocolsEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

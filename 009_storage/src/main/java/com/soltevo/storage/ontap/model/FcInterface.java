@@ -1,0 +1,87 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import lombok.Data;
+
+@Data
+public class FcInterface {
+
+    private String uuid;
+
+    private String name;
+
+    private boolean enabled;
+
+    private FcInterface.StateEnum state;
+
+    private FcInterface.DataProtocolEnum dataProtocol;
+
+    private Svm svm;
+
+    private FcInterfaceLocation location;
+
+    private String wwpn;
+
+    private String wwnn;
+
+    public enum DataProtocolEnum {
+        fcp("fcp");
+
+        private final String value;
+
+        DataProtocolEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static DataProtocolEnum fromValue(String value) {
+            for (DataProtocolEnum b : DataProtocolEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+
+    public enum StateEnum {
+        up("up");
+
+        private final String value;
+
+        StateEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static StateEnum fromValue(String value) {
+            for (StateEnum b : StateEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

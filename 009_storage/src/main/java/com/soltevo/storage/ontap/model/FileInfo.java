@@ -1,0 +1,53 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import lombok.Data;
+
+@Data
+public class FileInfo {
+
+    private Long size;
+
+    private boolean fillEnabled;
+
+    private boolean overwriteEnabled;
+
+    private String path;
+
+    private Volume volume;
+
+    private FileInfo.TypeEnum type;
+
+    private FileInfoQosPolicy qosPolicy;
+
+    public enum TypeEnum {
+        DIRECTORY("directory");
+
+        private final String value;
+
+        TypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static TypeEnum fromValue(String value) {
+            for (TypeEnum b : TypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

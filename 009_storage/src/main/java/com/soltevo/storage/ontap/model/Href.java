@@ -1,0 +1,9 @@
+package com.soltevo.storage.ontap.model;
+
+import lombok.Data;
+
+@Data
+public class Href {
+
+    private String href;
+}

@@ -1,0 +1,17 @@
+package com.soltevo.storage.ontap.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class IgroupNested {
+
+    private FcLoginIgroups addRecordsItem;
+
+    private List<IgroupNested> records;
+
+    public IgroupNested addRecordsItem(FcLoginIgroups addRecordsItem) {
+        this.addRecordsItem = addRecordsItem;
+        return this;
+    }
+}

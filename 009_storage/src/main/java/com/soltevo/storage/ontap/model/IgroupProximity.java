@@ -1,0 +1,18 @@
+package com.soltevo.storage.ontap.model;
+
+import lombok.Data;
+
+@Data
+public class IgroupProximity {
+
+    private Boolean localSvm;
+
+    private IgroupProximityPeerSvms addPeerSvmsItem;
+
+    private IgroupProximityPeerSvms peerSvms;
+
+    public IgroupProximity addPeerSvmsItem(IgroupProximityPeerSvms addPeerSvmsItem) {
+        this.addPeerSvmsItem = addPeerSvmsItem;
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+package com.soltevo.storage.ontap.model;
+
+import lombok.Data;
+
+@Data
+public class IpInterfaceLocation {
+
+    private Port port;
+
+    private Port homePort;
+
+    private AutosupportIssuesNode node;
+
+    private AutosupportIssuesNode homeNode;
+
+    private boolean isHome;
+}

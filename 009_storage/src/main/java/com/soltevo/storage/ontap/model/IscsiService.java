@@ -1,0 +1,13 @@
+package com.soltevo.storage.ontap.model;
+
+import lombok.Data;
+
+@Data
+public class IscsiService {
+
+    private Svm svm;
+
+    private IscsiServiceTarget target;
+
+    private boolean enabled;
+}

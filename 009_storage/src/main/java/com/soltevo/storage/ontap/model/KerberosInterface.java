@@ -1,0 +1,22 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@Data
+public class KerberosInterface {
+    @JsonProperty("interface")
+    private IpInterface interfaceValue;
+
+    public IpInterface getInterface() {
+        return interfaceValue;
+    }
+
+    public void setInterface(IpInterface value) {
+        this.interfaceValue = value;
+    }
+
+    private boolean enabled;
+
+    private Svm svm;
+}

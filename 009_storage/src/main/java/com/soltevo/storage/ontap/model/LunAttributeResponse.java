@@ -1,0 +1,10 @@
+package com.soltevo.storage.ontap.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class LunAttributeResponse {
+
+    private List<LunAttribute> records;
+}

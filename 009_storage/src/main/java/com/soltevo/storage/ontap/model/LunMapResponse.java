@@ -1,0 +1,16 @@
+package com.soltevo.storage.ontap.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class LunMapResponse {
+
+    private List<LunMap> records;
+
+    private Integer numRecords;
+
+    private AccountResponseLinks links;
+
+    private List<Object> errors;
+}

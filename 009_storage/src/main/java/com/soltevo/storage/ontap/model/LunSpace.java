@@ -1,0 +1,19 @@
+package com.soltevo.storage.ontap.model;
+
+import lombok.Data;
+
+@Data
+public class LunSpace {
+
+    private Long size;
+
+    private LunSpaceGuarantee guarantee;
+
+    private Long used;
+
+    private Long physicalUsed;
+
+    private Long physicalUsedBySnapshots;
+
+    private boolean scsiThinProvisioningSupportEnabled;
+}

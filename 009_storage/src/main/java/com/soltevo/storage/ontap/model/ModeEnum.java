@@ -1,0 +1,34 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum ModeEnum {
+    ;
+
+    private final String value;
+
+    ModeEnum(String value) {
+        this.value = value;
+    }
+
+    @JsonValue
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+
+    @JsonCreator
+    public static ModeEnum fromValue(String value) {
+        for (ModeEnum b : ModeEnum.values()) {
+            if (b.value.equalsIgnoreCase(value)) {
+                return b;
+            }
+        }
+        return null;
+    }
+}

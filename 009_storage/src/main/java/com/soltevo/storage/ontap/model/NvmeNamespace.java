@@ -1,0 +1,89 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import lombok.Data;
+
+@Data
+public class NvmeNamespace {
+
+    private String uuid;
+
+    private String name;
+
+    private NvmeNamespaceLocation location;
+
+    private ActiveDirectorySvm svm;
+
+    private NvmeNamespace.OsTypeEnum osType;
+
+    private NvmeNamespaceStatus status;
+
+    private NvmeNamespaceSpace space;
+
+    private NvmeNamespaceSubsystemMap subsystemMap;
+
+    private NvmeNamespaceQosPolicy qosPolicy;
+
+    private NvmeNamespaceProvisioningOptions provisioningOptions;
+
+    public enum OsTypeEnum {
+        ;
+
+        private final String value;
+
+        OsTypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static OsTypeEnum fromValue(String value) {
+            for (OsTypeEnum b : OsTypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+
+    public enum StatusEnum {
+        ;
+
+        private final String value;
+
+        StatusEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static StatusEnum fromValue(String value) {
+            for (StatusEnum b : StatusEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class NvmeSubsystem {
+
+    private String uuid;
+
+    private String name;
+
+    private String targetNqn;
+
+    private String serialNumber;
+
+    private boolean deleteOnUnmap;
+
+    private NvmeSubsystem.OsTypeEnum osType;
+
+    private List<NvmeSubsystemHosts> hosts;
+
+    private ActiveDirectorySvm svm;
+
+    public enum OsTypeEnum {
+        ;
+
+        private final String value;
+
+        OsTypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static OsTypeEnum fromValue(String value) {
+            for (OsTypeEnum b : OsTypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

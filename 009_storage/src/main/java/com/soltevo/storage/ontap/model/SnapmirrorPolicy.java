@@ -1,0 +1,117 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import lombok.Data;
+
+@Data
+public class SnapmirrorPolicy {
+
+    private Schedule transferSchedule;
+
+    private String comment;
+
+    private String uuid;
+
+    private Svm svm;
+
+    private SnapmirrorPolicy.TypeEnum type;
+
+    private String name;
+
+    private SnapmirrorPolicy.ScopeEnum scope;
+
+    private SnapmirrorPolicy.SyncTypeEnum syncType;
+
+    private boolean createSnapshotOnSource;
+
+    public enum ScopeEnum {
+        ;
+
+        private final String value;
+
+        ScopeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static ScopeEnum fromValue(String value) {
+            for (ScopeEnum b : ScopeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+
+    public enum SyncTypeEnum {
+        ;
+
+        private final String value;
+
+        SyncTypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static SyncTypeEnum fromValue(String value) {
+            for (SyncTypeEnum b : SyncTypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+
+    public enum TypeEnum {
+        ;
+
+        private final String value;
+
+        TypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static TypeEnum fromValue(String value) {
+            for (TypeEnum b : TypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import com.soltevo.storage.model.ScheduleConcise;
+import com.soltevo.storage.model.SnapmirrorCGFailover;
+import com.soltevo.storage.model.SnapmirrorRelationshipTransfer;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class SnapmirrorRelationship {
+
+    private SnapmirrorRelationship.StateEnum state;
+
+    private String uuid;
+
+    private boolean healthy;
+
+    private List<SnapmirrorError> unhealthyReason;
+
+    private SnapmirrorRelationshipPolicy policy;
+
+    private SnapmirrorEndpoint destination;
+
+    private SnapmirrorSourceEndpoint source;
+
+    private String exportedSnapshot;
+
+    private SnapmirrorRelationship.GroupTypeEnum groupType;
+
+    private SnapmirrorRelationshipTransfer transfer;
+
+    private ScheduleConcise transferSchedule;
+
+    private String preferredSite;
+
+    private SnapmirrorCGFailover consistencyGroupFailover;
+
+    private SnapmirrorDestinationCreation createDestination;
+
+    public enum GroupTypeEnum {
+        ;
+
+        private final String value;
+
+        GroupTypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static GroupTypeEnum fromValue(String value) {
+            for (GroupTypeEnum b : GroupTypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+
+    public enum StateEnum {
+        ;
+
+        private final String value;
+
+        StateEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static StateEnum fromValue(String value) {
+            for (StateEnum b : StateEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

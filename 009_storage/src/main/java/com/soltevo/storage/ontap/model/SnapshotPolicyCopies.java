@@ -1,0 +1,15 @@
+package com.soltevo.storage.ontap.model;
+
+import lombok.Data;
+
+@Data
+public class SnapshotPolicyCopies {
+
+    private Object prefix;
+
+    private Long count;
+
+    private Schedule schedule;
+
+    private String snapmirrorLabel;
+}

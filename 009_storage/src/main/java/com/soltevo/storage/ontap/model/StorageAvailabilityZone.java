@@ -1,0 +1,16 @@
+package com.soltevo.storage.ontap.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class StorageAvailabilityZone {
+
+    private String uuid;
+
+    private String name;
+
+    private List<Object> nodes;
+
+    private StorageAvailabilityZoneSpace space;
+}

@@ -1,0 +1,62 @@
+package com.soltevo.storage.ontap.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class Svm {
+
+    private String uuid;
+
+    private String name;
+
+    private Svm.StateEnum state;
+
+    private String subtype;
+
+    private SvmService nfs;
+
+    private SvmService iscsi;
+
+    private SvmService nvme;
+
+    private SnapshotPolicy snapshotPolicy;
+
+    private QosPolicy qosPolicy;
+
+    private List<DiskAggregates> aggregates;
+
+    private SvmService fcp;
+
+    public enum StateEnum {
+        stopped("stopped");
+
+        private final String value;
+
+        StateEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static StateEnum fromValue(String value) {
+            for (StateEnum b : StateEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.soltevo.storage.ontap.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class VolumeResponse {
+
+    private List<Volume> records;
+
+    private Integer numRecords;
+}

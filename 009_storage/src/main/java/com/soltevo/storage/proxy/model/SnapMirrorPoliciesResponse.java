@@ -1,0 +1,7 @@
+package com.soltevo.storage.proxy.model;
+
+import lombok.Data;
+
+@Data
+public class SnapMirrorPoliciesResponse {
+}

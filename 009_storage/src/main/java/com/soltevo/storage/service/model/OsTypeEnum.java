@@ -1,0 +1,34 @@
+package com.soltevo.storage.service.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum OsTypeEnum {
+    ;
+
+    private final String value;
+
+    OsTypeEnum(String value) {
+        this.value = value;
+    }
+
+    @JsonValue
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+
+    @JsonCreator
+    public static OsTypeEnum fromValue(String value) {
+        for (OsTypeEnum b : OsTypeEnum.values()) {
+            if (b.value.equalsIgnoreCase(value)) {
+                return b;
+            }
+        }
+        return null;
+    }
+}

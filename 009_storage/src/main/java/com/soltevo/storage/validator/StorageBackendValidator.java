@@ -1,0 +1,7 @@
+package com.soltevo.storage.validator;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class StorageBackendValidator {
+}

@@ -1,0 +1,44 @@
+package com.soltevo.storage.zapi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NaElement {
+
+    private final String name;
+
+    private String content;
+
+    private final List<NaElement> children = new ArrayList<>();
+
+    public NaElement(String name) {
+        this.name = name;
+    }
+
+    public NaElement getChildByName(String childName) {
+        return children.stream().filter(c -> c.name.equals(childName)).findFirst().orElse(null);
+    }
+
+    public void addChildElem(NaElement child) {
+        children.add(child);
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getChildContent(String childName) {
+        NaElement child = getChildByName(childName);
+        return child == null ? null : child.content;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("<").append(name).append('>');
+        if (content != null) {
+            sb.append(content);
+        }
+        children.forEach(sb::append);
+        return sb.append("</").append(name).append('>').toString();
+    }
+}

@@ -1,0 +1,16 @@
+package com.soltevo.storage.zapi;
+
+public class VServerConnection {
+
+    private final String host;
+
+    private final String authHeader;
+
+    private final String vserver;
+
+    public VServerConnection(String host, String authHeader, String vserver) {
+        this.host = host;
+        this.authHeader = authHeader;
+        this.vserver = vserver;
+    }
+}

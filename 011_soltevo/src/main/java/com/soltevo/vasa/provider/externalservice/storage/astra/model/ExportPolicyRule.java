@@ -1,0 +1,4 @@
+package com.soltevo.vasa.provider.externalservice.storage.astra.model;
+
+public class ExportPolicyRule {
+}

@@ -1,0 +1,4 @@
+package com.soltevo.vasa.provider.externalservice.vm.model;
+
+public class VVol {
+}

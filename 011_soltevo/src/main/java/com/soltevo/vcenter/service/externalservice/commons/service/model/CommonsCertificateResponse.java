@@ -1,0 +1,9 @@
+package com.soltevo.vcenter.service.externalservice.commons.service.model;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class CommonsCertificateResponse {
+    private List<CommonsCertificate> records;
+}

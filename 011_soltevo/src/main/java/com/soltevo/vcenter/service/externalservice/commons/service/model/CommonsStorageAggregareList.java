@@ -1,0 +1,4 @@
+package com.soltevo.vcenter.service.externalservice.commons.service.model;
+
+public class CommonsStorageAggregareList {
+}

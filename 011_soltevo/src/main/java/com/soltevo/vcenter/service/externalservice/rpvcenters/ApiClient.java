@@ -1,0 +1,7 @@
+package com.soltevo.vcenter.service.externalservice.rpvcenters;
+
+public class ApiClient {
+
+    public interface Api {
+    }
+}

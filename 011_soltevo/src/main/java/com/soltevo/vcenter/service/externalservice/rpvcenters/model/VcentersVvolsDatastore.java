@@ -1,0 +1,4 @@
+package com.soltevo.vcenter.service.externalservice.rpvcenters.model;
+
+public class VcentersVvolsDatastore {
+}

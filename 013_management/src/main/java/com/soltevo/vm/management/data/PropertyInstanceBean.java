@@ -1,0 +1,7 @@
+package com.soltevo.vm.management.data;
+
+import lombok.Data;
+
+@Data
+public class PropertyInstanceBean {
+}

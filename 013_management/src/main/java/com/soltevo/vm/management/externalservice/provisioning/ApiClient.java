@@ -1,0 +1,6 @@
+package com.soltevo.vm.management.externalservice.provisioning;
+
+public class ApiClient {
+    public interface Api {
+    }
+}

@@ -1,0 +1,4 @@
+package com.soltevo.vm.management.externalservice.provisioning.model;
+
+public enum SpaceEfficiency {
+}

@@ -1,0 +1,8 @@
+package com.soltevo.vm.management.externalservice.storage.model;
+
+import lombok.Data;
+
+@Data
+public class CloneFileRequest {
+    private String destinationPath;
+}

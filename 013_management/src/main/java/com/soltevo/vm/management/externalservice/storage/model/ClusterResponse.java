@@ -1,0 +1,11 @@
+package com.soltevo.vm.management.externalservice.storage.model;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class ClusterResponse {
+    private List<Cluster> records;
+    private Integer numRecords;
+}

@@ -1,0 +1,11 @@
+package com.soltevo.vm.management.externalservice.storage.model;
+
+import lombok.Data;
+
+@Data
+public class LunBind {
+    private String protocolEndpointPath;
+    private String vvolPath;
+    private String protocolEndpointIdentifier;
+    private String secondaryLun;
+}

@@ -1,0 +1,11 @@
+package com.soltevo.vm.management.externalservice.storage.model;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class VolumeResponse {
+    private List<Volume> records;
+    private Integer numRecords;
+}

@@ -1,0 +1,6 @@
+package com.soltevo.vm.management.externalservice.vcenter;
+
+public class ApiClient {
+    public interface Api {
+    }
+}

@@ -1,0 +1,7 @@
+package com.soltevo.vm.management.externalservice.vcenter.model;
+
+import lombok.Data;
+
+@Data
+public class DSandVMStatus {
+}

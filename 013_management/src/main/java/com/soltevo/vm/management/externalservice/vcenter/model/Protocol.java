@@ -1,0 +1,4 @@
+package com.soltevo.vm.management.externalservice.vcenter.model;
+
+public enum Protocol {
+}

@@ -1,0 +1,7 @@
+package com.soltevo.vm.management.model;
+
+import lombok.Data;
+
+@Data
+public class BoundHandleDAO {
+}

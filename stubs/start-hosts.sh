@@ -1,0 +1,93 @@
+#!/usr/bin/env bash
+# Starts the hosts that the services need, on loopback (see README, "Hosts"):
+#   RabbitMQ (Debian's server, TLS on 5671), MongoDB (stand-in: mongo-java-server on 27017),
+#   and the stand-ins built under stubs/ when their jars are there.
+# Makes the TLS material and credential files under /scaleout (the fixed paths the code reads)
+# and writes /scaleout/hosts.env, which each service's start reads (`set -a; . /scaleout/hosts.env`).
+set -euo pipefail
+ROOT="$(cd "$(dirname "$0")/.." && pwd)"
+S=/scaleout
+mkdir -p $S/cert $S/creds $S/logs
+
+# --- packages ------------------------------------------------------------------------------
+if ! command -v rabbitmq-server >/dev/null || ! command -v openssl >/dev/null; then
+  apt-get update -qq
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -qq rabbitmq-server openssl >/dev/null
+fi
+
+# --- passwords and TLS material (made once, kept across restarts) ----------------------------
+[ -s $S/creds/certpass ] || openssl rand -hex 12 | tr -d '\n' > $S/creds/certpass
+[ -s $S/creds/rabbitpass ] || openssl rand -hex 12 | tr -d '\n' > $S/creds/rabbitpass
+[ -s $S/creds/secretkey ] || openssl rand -hex 8 | tr -d '\n' > $S/creds/secretkey
+[ -s $S/creds/vault-sa-token ] || openssl rand -hex 16 | tr -d '\n' > $S/creds/vault-sa-token
+PASS=$(cat $S/creds/certpass)
+if [ ! -s $S/cert/truststore.jks ]; then
+  (cd $S/cert
+   openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj "/CN=vasa-test-ca" \
+     -keyout ca.key -out ca.pem 2>/dev/null
+   openssl req -newkey rsa:2048 -nodes -subj "/CN=localhost" -keyout server.key -out server.csr 2>/dev/null
+   printf "subjectAltName=DNS:localhost,IP:127.0.0.1\nextendedKeyUsage=serverAuth,clientAuth\n" > ext.cnf
+   openssl x509 -req -in server.csr -CA ca.pem -CAkey ca.key -CAcreateserial -days 3650 \
+     -extfile ext.cnf -out server.pem 2>/dev/null
+   openssl pkcs12 -export -name vasaprovider -in server.pem -inkey server.key -certfile ca.pem \
+     -passout pass:$PASS -out vasaprovider.keystore
+   keytool -importcert -noprompt -alias vasa-test-ca -file ca.pem -keystore truststore.jks \
+     -storetype PKCS12 -storepass "$PASS" >/dev/null)
+fi
+
+# --- RabbitMQ with TLS -------------------------------------------------------------------------
+mkdir -p /etc/rabbitmq/tls
+cp $S/cert/ca.pem $S/cert/server.pem $S/cert/server.key /etc/rabbitmq/tls/
+chown -R rabbitmq:rabbitmq /etc/rabbitmq/tls 2>/dev/null || true
+echo "NODENAME=rabbit@localhost" > /etc/rabbitmq/rabbitmq-env.conf
+cat > /etc/rabbitmq/rabbitmq.conf <<EOF
+listeners.tcp.default = 127.0.0.1:5672
+listeners.ssl.default = 127.0.0.1:5671
+ssl_options.cacertfile = /etc/rabbitmq/tls/ca.pem
+ssl_options.certfile = /etc/rabbitmq/tls/server.pem
+ssl_options.keyfile = /etc/rabbitmq/tls/server.key
+ssl_options.verify = verify_peer
+ssl_options.fail_if_no_peer_cert = false
+ssl_options.versions.1 = tlsv1.2
+management.tcp.ip = 127.0.0.1
+EOF
+if ! rabbitmqctl -q status >/dev/null 2>&1; then
+  (cd /var/lib/rabbitmq && exec setsid nohup rabbitmq-server) > $S/logs/rabbitmq.log 2>&1 < /dev/null &
+  for i in $(seq 1 60); do rabbitmqctl -q status >/dev/null 2>&1 && break; sleep 2; done
+fi
+rabbitmqctl -q await_startup
+RPASS=$(cat $S/creds/rabbitpass)
+rabbitmqctl -q add_user vasa "$RPASS" 2>/dev/null || rabbitmqctl -q change_password vasa "$RPASS"
+rabbitmqctl -q set_user_tags vasa administrator
+rabbitmqctl -q set_permissions -p / vasa ".*" ".*" ".*"
+echo "amqps://vasa:$RPASS@localhost:5671/%2F" > $S/creds/rabbitmqserviceuri
+echo "mongodb://127.0.0.1:27017/vasa" > $S/creds/mongoserviceuri
+
+# --- stand-ins (Java): started when built (mvn install builds them) ----------------------------
+start_jar() { # name, port, jar, args...
+  local name=$1 port=$2 jar=$3; shift 3
+  if (echo > /dev/tcp/127.0.0.1/$port) 2>/dev/null; then return; fi
+  if [ ! -f "$jar" ]; then echo "start-hosts: $name not built ($jar)"; return; fi
+  setsid nohup java -jar "$jar" "$@" > $S/logs/$name.log 2>&1 < /dev/null &
+  for i in $(seq 1 60); do (echo > /dev/tcp/127.0.0.1/$port) 2>/dev/null && return; sleep 1; done
+  echo "start-hosts: $name did not open port $port (see $S/logs/$name.log)"; return 1
+}
+if [ ! -f $ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar ]; then
+  (cd $ROOT && mvn -B -q -f stubs/hosts/pom.xml package -DskipTests)
+fi
+start_jar mongodb 27017 $ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar 27017
+
+# --- the env file the services read ------------------------------------------------------------
+cat > $S/hosts.env <<EOF
+TRUST_STORE_PATH=$S/cert/truststore.jks
+CERT_PASS_PATH=$S/creds/certpass
+MONGO_FILE_PATH=$S/creds/mongoserviceuri
+RABBITMQ_FILE_PATH=$S/creds/rabbitmqserviceuri
+SECRET_PATH=$S/creds
+VAULT_PROTOCOL=http
+VAULT_HOST=localhost
+VAULT_PORT=8200
+VAULT_SA_PATH=$S/creds/vault-sa-token
+EXTERNAL_IP=127.0.0.1
+EOF
+echo "start-hosts: ready; env in $S/hosts.env"

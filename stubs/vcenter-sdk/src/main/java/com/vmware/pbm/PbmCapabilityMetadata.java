@@ -1,0 +1,12 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.pbm;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PbmCapabilityMetadata {
+    public PbmCapabilityMetadataUniqueId id;
+    public PbmExtendedElementDescription summary;
+}

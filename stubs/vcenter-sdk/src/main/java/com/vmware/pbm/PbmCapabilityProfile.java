@@ -1,0 +1,13 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.pbm;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PbmCapabilityProfile extends PbmProfile {
+    public String profileCategory;
+    public PbmProfileResourceType resourceType;
+    public PbmCapabilityConstraints constraints;
+}

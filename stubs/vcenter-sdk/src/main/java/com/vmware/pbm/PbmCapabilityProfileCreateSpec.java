@@ -1,0 +1,15 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.pbm;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PbmCapabilityProfileCreateSpec {
+    public String name;
+    public String description;
+    public String category;
+    public PbmProfileResourceType resourceType;
+    public PbmCapabilityConstraints constraints;
+}

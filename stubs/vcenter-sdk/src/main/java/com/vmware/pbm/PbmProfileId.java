@@ -1,0 +1,14 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.pbm;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PbmProfileId {
+    public String uniqueId;
+
+    @Override
+    public String toString() { return uniqueId; }
+}

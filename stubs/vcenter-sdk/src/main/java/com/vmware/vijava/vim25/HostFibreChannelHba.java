@@ -1,0 +1,14 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.vijava.vim25;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class HostFibreChannelHba extends HostHostBusAdapter {
+    public long portWorldWideName;
+    public long nodeWorldWideName;
+    public String portType;
+    public long speed;
+}

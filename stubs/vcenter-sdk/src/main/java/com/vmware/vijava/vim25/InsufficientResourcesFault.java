@@ -1,0 +1,5 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.vijava.vim25;
+
+public class InsufficientResourcesFault extends VimFault {
+}

@@ -1,0 +1,6 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.vijava.vim25;
+
+public enum TaskInfoState {
+    queued, running, success, error
+}

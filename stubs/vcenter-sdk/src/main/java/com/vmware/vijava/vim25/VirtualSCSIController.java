@@ -1,0 +1,11 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.vijava.vim25;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class VirtualSCSIController extends VirtualDevice {
+    public int busNumber;
+}

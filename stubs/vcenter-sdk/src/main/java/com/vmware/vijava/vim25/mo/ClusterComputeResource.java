@@ -1,0 +1,8 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.vijava.vim25.mo;
+
+import com.vmware.vijava.vim25.ManagedObjectReference;
+
+public class ClusterComputeResource extends ComputeResource {
+    public ClusterComputeResource(ServerConnection conn, ManagedObjectReference mor) { super(conn, mor); }
+}

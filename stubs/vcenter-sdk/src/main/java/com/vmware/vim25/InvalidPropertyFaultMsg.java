@@ -1,0 +1,6 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.vim25;
+
+public class InvalidPropertyFaultMsg extends Exception {
+    public InvalidPropertyFaultMsg(String message) { super(message); }
+}

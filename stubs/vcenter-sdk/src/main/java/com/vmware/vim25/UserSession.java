@@ -1,0 +1,13 @@
+// Stand-in for vCenter: SDK type with only what this repo calls.
+package com.vmware.vim25;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class UserSession {
+    public String key;
+    public String userName;
+    public String fullName;
+}
