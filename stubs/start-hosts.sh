@@ -75,7 +75,9 @@ start_jar() { # name, port, jar, args...
 if [ ! -f $ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar ]; then
   (cd $ROOT && mvn -B -q -f stubs/hosts/pom.xml package -DskipTests)
 fi
-start_jar mongodb 27017 $ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar 27017
+HOSTS_JAR=$ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar
+start_jar mongodb 27017 $HOSTS_JAR mongo 27017
+start_jar vault 8200 $HOSTS_JAR vault 8200 $S/creds/vault-sa-token
 
 # --- the env file the services read ------------------------------------------------------------
 cat > $S/hosts.env <<EOF

@@ -21,7 +21,7 @@ public class Inv {
     public Map<String, JsonNode> trustedRootChains = new LinkedHashMap<>();
     public Map<String, Integer> runs = new LinkedHashMap<>();
 
-    public static class About { public String instanceUuid, name, fullName, version, apiVersion; }
+    public static class About { public String instanceUuid, name, fullName, version; }
     public static class User { public String name, password; public List<String> privileges = new ArrayList<>(); }
 
     public static class Entity {
@@ -42,7 +42,7 @@ public class Inv {
     }
     public static class Hba {
         public String device, model, driver, status = "online", iqn, alias;
-        public long wwpn, wwnn;
+        public long wwpn;
         public boolean enabled = true;
         public List<String> sendTargets = new ArrayList<>();
     }

@@ -36,7 +36,6 @@ class PbmOps {
     PbmServiceInstanceContent pbmRetrieveServiceContent(ManagedObjectReference si) {
         PbmServiceInstanceContent c = new PbmServiceInstanceContent();
         c.profileManager = VimOps.mor("PbmProfileProfileManager", "ProfileManager");
-        c.placementSolver = VimOps.mor("PbmPlacementSolver", "placementSolver");
         return c;
     }
 
@@ -89,7 +88,6 @@ class PbmOps {
             c.profileId = id;
             c.name = p.name;
             c.description = p.description;
-            c.profileCategory = "REQUIREMENT";
             PbmCapabilitySubProfileConstraints cons = new PbmCapabilitySubProfileConstraints();
             Map<String, PbmCapabilitySubProfile> sets = new LinkedHashMap<>();
             Map<String, PbmCapabilityConstraintInstance> caps = new LinkedHashMap<>();

@@ -100,7 +100,6 @@ public class Vcenter {
         UserSession s = new UserSession();
         s.key = key;
         s.userName = sessions.get(key);
-        s.fullName = s.userName;
         return s;
     }
 

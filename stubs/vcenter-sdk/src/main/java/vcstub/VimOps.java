@@ -66,19 +66,12 @@ class VimOps {
         return toVim(vc.session(vc.newSession(user)));
     }
 
-    String acquireCloneTicket(ManagedObjectReference sm) {
-        String t = "cst-VCT-" + UUID.randomUUID();
-        vc.tickets.put(t, vc.user());
-        return t;
-    }
-
     void logout(ManagedObjectReference sm) { vc.logout(); }
 
     static UserSession toVim(com.vmware.vijava.vim25.UserSession s) {
         UserSession u = new UserSession();
         u.key = s.key;
         u.userName = s.userName;
-        u.fullName = s.fullName;
         return u;
     }
 

@@ -7,7 +7,6 @@ import lombok.Setter;
 @Getter
 @Setter
 public class PbmCapabilityProfile extends PbmProfile {
-    public String profileCategory;
     public PbmProfileResourceType resourceType;
     public PbmCapabilityConstraints constraints;
 }

@@ -8,5 +8,4 @@ import lombok.Setter;
 @Setter
 public class PbmServiceInstanceContent {
     public com.vmware.vim25.ManagedObjectReference profileManager;
-    public com.vmware.vim25.ManagedObjectReference placementSolver;
 }

@@ -9,5 +9,4 @@ import lombok.Setter;
 public class UserSession {
     public String key;
     public String userName;
-    public String fullName;
 }

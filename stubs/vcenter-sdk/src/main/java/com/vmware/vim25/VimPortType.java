@@ -15,8 +15,6 @@ public interface VimPortType {
     UserSession cloneSession(ManagedObjectReference sessionManager, String cloneTicket)
             throws InvalidLoginFaultMsg, RuntimeFaultFaultMsg;
 
-    String acquireCloneTicket(ManagedObjectReference sessionManager) throws RuntimeFaultFaultMsg;
-
     void logout(ManagedObjectReference sessionManager) throws RuntimeFaultFaultMsg;
 
     List<UserPrivilegeResult> fetchUserPrivilegeOnEntities(ManagedObjectReference authorizationManager,

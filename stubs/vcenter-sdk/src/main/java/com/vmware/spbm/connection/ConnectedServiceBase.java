@@ -5,7 +5,6 @@ public abstract class ConnectedServiceBase {
     protected Connection connection;
 
     public void setConnection(Connection connection) { this.connection = connection; }
-    public Connection getConnection() { return connection; }
     public void start() { connection.connect(); }
     public void stop() { connection.disconnect(); }
 }

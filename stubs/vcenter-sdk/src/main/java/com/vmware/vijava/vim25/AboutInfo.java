@@ -11,5 +11,4 @@ public class AboutInfo {
     public String name;
     public String fullName;
     public String version;
-    public String apiVersion;
 }

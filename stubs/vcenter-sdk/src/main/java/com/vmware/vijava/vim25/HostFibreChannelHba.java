@@ -8,7 +8,4 @@ import lombok.Setter;
 @Setter
 public class HostFibreChannelHba extends HostHostBusAdapter {
     public long portWorldWideName;
-    public long nodeWorldWideName;
-    public String portType;
-    public long speed;
 }

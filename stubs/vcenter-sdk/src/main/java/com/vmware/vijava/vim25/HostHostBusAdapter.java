@@ -9,9 +9,7 @@ import lombok.Setter;
 public class HostHostBusAdapter {
     public String key;
     public String device;
-    public int bus;
     public String status;
     public String model;
     public String driver;
-    public String pci;
 }

@@ -9,6 +9,5 @@ import lombok.Setter;
 public class HostInternetScsiHba extends HostHostBusAdapter {
     public String iScsiName;
     public String iScsiAlias;
-    public boolean isSoftwareBased;
     public HostInternetScsiHbaSendTarget[] configuredSendTarget;
 }

@@ -8,5 +8,4 @@ import lombok.Setter;
 @Setter
 public class HostScsiDisk extends ScsiLun {
     public String devicePath;
-    public long capacityMB;
 }

@@ -18,7 +18,6 @@ public class HostStorageDeviceInfo {
             fill(i, h.iscsi);
             i.iScsiName = h.iscsi.iqn;
             i.iScsiAlias = h.iscsi.alias;
-            i.isSoftwareBased = true;
             i.configuredSendTarget = h.iscsi.sendTargets.stream().map(t -> {
                 HostInternetScsiHbaSendTarget s = new HostInternetScsiHbaSendTarget();
                 s.address = t.substring(0, t.lastIndexOf(':'));
@@ -31,8 +30,6 @@ public class HostStorageDeviceInfo {
             HostFibreChannelHba c = new HostFibreChannelHba();
             fill(c, f);
             c.portWorldWideName = f.wwpn;
-            c.nodeWorldWideName = f.wwnn;
-            c.portType = "fabric";
             a.add(c);
         }
         HostStorageDeviceInfo d = new HostStorageDeviceInfo();
@@ -48,7 +45,6 @@ public class HostStorageDeviceInfo {
             s.devicePath = l.devicePath;
             s.vendor = l.vendor;
             s.lunType = l.lunType;
-            s.capacityMB = l.capacityMB;
             return s;
         }).toArray(ScsiLun[]::new);
         return d;

@@ -17,7 +17,6 @@ public class ManagedObjectReference {
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
     public String getVal() { return val; }
-    public void setVal(String val) { this.val = val; }
     public String get_value() { return val; }
     public void set_value(String val) { this.val = val; }
     public void setValue(String val) { this.val = val; }

@@ -10,7 +10,6 @@ public class TaskInfo {
     public String key;
     public ManagedObjectReference task;
     public String descriptionId;
-    public String entityName;
     public TaskInfoState state;
     public LocalizedMethodFault error;
     public Integer progress;

@@ -39,14 +39,6 @@ public class HostStorageSystem extends ManagedObject {
         call(Object.class, "rescan", host(), device);
     }
 
-    public void rescanAllHba() throws RemoteException {
-        call(Object.class, "rescan", host(), "all");
-    }
-
-    public void rescanVmfs() throws RemoteException {
-        call(Object.class, "rescan", host(), "vmfs");
-    }
-
     public void refreshStorageSystem() throws RemoteException {
         call(Object.class, "rescan", host(), "refresh");
     }

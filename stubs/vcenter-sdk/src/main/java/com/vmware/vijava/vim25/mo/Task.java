@@ -12,8 +12,6 @@ import java.rmi.RemoteException;
 import vcstub.Inv;
 
 public class Task extends ManagedObject {
-    public static final String SUCCESS = "success";
-
     public Task(ServerConnection conn, ManagedObjectReference mor) { super(conn, mor); }
 
     public TaskInfo getTaskInfo() throws RemoteException {
