@@ -19,6 +19,7 @@ fi
 [ -s $S/creds/certpass ] || openssl rand -hex 12 | tr -d '\n' > $S/creds/certpass
 [ -s $S/creds/rabbitpass ] || openssl rand -hex 12 | tr -d '\n' > $S/creds/rabbitpass
 [ -s $S/creds/secretkey ] || openssl rand -hex 8 | tr -d '\n' > $S/creds/secretkey
+[ -s $S/creds/apikey ] || openssl rand -hex 16 | tr -d '\n' > $S/creds/apikey
 [ -s $S/creds/vault-sa-token ] || openssl rand -hex 16 | tr -d '\n' > $S/creds/vault-sa-token
 PASS=$(cat $S/creds/certpass)
 if [ ! -s $S/cert/truststore.jks ]; then
@@ -72,12 +73,15 @@ start_jar() { # name, port, jar, args...
   for i in $(seq 1 60); do (echo > /dev/tcp/127.0.0.1/$port) 2>/dev/null && return; sleep 1; done
   echo "start-hosts: $name did not open port $port (see $S/logs/$name.log)"; return 1
 }
-if [ ! -f $ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar ]; then
-  (cd $ROOT && mvn -B -q -f stubs/hosts/pom.xml package -DskipTests)
-fi
 HOSTS_JAR=$ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar
+VCSTUB_JAR=$ROOT/stubs/vcenter-sdk/target/vcenter-sdk-stub-1.0.0-exec.jar
+if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ]; then
+  (cd $ROOT && mvn -B -q -ntp install -Dmaven.test.skip=true -pl stubs/hosts,stubs/vcenter-sdk -am)
+fi
 start_jar mongodb 27017 $HOSTS_JAR mongo 27017
 start_jar vault 8200 $HOSTS_JAR vault 8200 $S/creds/vault-sa-token
+export VCSTUB_KEYSTORE=$S/cert/vasaprovider.keystore VCSTUB_KEYSTORE_PASSWORD=$PASS
+start_jar vcenter 443 $VCSTUB_JAR
 
 # --- the env file the services read ------------------------------------------------------------
 cat > $S/hosts.env <<EOF

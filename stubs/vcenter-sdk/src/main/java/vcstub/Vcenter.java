@@ -306,6 +306,7 @@ public class Vcenter {
         if (l.devicePath == null) l.devicePath = "/vmfs/devices/disks/" + l.canonicalName;
         inv.presented.removeIf(p -> p.canonicalName.equals(l.canonicalName));
         inv.presented.add(l);
+        for (Inv.Entity h : inv.entities) h.luns.replaceAll(x -> x.canonicalName.equals(l.canonicalName) ? l : x);
         return l;
     }
 

@@ -1,21 +1,27 @@
 package com.soltevo.auth;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
-
-import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -42,9 +48,12 @@ abstract class TestHosts {
 	static final String MAINT_PASSWORD = "Maint@123";
 	static final String PASS = "changeit";
 	static final Map<String, Object> VAULT = new ConcurrentHashMap<>();
+	/** The vCenter of the stand-in inventory, as the vcenter service lists it. */
+	static final String VCENTER_GUID = "5b0c1a9e-2f6d-4c1e-9a3b-7d2e8f4a6c01";
 
 	static Path dir;
 	private static MongoServer mongo;
+	private static HttpsServer vcenterService;
 
 	@Autowired
 	TestRestTemplate rest;
@@ -71,6 +80,7 @@ abstract class TestHosts {
 		mongo = new MongoServer(new MemoryBackend());
 		mongo.bind("127.0.0.1", 0);
 		startVault(Integer.parseInt(System.getenv("VAULT_PORT")));
+		startVcenterService(keystore);
 		putSecret("adminUsernamePassword", ADMIN + ":" + ADMIN_PASSWORD);
 		putSecret("maintUsernamePassword", MAINT + ":" + MAINT_PASSWORD);
 	}
@@ -80,6 +90,7 @@ abstract class TestHosts {
 		start();
 		registry.add("spring.data.mongodb.uri", () -> "mongodb://127.0.0.1:" + mongo.getLocalAddress().getPort() + "/auth");
 		registry.add("server.ssl.enabled", () -> "false");
+		registry.add("vcenter.service.uri", () -> "https://localhost:" + vcenterService.getAddress().getPort() + "/api");
 		registry.add("server.ssl.key-store1", () -> dir.resolve("keys.p12").toString());
 		registry.add("auth.service.jwks-cert", () -> dir.resolve("keys.p12").toString());
 		registry.add("auth.service.jwks-cert-pass", () -> dir.resolve("certpass").toString());
@@ -128,6 +139,20 @@ abstract class TestHosts {
 			}
 		});
 		server.start();
+	}
+
+	/** The vcenter service's vCenter list (GET /api/v1/vcenters), over TLS with the test key. */
+	private static void startVcenterService(Path keystore) throws Exception {
+		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keys.init(KeyStore.getInstance(keystore.toFile(), PASS.toCharArray()), PASS.toCharArray());
+		SSLContext ssl = SSLContext.getInstance("TLS");
+		ssl.init(keys.getKeyManagers(), null, null);
+		vcenterService = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		vcenterService.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		byte[] body = new ObjectMapper().writeValueAsBytes(Map.of("num_records", 1,
+				"records", List.of(Map.of("vcguid", VCENTER_GUID, "ip", "localhost"))));
+		vcenterService.createContext("/api/v1/vcenters", exchange -> reply(exchange, 200, body));
+		vcenterService.start();
 	}
 
 	private static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {

@@ -8,8 +8,13 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.soltevo.provisioning.model.IgroupDatastoreMapping;
 import com.soltevo.provisioning.model.ProtocolEndpointDAO;
 import com.soltevo.provisioning.repository.ProtocolEndpointRepository;
+import com.soltevo.provisioning.taskmanager.impl.DatastoreIGroupCleanupCallback;
+import com.soltevo.taskmanager.contract.model.Status;
+import com.soltevo.taskmanager.contract.model.Task;
+import com.soltevo.vasa.cleanup.model.StorageCleanupRequest;
 import com.sun.net.httpserver.HttpServer;
 
 import de.bwaldvogel.mongo.MongoServer;
@@ -33,6 +38,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Primary;
+import org.springframework.data.mongodb.core.MongoTemplate;
 import org.springframework.http.MediaType;
 import org.springframework.security.jwt.JwtHelper;
 import org.springframework.security.jwt.crypto.sign.RsaSigner;
@@ -44,7 +50,7 @@ import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
 
 /**
- * Job 1: the protocol endpoint REST API, on the started context (in-process MongoDB, the hosts'
+ * Job 1: the protocol endpoint REST API, and the datastore-igroup mapping cleanup handler, on the started context (in-process MongoDB, the hosts'
  * RabbitMQ, a datastore service stand-in answering the container lookup).
  */
 @SpringBootTest
@@ -57,7 +63,6 @@ class ProtocolEndpointApiTest {
     static final HttpServer DATASTORE = datastoreService();
 
     static {
-        Application.setRabbitMQConfiguration();
         System.setProperty("server.ssl.key-store-password", readCertPass());
     }
 
@@ -85,6 +90,12 @@ class ProtocolEndpointApiTest {
 
     @Autowired
     ProtocolEndpointRepository repository;
+
+    @Autowired
+    MongoTemplate mongoTemplate;
+
+    @Autowired
+    DatastoreIGroupCleanupCallback cleanupCallback;
 
     @BeforeEach
     void peData() {
@@ -154,6 +165,25 @@ class ProtocolEndpointApiTest {
 
         assertEquals("/vol/vol2/pe2-moved", repository.findAll().stream()
                 .filter(pe -> "pe-2".equals(pe.getUuid())).findFirst().orElseThrow().getPath());
+    }
+
+    @Test
+    void cleanupRemovesTheMappingsOfDeletedIgroupsOnly() throws Exception {
+        mongoTemplate.dropCollection(IgroupDatastoreMapping.class);
+        for (String igroup : List.of("ig-1", "ig-2", "ig-3")) {
+            IgroupDatastoreMapping mapping = new IgroupDatastoreMapping();
+            mapping.setIgroupUUID(igroup);
+            mapping.setDatastoreUuid("ds-" + igroup);
+            mongoTemplate.insert(mapping);
+        }
+        StorageCleanupRequest request = new StorageCleanupRequest();
+        request.setDeletedIGroupUUID(List.of("ig-1", "ig-2"));
+        Task task = new Task();
+        task.setContent(request);
+
+        assertEquals(Status.COMPLETED, cleanupCallback.executeTask(task).getStatus());
+        assertEquals(List.of("ig-3"), mongoTemplate.findAll(IgroupDatastoreMapping.class).stream()
+                .map(IgroupDatastoreMapping::getIgroupUUID).collect(java.util.stream.Collectors.toList()));
     }
 
     private static ProtocolEndpointDAO pe(String uuid, String vcguid, String svm, String volume, String naa, String path) {

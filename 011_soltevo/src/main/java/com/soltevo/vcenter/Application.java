@@ -39,7 +39,7 @@ import org.springframework.util.ResourceUtils;
 @EnableDiscoveryClient
 @EnableResourceServer
 @EnableMongoRepositories("com.soltevo.vcenter.repositories")
-@EnableAsync
+@EnableAsync(proxyTargetClass = true)
 public class Application {
     private static final Logger logger = LogManager.getLogger(Application.class);
 

@@ -1,35 +1,30 @@
 package com.soltevo.storage.data;
 
-import com.fasterxml.jackson.annotation.JsonCreator;
-import com.fasterxml.jackson.annotation.JsonValue;
-
 public enum PSLEnumeration {
-    EXTREME("extreme"),
-    PERFORMANCE("performance");
+	EXTREME("extreme"),
 
-    private final String value;
+	PERFORMANCE("performance");
 
-    PSLEnumeration(String value) {
-        this.value = value;
-    }
+	private final String value;
 
-    @JsonValue
-    public String getValue() {
-        return value;
-    }
+	private PSLEnumeration(final String v) {
+		this.value = v;
+	}
 
-    @Override
-    public String toString() {
-        return value;
-    }
+	public String value() {
+		return this.value;
+	}
 
-    @JsonCreator
-    public static PSLEnumeration fromValue(String value) {
-        for (PSLEnumeration b : PSLEnumeration.values()) {
-            if (b.value.equalsIgnoreCase(value)) {
-                return b;
-            }
-        }
-        return null;
-    }
+	public String getValue() {
+		return this.value;
+	}
+
+	public static PSLEnumeration fromValue(final String v) {
+		for (PSLEnumeration c : PSLEnumeration.values()) {
+			if (c.value.equalsIgnoreCase(v)) {
+				return c;
+			}
+		}
+		throw new IllegalArgumentException(v);
+	}
 }

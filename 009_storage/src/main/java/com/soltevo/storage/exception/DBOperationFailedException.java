@@ -1,22 +1,14 @@
 package com.soltevo.storage.exception;
 
-public class DBOperationFailedException extends Exception {
+public class DBOperationFailedException extends StorageServiceGenericException {
 
     private static final long serialVersionUID = 1L;
 
-    private final String target;
-
     public DBOperationFailedException(String message, String target) {
-        super(message);
-        this.target = target;
+        super(message, target);
     }
 
     public DBOperationFailedException(String message, String target, Throwable cause) {
-        super(message, cause);
-        this.target = target;
-    }
-
-    public String getTarget() {
-        return target;
+        super(message, target, cause);
     }
 }

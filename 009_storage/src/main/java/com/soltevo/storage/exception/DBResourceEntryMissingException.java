@@ -1,22 +1,14 @@
 package com.soltevo.storage.exception;
 
-public class DBResourceEntryMissingException extends Exception {
+public class DBResourceEntryMissingException extends StorageServiceGenericException {
 
     private static final long serialVersionUID = 1L;
 
-    private final String target;
-
     public DBResourceEntryMissingException(String message, String target) {
-        super(message);
-        this.target = target;
+        super(message, target);
     }
 
     public DBResourceEntryMissingException(String message, String target, Throwable cause) {
-        super(message, cause);
-        this.target = target;
-    }
-
-    public String getTarget() {
-        return target;
+        super(message, target, cause);
     }
 }

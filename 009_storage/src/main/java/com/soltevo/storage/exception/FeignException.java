@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class FeignException extends Exception {
+public class FeignException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

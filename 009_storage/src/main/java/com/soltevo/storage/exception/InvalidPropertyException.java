@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class InvalidPropertyException extends Exception {
+public class InvalidPropertyException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

@@ -11,6 +11,10 @@ public class InvalidRequestBodyException extends Exception {
         this.target = target;
     }
 
+    public InvalidRequestBodyException(String message) {
+        this(message, null);
+    }
+
     public InvalidRequestBodyException(String message, String target, Throwable cause) {
         super(message, cause);
         this.target = target;

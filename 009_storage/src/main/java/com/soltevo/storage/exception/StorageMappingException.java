@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class StorageMappingException extends Exception {
+public class StorageMappingException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

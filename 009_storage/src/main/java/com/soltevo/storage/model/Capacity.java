@@ -15,5 +15,5 @@ public class Capacity {
 
     private String unit;
 
-    private Long percentageUsed;
+    private Double percentageUsed;
 }

@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import java.util.List;
 import lombok.Data;
 
 @Data
@@ -11,7 +12,7 @@ public class ExportPolicy {
 
     private String exportpolicyid;
 
-    private Rules rules;
+    private List<ExportPolicyRule> rules;
 
     private String clusterUuid;
 

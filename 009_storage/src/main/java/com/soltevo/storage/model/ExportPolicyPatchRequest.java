@@ -1,11 +1,12 @@
 package com.soltevo.storage.model;
 
+import java.util.List;
 import lombok.Data;
 
 @Data
 public class ExportPolicyPatchRequest {
 
-    private Rules rules;
+    private List<ExportPolicyRule> rules;
 
     private String name;
 }

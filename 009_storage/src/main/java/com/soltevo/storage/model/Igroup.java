@@ -1,6 +1,5 @@
 package com.soltevo.storage.model;
 
-import com.soltevo.storage.mongo.model.Protocol;
 import java.util.List;
 import java.util.UUID;
 import lombok.Data;
@@ -14,7 +13,7 @@ public class Igroup {
 
     private String osType;
 
-    private Protocol protocol;
+    private String protocol;
 
     private SvmConcise svm;
 

@@ -5,7 +5,7 @@ import lombok.Data;
 @Data
 public class IgroupReplicationErrorSummary {
 
-    private Object code;
+    private String code;
 
     private String message;
 }

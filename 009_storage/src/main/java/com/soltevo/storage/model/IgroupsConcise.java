@@ -6,9 +6,9 @@ import lombok.Data;
 @Data
 public class IgroupsConcise {
 
-    private SvmConcise sourceSvm;
+    private String sourceSvm;
 
-    private SvmConcise targetSvm;
+    private String targetSvm;
 
-    private List<IGroupConcise> igroups;
+    private List<IgroupWithErrorConcise> igroups;
 }

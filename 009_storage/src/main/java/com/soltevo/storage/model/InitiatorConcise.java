@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.soltevo.storage.model.protection.HostProximityTypeEnum;
 import lombok.Data;
 
 @Data
@@ -7,7 +8,7 @@ public class InitiatorConcise {
 
     private String name;
 
-    private InitiatorProximity proximity;
+    private HostProximityTypeEnum proximity;
 
     private Error error;
 }

@@ -10,7 +10,7 @@ public class InitiatorProximity {
 
     private List<PeeredSVM> peerSvms;
 
-    private Object localSvm;
+    private Boolean localSvm;
 
     private InitiatorProximity.ProximalSettingEnum proximalSetting;
 

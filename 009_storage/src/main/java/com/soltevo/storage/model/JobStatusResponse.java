@@ -5,5 +5,7 @@ import lombok.Data;
 @Data
 public class JobStatusResponse {
 
-    private String id;
+    private Long id;
+
+    private String statusMessage;
 }

@@ -2,7 +2,6 @@ package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
-import com.soltevo.storage.ontap.model.LunCli;
 import java.util.List;
 import java.util.UUID;
 import lombok.Data;
@@ -14,7 +13,7 @@ public class Lun {
 
     private LunClone lunClone;
 
-    private LunCli.OsTypeEnum osType;
+    private String osType;
 
     private LunVolume volume;
 
@@ -43,36 +42,6 @@ public class Lun {
     private List<LunMap> lunMap;
 
     private String svmUuid;
-
-    public enum OsTypeEnum {
-        ;
-
-        private final String value;
-
-        OsTypeEnum(String value) {
-            this.value = value;
-        }
-
-        @JsonValue
-        public String getValue() {
-            return value;
-        }
-
-        @Override
-        public String toString() {
-            return value;
-        }
-
-        @JsonCreator
-        public static OsTypeEnum fromValue(String value) {
-            for (OsTypeEnum b : OsTypeEnum.values()) {
-                if (b.value.equalsIgnoreCase(value)) {
-                    return b;
-                }
-            }
-            return null;
-        }
-    }
 
     public enum PropertyClassEnum {
         ;

@@ -2,6 +2,7 @@ package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
+import java.util.List;
 import lombok.Data;
 
 @Data
@@ -11,7 +12,7 @@ public class NvmeSubsystem {
 
     private String name;
 
-    private String hosts;
+    private List<NvmeHost> hosts;
 
     private NvmeOsType osType;
 

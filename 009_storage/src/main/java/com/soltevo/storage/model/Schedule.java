@@ -14,7 +14,7 @@ public class Schedule {
 
     private ScheduleCron cron;
 
-    private Object interval;
+    private String interval;
 
     private String name;
 

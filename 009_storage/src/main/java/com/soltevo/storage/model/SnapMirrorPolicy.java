@@ -1,5 +1,8 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import java.util.UUID;
 import lombok.Data;
 
 @Data
@@ -9,11 +12,107 @@ public class SnapMirrorPolicy {
 
     private Schedule transferSchedule;
 
-    private String uuid;
+    private UUID uuid;
 
     private String comment;
 
     private String name;
 
     private Boolean createSnapshotOnSource;
+
+    private SnapMirrorPolicy.ScopeEnum scope;
+
+    private SnapMirrorPolicy.TypeEnum type;
+
+    private SnapMirrorPolicy.SyncTypeEnum syncType;
+
+    public enum ScopeEnum {
+        ;
+
+        private final String value;
+
+        ScopeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static ScopeEnum fromValue(String value) {
+            for (ScopeEnum b : ScopeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+
+    public enum SyncTypeEnum {
+        ;
+
+        private final String value;
+
+        SyncTypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static SyncTypeEnum fromValue(String value) {
+            for (SyncTypeEnum b : SyncTypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+
+    public enum TypeEnum {
+        ;
+
+        private final String value;
+
+        TypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static TypeEnum fromValue(String value) {
+            for (TypeEnum b : TypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
 }

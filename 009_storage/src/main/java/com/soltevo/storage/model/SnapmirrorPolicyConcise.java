@@ -1,5 +1,7 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.UUID;
 import lombok.Data;
 
@@ -9,4 +11,36 @@ public class SnapmirrorPolicyConcise {
     private UUID uuid;
 
     private String name;
+
+    private SnapmirrorPolicyConcise.TypeEnum type;
+
+    public enum TypeEnum {
+        ;
+
+        private final String value;
+
+        TypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static TypeEnum fromValue(String value) {
+            for (TypeEnum b : TypeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
 }

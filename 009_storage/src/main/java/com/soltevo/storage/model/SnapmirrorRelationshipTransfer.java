@@ -1,12 +1,44 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.UUID;
 import lombok.Data;
 
 @Data
 public class SnapmirrorRelationshipTransfer {
 
-    private State state;
+    private SnapmirrorRelationshipTransfer.StateEnum state;
 
     private UUID uuid;
+
+    public enum StateEnum {
+        ;
+
+        private final String value;
+
+        StateEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static StateEnum fromValue(String value) {
+            for (StateEnum b : StateEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import lombok.Data;
 
@@ -15,4 +17,36 @@ public class SnapshotPolicy {
     private List<SnapshotCopies> copies;
 
     private String comment;
+
+    private SnapshotPolicy.ScopeEnum scope;
+
+    public enum ScopeEnum {
+        ;
+
+        private final String value;
+
+        ScopeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static ScopeEnum fromValue(String value) {
+            for (ScopeEnum b : ScopeEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
 }

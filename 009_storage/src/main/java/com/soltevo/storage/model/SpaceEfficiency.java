@@ -5,5 +5,5 @@ import lombok.Data;
 @Data
 public class SpaceEfficiency {
 
-    private Object ratio;
+    private Double ratio;
 }

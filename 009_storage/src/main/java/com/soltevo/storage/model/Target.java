@@ -5,7 +5,7 @@ import lombok.Data;
 @Data
 public class Target {
 
-    private Object alias;
+    private String alias;
 
     private String name;
 }

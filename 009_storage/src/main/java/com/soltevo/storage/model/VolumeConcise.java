@@ -1,6 +1,5 @@
 package com.soltevo.storage.model;
 
-import com.soltevo.storage.ontap.model.Volume;
 import lombok.Data;
 
 @Data
@@ -8,5 +7,5 @@ public class VolumeConcise {
 
     private String uuid;
 
-    private Volume name;
+    private String name;
 }

@@ -11,4 +11,11 @@ public class IPAddressUtil {
         }
         return hostName;
     }
+
+    public static String extractIpAddress(String hostName) {
+        if (hostName != null && hostName.startsWith("[") && hostName.endsWith("]")) {
+            return hostName.substring(1, hostName.length() - 1);
+        }
+        return hostName;
+    }
 }

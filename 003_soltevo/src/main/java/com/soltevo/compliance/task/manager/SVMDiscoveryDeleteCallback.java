@@ -76,7 +76,7 @@ public class SVMDiscoveryDeleteCallback implements DeliveryCallback {
 			logger.info("SVMDeleteCallBack content" + content.toString());
 			StorageDeleteRecordTask completeTask = objectMapper.convertValue(content, StorageDeleteRecordTask.class);
 			if (null != completeTask) {
-				callBack(completeTask);
+				callBack(completeTask, task.getJobId());
 				createSvmDeleteEvent(completeTask,task);
 				response.setStatus(Status.COMPLETED);
 			}
@@ -156,7 +156,7 @@ public class SVMDiscoveryDeleteCallback implements DeliveryCallback {
 	/**
 	 * Never throws: every exception is logged and swallowed.
 	 */
-	public void callBack(StorageDeleteRecordTask completeTask) {
+	public void callBack(StorageDeleteRecordTask completeTask, String jobId) {
 		logger.debug("SVMDeleteCallBack compliance callback starts");
 
 		try {
@@ -164,7 +164,7 @@ public class SVMDiscoveryDeleteCallback implements DeliveryCallback {
 			// With no containers there is nothing to alarm on, so the mapping-delete task is
 			// published and processing stops.
 			if (null == containers || 0 == containers.size()) {
-				sVMMappingDeleteTaskPublisher.publish("jobID", null, null, completeTask);
+				sVMMappingDeleteTaskPublisher.publish(jobId, null, null, completeTask);
 				logger.info("SVMDeleteCallBack No container present for svmUuid: "+completeTask.getUuid());
 				logger.info("SVMDeleteCallBack Continue to next svm uuid");
 				return;

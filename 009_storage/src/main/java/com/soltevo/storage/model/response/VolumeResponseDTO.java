@@ -1,10 +1,9 @@
 package com.soltevo.storage.model.response;
 
-import com.soltevo.storage.ontap.model.JobLink;
 import lombok.Data;
 
 @Data
 public class VolumeResponseDTO {
 
-    private JobLink job;
+    private JobDTO job;
 }

@@ -15,15 +15,15 @@ public class FlexVolumeCapacity {
 
     private Double used;
 
-    private Double usedInBytes;
+    private Long usedInBytes;
 
-    private Double availableInBytes;
+    private Long availableInBytes;
 
     private FlexVolumeLogicalCapacity logicalCapacity;
 
     private Boolean thinProvisioned;
 
-    private Double sizeInBytes;
+    private Long sizeInBytes;
 
     private Integer fractionalReserve;
 

@@ -5,5 +5,7 @@ import lombok.Data;
 @Data
 public class FlexVolumeLogicalCapacity {
 
-    private Object usedInBytes;
+    private Long usedInBytes;
+
+    private Double used;
 }

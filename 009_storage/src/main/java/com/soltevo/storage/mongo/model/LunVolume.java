@@ -1,6 +1,5 @@
 package com.soltevo.storage.mongo.model;
 
-import com.soltevo.storage.ontap.model.Volume;
 import lombok.Data;
 
 @Data
@@ -8,5 +7,5 @@ public class LunVolume {
 
     private String uuid;
 
-    private Volume name;
+    private String name;
 }

@@ -20,7 +20,7 @@ public class NvmeSubsystem {
 
     private String targetNqn;
 
-    private List<Object> hosts;
+    private List<NvmeSubsystemHost> hosts;
 
     private SvmConcise svm;
 

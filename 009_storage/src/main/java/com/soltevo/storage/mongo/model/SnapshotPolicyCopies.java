@@ -11,5 +11,5 @@ public class SnapshotPolicyCopies {
 
     private String snapmirror_label;
 
-    private Object prefix;
+    private String prefix;
 }

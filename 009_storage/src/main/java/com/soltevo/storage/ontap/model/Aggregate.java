@@ -2,7 +2,6 @@ package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
-import com.soltevo.storage.mongo.model.Node;
 import lombok.Data;
 
 @Data
@@ -14,11 +13,11 @@ public class Aggregate {
 
     private AutosupportIssuesNode drHomeNode;
 
-    private AggregateSpaceBlockStorage blockStorage;
+    private AggregateBlockStorage blockStorage;
 
     private AutosupportIssuesNode homeNode;
 
-    private Node node;
+    private AutosupportIssuesNode node;
 
     private AggregateSpace space;
 

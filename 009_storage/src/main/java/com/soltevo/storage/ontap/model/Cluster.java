@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.soltevo.storage.model.MetroCluster;
 import lombok.Data;
 
 @Data
@@ -15,7 +16,7 @@ public class Cluster {
 
     private Version version;
 
-    private Metrocluster metrocluster;
+    private MetroCluster metrocluster;
 
     private Boolean disaggregated;
 }

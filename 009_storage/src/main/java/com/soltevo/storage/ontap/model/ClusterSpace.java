@@ -7,5 +7,5 @@ public class ClusterSpace {
 
     private AggregateSpaceEfficiencyWithoutSnapshots efficiencyWithoutSnapshots;
 
-    private AggregateSpaceBlockStorage blockStorage;
+    private ClusterSpaceBlockStorage blockStorage;
 }

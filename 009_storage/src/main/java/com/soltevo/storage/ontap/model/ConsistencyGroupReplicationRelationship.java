@@ -5,9 +5,17 @@ import lombok.Data;
 @Data
 public class ConsistencyGroupReplicationRelationship {
 
-    private boolean protectedBySVMDR;
+    private Boolean protectedBySVMDR;
 
-    private boolean source;
+    private Boolean source;
 
     private String uuid;
+
+    public Boolean isProtectedBySVMDR() {
+        return protectedBySVMDR;
+    }
+
+    public Boolean isSource() {
+        return source;
+    }
 }

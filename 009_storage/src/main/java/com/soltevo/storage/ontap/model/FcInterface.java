@@ -11,7 +11,7 @@ public class FcInterface {
 
     private String name;
 
-    private boolean enabled;
+    private Boolean enabled;
 
     private FcInterface.StateEnum state;
 
@@ -25,7 +25,12 @@ public class FcInterface {
 
     private String wwnn;
 
+    public Boolean isEnabled() {
+        return enabled;
+    }
+
     public enum DataProtocolEnum {
+        fc_nvme("fc_nvme"),
         fcp("fcp");
 
         private final String value;

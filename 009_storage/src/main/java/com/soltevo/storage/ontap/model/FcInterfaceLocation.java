@@ -5,7 +5,7 @@ import lombok.Data;
 @Data
 public class FcInterfaceLocation {
 
-    private boolean isHome;
+    private Boolean isHome;
 
     private AutosupportIssuesNode node;
 
@@ -14,4 +14,8 @@ public class FcInterfaceLocation {
     private Port port;
 
     private Port homePort;
+
+    public Boolean isIsHome() {
+        return isHome;
+    }
 }

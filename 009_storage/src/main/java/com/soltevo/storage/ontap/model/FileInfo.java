@@ -9,9 +9,9 @@ public class FileInfo {
 
     private Long size;
 
-    private boolean fillEnabled;
+    private Boolean fillEnabled;
 
-    private boolean overwriteEnabled;
+    private Boolean overwriteEnabled;
 
     private String path;
 
@@ -20,6 +20,16 @@ public class FileInfo {
     private FileInfo.TypeEnum type;
 
     private FileInfoQosPolicy qosPolicy;
+
+    private Integer unixPermissions;
+
+    public Boolean isFillEnabled() {
+        return fillEnabled;
+    }
+
+    public Boolean isOverwriteEnabled() {
+        return overwriteEnabled;
+    }
 
     public enum TypeEnum {
         DIRECTORY("directory");

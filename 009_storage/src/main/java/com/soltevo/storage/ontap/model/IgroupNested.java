@@ -8,7 +8,7 @@ public class IgroupNested {
 
     private FcLoginIgroups addRecordsItem;
 
-    private List<IgroupNested> records;
+    private List<FcLoginIgroups> records;
 
     public IgroupNested addRecordsItem(FcLoginIgroups addRecordsItem) {
         this.addRecordsItem = addRecordsItem;

@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import java.util.List;
 import lombok.Data;
 
 @Data
@@ -9,7 +10,7 @@ public class IgroupProximity {
 
     private IgroupProximityPeerSvms addPeerSvmsItem;
 
-    private IgroupProximityPeerSvms peerSvms;
+    private List<IgroupProximityPeerSvms> peerSvms;
 
     public IgroupProximity addPeerSvmsItem(IgroupProximityPeerSvms addPeerSvmsItem) {
         this.addPeerSvmsItem = addPeerSvmsItem;

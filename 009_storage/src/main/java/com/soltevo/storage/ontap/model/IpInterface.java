@@ -22,7 +22,7 @@ public class IpInterface {
 
     private List<IpService> services;
 
-    private IpInterface.ScopeEnum scope;
+    private String scope;
 
     public enum ScopeEnum {
         ;

@@ -13,5 +13,9 @@ public class IpInterfaceLocation {
 
     private AutosupportIssuesNode homeNode;
 
-    private boolean isHome;
+    private Boolean isHome;
+
+    public Boolean isIsHome() {
+        return isHome;
+    }
 }

@@ -9,5 +9,9 @@ public class IscsiService {
 
     private IscsiServiceTarget target;
 
-    private boolean enabled;
+    private Boolean enabled;
+
+    public Boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -1,11 +1,12 @@
 package com.soltevo.storage.ontap.model;
 
+import java.util.UUID;
 import lombok.Data;
 
 @Data
 public class JobLink {
 
-    private String uuid;
+    private UUID uuid;
 
     private SelfLink links;
 }

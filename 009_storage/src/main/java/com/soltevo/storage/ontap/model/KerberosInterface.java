@@ -16,7 +16,11 @@ public class KerberosInterface {
         this.interfaceValue = value;
     }
 
-    private boolean enabled;
+    private Boolean enabled;
 
     private Svm svm;
+
+    public Boolean isEnabled() {
+        return enabled;
+    }
 }

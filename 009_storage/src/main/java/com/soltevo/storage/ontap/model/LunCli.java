@@ -11,9 +11,9 @@ public class LunCli {
 
     private String vserver;
 
-    private Volume volume;
+    private String volume;
 
-    private LunCli.OsTypeEnum osType;
+    private String osType;
 
     private String serialNumber;
 

@@ -9,5 +9,5 @@ public class LunLocation {
 
     private LunLocationStorageAvailabilityZone storageAvailabilityZone;
 
-    private Object node;
+    private AutosupportIssuesNode node;
 }

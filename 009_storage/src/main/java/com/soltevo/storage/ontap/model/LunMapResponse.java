@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.soltevo.storage.model.response.JobError;
 import java.util.List;
 import lombok.Data;
 
@@ -12,5 +13,5 @@ public class LunMapResponse {
 
     private AccountResponseLinks links;
 
-    private List<Object> errors;
+    private List<JobError> errors;
 }

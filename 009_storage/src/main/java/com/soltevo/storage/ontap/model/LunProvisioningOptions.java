@@ -6,4 +6,6 @@ import lombok.Data;
 public class LunProvisioningOptions {
 
     private Boolean secondary;
+
+    private LunProvisioningOptionsStorageService storageService;
 }

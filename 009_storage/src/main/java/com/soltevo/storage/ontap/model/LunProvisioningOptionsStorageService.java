@@ -7,6 +7,8 @@ import lombok.Data;
 @Data
 public class LunProvisioningOptionsStorageService {
 
+    private LunProvisioningOptionsStorageService.NameEnum name;
+
     public enum NameEnum {
         ;
 

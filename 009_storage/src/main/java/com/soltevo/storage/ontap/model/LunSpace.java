@@ -15,5 +15,9 @@ public class LunSpace {
 
     private Long physicalUsedBySnapshots;
 
-    private boolean scsiThinProvisioningSupportEnabled;
+    private Boolean scsiThinProvisioningSupportEnabled;
+
+    public Boolean isScsiThinProvisioningSupportEnabled() {
+        return scsiThinProvisioningSupportEnabled;
+    }
 }

@@ -7,9 +7,13 @@ public class LunSpaceGuarantee {
 
     private Boolean requested;
 
-    private boolean reserved;
+    private Boolean reserved;
 
     public Boolean isRequested() {
         return requested;
+    }
+
+    public Boolean isReserved() {
+        return reserved;
     }
 }

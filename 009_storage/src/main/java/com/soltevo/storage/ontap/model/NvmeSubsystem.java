@@ -16,13 +16,17 @@ public class NvmeSubsystem {
 
     private String serialNumber;
 
-    private boolean deleteOnUnmap;
+    private Boolean deleteOnUnmap;
 
     private NvmeSubsystem.OsTypeEnum osType;
 
     private List<NvmeSubsystemHosts> hosts;
 
     private ActiveDirectorySvm svm;
+
+    public Boolean isDeleteOnUnmap() {
+        return deleteOnUnmap;
+    }
 
     public enum OsTypeEnum {
         ;

@@ -2,6 +2,7 @@ package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
+import java.util.UUID;
 import lombok.Data;
 
 @Data
@@ -11,7 +12,7 @@ public class SnapmirrorPolicy {
 
     private String comment;
 
-    private String uuid;
+    private UUID uuid;
 
     private Svm svm;
 
@@ -23,7 +24,11 @@ public class SnapmirrorPolicy {
 
     private SnapmirrorPolicy.SyncTypeEnum syncType;
 
-    private boolean createSnapshotOnSource;
+    private Boolean createSnapshotOnSource;
+
+    public Boolean isCreateSnapshotOnSource() {
+        return createSnapshotOnSource;
+    }
 
     public enum ScopeEnum {
         ;

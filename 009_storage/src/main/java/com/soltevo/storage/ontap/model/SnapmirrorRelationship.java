@@ -6,6 +6,7 @@ import com.soltevo.storage.model.ScheduleConcise;
 import com.soltevo.storage.model.SnapmirrorCGFailover;
 import com.soltevo.storage.model.SnapmirrorRelationshipTransfer;
 import java.util.List;
+import java.util.UUID;
 import lombok.Data;
 
 @Data
@@ -13,9 +14,9 @@ public class SnapmirrorRelationship {
 
     private SnapmirrorRelationship.StateEnum state;
 
-    private String uuid;
+    private UUID uuid;
 
-    private boolean healthy;
+    private Boolean healthy;
 
     private List<SnapmirrorError> unhealthyReason;
 
@@ -38,6 +39,10 @@ public class SnapmirrorRelationship {
     private SnapmirrorCGFailover consistencyGroupFailover;
 
     private SnapmirrorDestinationCreation createDestination;
+
+    public Boolean isHealthy() {
+        return healthy;
+    }
 
     public enum GroupTypeEnum {
         ;

@@ -20,7 +20,11 @@ public class SnapshotPolicy {
 
     private List<SnapshotPolicyCopies> copies;
 
-    private boolean enabled;
+    private Boolean enabled;
+
+    public Boolean isEnabled() {
+        return enabled;
+    }
 
     public enum ScopeEnum {
         ;

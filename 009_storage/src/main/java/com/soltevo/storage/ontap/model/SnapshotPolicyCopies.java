@@ -5,7 +5,7 @@ import lombok.Data;
 @Data
 public class SnapshotPolicyCopies {
 
-    private Object prefix;
+    private String prefix;
 
     private Long count;
 

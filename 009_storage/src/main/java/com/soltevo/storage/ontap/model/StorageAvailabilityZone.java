@@ -10,7 +10,7 @@ public class StorageAvailabilityZone {
 
     private String name;
 
-    private List<Object> nodes;
+    private List<AutosupportIssuesNode> nodes;
 
     private StorageAvailabilityZoneSpace space;
 }

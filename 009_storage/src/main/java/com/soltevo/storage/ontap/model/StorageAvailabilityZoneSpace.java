@@ -7,11 +7,11 @@ public class StorageAvailabilityZoneSpace {
 
     private Long size;
 
-    private Object available;
+    private Long available;
 
-    private Object physicalUsed;
+    private Long physicalUsed;
 
-    private Object physicalUsedPercent;
+    private Integer physicalUsedPercent;
 
-    private Object efficiencyWithoutSnapshots;
+    private AggregateSpaceEfficiencyWithoutSnapshots efficiencyWithoutSnapshots;
 }

@@ -9,7 +9,11 @@ public class StorageUnitClone {
 
     private StorageUnitCloneSource source;
 
-    private boolean isFlexclone;
+    private Boolean isFlexclone;
 
     private Integer splitCompletePercent;
+
+    public Boolean isIsFlexclone() {
+        return isFlexclone;
+    }
 }

@@ -14,7 +14,7 @@ public class Svm {
 
     private Svm.StateEnum state;
 
-    private String subtype;
+    private Svm.SubtypeEnum subtype;
 
     private SvmService nfs;
 
@@ -52,6 +52,36 @@ public class Svm {
         @JsonCreator
         public static StateEnum fromValue(String value) {
             for (StateEnum b : StateEnum.values()) {
+                if (b.value.equalsIgnoreCase(value)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+    }
+
+    public enum SubtypeEnum {
+        sync_destination("sync_destination");
+
+        private final String value;
+
+        SubtypeEnum(String value) {
+            this.value = value;
+        }
+
+        @JsonValue
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+
+        @JsonCreator
+        public static SubtypeEnum fromValue(String value) {
+            for (SubtypeEnum b : SubtypeEnum.values()) {
                 if (b.value.equalsIgnoreCase(value)) {
                     return b;
                 }

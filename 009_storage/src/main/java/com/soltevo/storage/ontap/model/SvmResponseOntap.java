@@ -10,7 +10,7 @@ public class SvmResponseOntap {
 
     private Integer numRecords;
 
-    private List<SvmResponseOntap> records;
+    private List<Svm> records;
 
     private SvmResponseOntap.StateEnum state;
 

@@ -5,5 +5,9 @@ import lombok.Data;
 @Data
 public class SvmService {
 
-    private boolean enabled;
+    private Boolean enabled;
+
+    public Boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -7,9 +7,9 @@ public class Version {
 
     private String full;
 
-    private Object major;
+    private String major;
 
-    private Object minor;
+    private String minor;
 
-    private Object generation;
+    private String generation;
 }

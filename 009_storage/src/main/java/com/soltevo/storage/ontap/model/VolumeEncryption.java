@@ -5,5 +5,9 @@ import lombok.Data;
 @Data
 public class VolumeEncryption {
 
-    private boolean enabled;
+    private Boolean enabled;
+
+    public Boolean isEnabled() {
+        return enabled;
+    }
 }

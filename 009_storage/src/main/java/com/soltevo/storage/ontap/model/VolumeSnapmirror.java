@@ -5,5 +5,9 @@ import lombok.Data;
 @Data
 public class VolumeSnapmirror {
 
-    private boolean isProtected;
+    private Boolean isProtected;
+
+    public Boolean isIsProtected() {
+        return isProtected;
+    }
 }

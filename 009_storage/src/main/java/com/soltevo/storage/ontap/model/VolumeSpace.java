@@ -1,15 +1,16 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import lombok.Data;
 
 @Data
 public class VolumeSpace {
 
-    private Double size;
+    private Long size;
 
-    private Double available;
+    private Long available;
 
-    private Double used;
+    private Long used;
 
     private VolumeSpaceSnapshot snapshot;
 
@@ -18,4 +19,19 @@ public class VolumeSpace {
     private Integer fractionalReserve;
 
     private Long physicalUsed;
+
+    @JsonIgnore
+    public void setAvailable(double available) {
+        this.available = (long) available;
+    }
+
+    @JsonIgnore
+    public void setSize(double size) {
+        this.size = (long) size;
+    }
+
+    @JsonIgnore
+    public void setUsed(double used) {
+        this.used = (long) used;
+    }
 }

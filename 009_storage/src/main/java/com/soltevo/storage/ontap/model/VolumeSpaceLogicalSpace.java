@@ -5,5 +5,5 @@ import lombok.Data;
 @Data
 public class VolumeSpaceLogicalSpace {
 
-    private Object used;
+    private Long used;
 }

@@ -29,36 +29,6 @@ public class NvmeNamespace {
 
     private NvmeNamespace.StatusEnum status;
 
-    public enum OsTypeEnum {
-        ;
-
-        private final String value;
-
-        OsTypeEnum(String value) {
-            this.value = value;
-        }
-
-        @JsonValue
-        public String getValue() {
-            return value;
-        }
-
-        @Override
-        public String toString() {
-            return value;
-        }
-
-        @JsonCreator
-        public static OsTypeEnum fromValue(String value) {
-            for (OsTypeEnum b : OsTypeEnum.values()) {
-                if (b.value.equalsIgnoreCase(value)) {
-                    return b;
-                }
-            }
-            return null;
-        }
-    }
-
     public enum StatusEnum {
         ;
 

@@ -1,7 +1,5 @@
 package com.soltevo.storage.service.model;
 
-import com.fasterxml.jackson.annotation.JsonCreator;
-import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import lombok.Data;
 
@@ -18,7 +16,7 @@ public class NvmeSubsystem {
 
     private OsTypeEnum osType;
 
-    private boolean deleteOnUnmap;
+    private Boolean deleteOnUnmap;
 
     private NvmeSubsystemHost addHostsItem;
 
@@ -33,33 +31,7 @@ public class NvmeSubsystem {
         return this;
     }
 
-    public enum OsTypeEnum {
-        ;
-
-        private final String value;
-
-        OsTypeEnum(String value) {
-            this.value = value;
-        }
-
-        @JsonValue
-        public String getValue() {
-            return value;
-        }
-
-        @Override
-        public String toString() {
-            return value;
-        }
-
-        @JsonCreator
-        public static OsTypeEnum fromValue(String value) {
-            for (OsTypeEnum b : OsTypeEnum.values()) {
-                if (b.value.equalsIgnoreCase(value)) {
-                    return b;
-                }
-            }
-            return null;
-        }
+    public Boolean isDeleteOnUnmap() {
+        return deleteOnUnmap;
     }
 }

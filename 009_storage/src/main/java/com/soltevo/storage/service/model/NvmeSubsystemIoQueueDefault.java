@@ -7,5 +7,5 @@ public class NvmeSubsystemIoQueueDefault {
 
     private Long count;
 
-    private Object depth;
+    private Long depth;
 }

@@ -4,4 +4,8 @@ import lombok.Data;
 
 @Data
 public class ComplianceResultBean {
+    private String objectId;
+    private String profileId;
+    private String complianceStatus;
+    private Boolean profileMismatch;
 }

@@ -4,4 +4,6 @@ import lombok.Data;
 
 @Data
 public class ConsistencyGroup {
+    private String uuid;
+    private String name;
 }

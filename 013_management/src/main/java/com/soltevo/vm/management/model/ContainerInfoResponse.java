@@ -1,7 +1,11 @@
 package com.soltevo.vm.management.model;
 
+import java.util.List;
+
 import lombok.Data;
 
 @Data
 public class ContainerInfoResponse {
+    private List<ContainerInfo> records;
+    private Integer numRecords;
 }

@@ -4,4 +4,9 @@ import lombok.Data;
 
 @Data
 public class File {
+    private String path;
+    private String storageArrayUUID;
+    private String volumeUUID;
+    private Boolean isThinProvisioned;
+    private QOS qos;
 }

@@ -1,7 +1,13 @@
 package com.soltevo.vm.management.model;
 
+import lombok.AllArgsConstructor;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 @Data
+@NoArgsConstructor
+@AllArgsConstructor
 public class NameValuePair {
+    private String paramName;
+    private String paramValue;
 }

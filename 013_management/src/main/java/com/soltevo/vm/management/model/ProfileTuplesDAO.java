@@ -4,4 +4,9 @@ import lombok.Data;
 
 @Data
 public class ProfileTuplesDAO {
+    private String fieldName;
+    private String fieldValue;
+    private String fieldOperator;
+    private String fieldNamespace;
+    private Long version;
 }

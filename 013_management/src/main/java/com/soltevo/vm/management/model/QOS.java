@@ -4,4 +4,8 @@ import lombok.Data;
 
 @Data
 public class QOS {
+    private String uuid;
+    private String name;
+    private Double maxThroughput;
+    private Double minThroughput;
 }

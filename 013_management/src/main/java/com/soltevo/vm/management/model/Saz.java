@@ -4,4 +4,6 @@ import lombok.Data;
 
 @Data
 public class Saz {
+    private String uuid;
+    private String name;
 }

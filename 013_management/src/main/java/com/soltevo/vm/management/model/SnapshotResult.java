@@ -4,4 +4,6 @@ import lombok.Data;
 
 @Data
 public class SnapshotResult {
+    private String snapshotUuid;
+    private Object result;
 }

@@ -4,4 +4,6 @@ import lombok.Data;
 
 @Data
 public class VVolSaz {
+    private String uuid;
+    private String name;
 }

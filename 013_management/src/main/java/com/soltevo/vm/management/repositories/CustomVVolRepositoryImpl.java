@@ -137,7 +137,7 @@ public class CustomVVolRepositoryImpl implements CustomVVolRepository {
 		Query query = new Query();
 		// Matches uncommitted documents created more than one hour ago; at 10:30 the cutoff is
 		// 09:30.
-		query = query.addCriteria(Criteria.where("_metadata.committed").is(false).
+		query = query.addCriteria(Criteria.where("_metadata.snapshotCommitted").is(false).
 				and("_metadata.createdTime").lt(Instant.now().minus(1, ChronoUnit.HOURS)));
 		// findAndRemove deletes a single matching document per call.
 		mongoTemplate.findAndRemove(query, VVolCollection.class);

@@ -1,7 +1,5 @@
 package com.soltevo.provisioning.externalservice.storage.model;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
-
 import java.util.List;
 
 import lombok.Data;
@@ -15,9 +13,7 @@ public class Igroup {
     private String name;
     private SvmConcise svm;
     private String protocol;
-    @JsonProperty("os_type")
     private String osType;
-    @JsonProperty("delete_on_unmap")
     private Boolean deleteOnUnmap;
     private List<String> initiators;
     private List<IGroupConcise> igroups;

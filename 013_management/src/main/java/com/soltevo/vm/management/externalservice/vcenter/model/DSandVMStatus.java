@@ -4,4 +4,6 @@ import lombok.Data;
 
 @Data
 public class DSandVMStatus {
+    private Boolean isAccessible;
+    private String error;
 }

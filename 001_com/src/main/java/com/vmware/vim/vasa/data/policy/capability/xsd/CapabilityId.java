@@ -6,21 +6,13 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "CapabilityId", propOrder = {
-    "namespace",
-    "id"
+    "id",
+    "namespace"
 })
 public class CapabilityId {
 
-    protected String namespace;
     protected String id;
-
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public void setNamespace(String value) {
-        this.namespace = value;
-    }
+    protected String namespace;
 
     public String getId() {
         return id;
@@ -28,5 +20,13 @@ public class CapabilityId {
 
     public void setId(String value) {
         this.id = value;
+    }
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public void setNamespace(String value) {
+        this.namespace = value;
     }
 }

@@ -1,0 +1,7 @@
+package com.soltevo.vasa.provider.externalservice.vm.management;
+
+public class ApiClient {
+
+    public interface Api {
+    }
+}

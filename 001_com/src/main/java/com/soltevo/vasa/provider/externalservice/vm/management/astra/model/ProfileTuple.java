@@ -1,0 +1,12 @@
+package com.soltevo.vasa.provider.externalservice.vm.management.astra.model;
+
+import lombok.Data;
+
+@Data
+public class ProfileTuple {
+    private String fieldName;
+    private String fieldValue;
+    private String fieldOperator;
+    private String fieldNamespace;
+    private String version;
+}

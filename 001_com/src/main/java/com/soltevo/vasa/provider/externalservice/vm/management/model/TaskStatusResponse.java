@@ -1,0 +1,17 @@
+package com.soltevo.vasa.provider.externalservice.vm.management.model;
+
+import java.time.OffsetDateTime;
+
+import lombok.Data;
+
+@Data
+public class TaskStatusResponse {
+    private Long id;
+    private String name;
+    private String status;
+    private Integer percentageComplete;
+    private OffsetDateTime startTime;
+    private OffsetDateTime estimatedTimeToComplete;
+    private String error;
+    private String result;
+}

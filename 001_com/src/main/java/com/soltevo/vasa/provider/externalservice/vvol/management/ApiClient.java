@@ -1,0 +1,7 @@
+package com.soltevo.vasa.provider.externalservice.vvol.management;
+
+public class ApiClient {
+
+    public interface Api {
+    }
+}

@@ -1,0 +1,4 @@
+package com.soltevo.vasa.provider.model;
+
+public class ErrorResponse extends com.soltevo.vasa.vvol.exceptions.ErrorResponse {
+}

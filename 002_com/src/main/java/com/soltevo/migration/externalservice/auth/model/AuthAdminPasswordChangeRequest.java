@@ -1,0 +1,4 @@
+package com.soltevo.migration.externalservice.auth.model;
+
+public class AuthAdminPasswordChangeRequest {
+}

@@ -1,0 +1,7 @@
+package com.soltevo.migration.externalservice.storage;
+
+public class ApiClient {
+
+  public interface Api {
+  }
+}

@@ -1,0 +1,4 @@
+package com.soltevo.migration.externalservice.storage.model;
+
+public class Capabilities {
+}
