@@ -18,11 +18,16 @@ fi
 # --- passwords and TLS material (made once, kept across restarts) ----------------------------
 [ -s $S/creds/certpass ] || openssl rand -hex 12 | tr -d '\n' > $S/creds/certpass
 [ -s $S/creds/rabbitpass ] || openssl rand -hex 12 | tr -d '\n' > $S/creds/rabbitpass
-[ -s $S/creds/secretkey ] || openssl rand -hex 8 | tr -d '\n' > $S/creds/secretkey
+# the readers drop the file's last byte (its newline): 16 key bytes are left
+[ "$(stat -c %s $S/creds/secretkey 2>/dev/null)" = 17 ] || openssl rand -hex 8 > $S/creds/secretkey
+for u in admin maint vasa; do
+  [ -s $S/creds/${u}creds ] || echo "$u:$(openssl rand -hex 6)A@1" | tr -d '\n' > $S/creds/${u}creds
+done
+cp $S/creds/vasacreds $S/creds/vasausernamepassword
 [ -s $S/creds/apikey ] || openssl rand -hex 16 | tr -d '\n' > $S/creds/apikey
 [ -s $S/creds/vault-sa-token ] || openssl rand -hex 16 | tr -d '\n' > $S/creds/vault-sa-token
 PASS=$(cat $S/creds/certpass)
-if [ ! -s $S/cert/truststore.jks ]; then
+if [ ! -s $S/cert/vasaprovider.keystore ]; then
   (cd $S/cert
    openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj "/CN=vasa-test-ca" \
      -keyout ca.key -out ca.pem 2>/dev/null
@@ -31,10 +36,16 @@ if [ ! -s $S/cert/truststore.jks ]; then
    openssl x509 -req -in server.csr -CA ca.pem -CAkey ca.key -CAcreateserial -days 3650 \
      -extfile ext.cnf -out server.pem 2>/dev/null
    openssl pkcs12 -export -name vasaprovider -in server.pem -inkey server.key -certfile ca.pem \
-     -passout pass:$PASS -out vasaprovider.keystore
-   keytool -importcert -noprompt -alias vasa-test-ca -file ca.pem -keystore truststore.jks \
-     -storetype PKCS12 -storepass "$PASS" >/dev/null)
+     -passout pass:$PASS -out vasaprovider.keystore)
 fi
+# the auth service's JWK key (RSA, alias "1")
+[ -s $S/cert/jwks.keystore ] || keytool -genkeypair -alias 1 -keyalg RSA -keysize 2048 -dname CN=auth \
+  -validity 3650 -storetype PKCS12 -keystore $S/cert/jwks.keystore -storepass "$PASS" >/dev/null
+# trust store readable without a password (the services set none for it)
+rm -f $S/cert/truststore.jks
+keytool -J-Dkeystore.pkcs12.certProtectionAlgorithm=NONE -J-Dkeystore.pkcs12.macAlgorithm=NONE \
+  -importcert -noprompt -alias vasa-test-ca -file $S/cert/ca.pem -keystore $S/cert/truststore.jks \
+  -storetype PKCS12 -storepass "$PASS" >/dev/null 2>&1
 
 # --- RabbitMQ with TLS -------------------------------------------------------------------------
 mkdir -p /etc/rabbitmq/tls
@@ -80,6 +91,13 @@ if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ]; then
 fi
 start_jar mongodb 27017 $HOSTS_JAR mongo 27017
 start_jar vault 8200 $HOSTS_JAR vault 8200 $S/creds/vault-sa-token
+# the credentials the auth service reads from Vault
+VT=$(curl -s -X POST http://127.0.0.1:8200/v1/auth/kubernetes/login \
+  -d "{\"jwt\":\"$(cat $S/creds/vault-sa-token)\"}" | sed 's/.*"client_token":"\([^"]*\)".*/\1/')
+for u in admin maint vasa; do
+  curl -s -o /dev/null -H "X-Vault-Token: $VT" -X POST http://127.0.0.1:8200/v1/secrets/data/${u}UsernamePassword \
+    -d "{\"data\":{\"value\":\"$(cat $S/creds/${u}creds)\"}}"
+done
 export VCSTUB_KEYSTORE=$S/cert/vasaprovider.keystore VCSTUB_KEYSTORE_PASSWORD=$PASS
 start_jar vcenter 443 $VCSTUB_JAR
 

@@ -30,11 +30,11 @@ import org.springframework.scheduling.annotation.EnableAsync;
 import org.springframework.security.oauth2.config.annotation.web.configuration.EnableResourceServer;
 import org.springframework.util.ResourceUtils;
 
-// 003, 004 and 010 are on the class path for their shared classes only: their own services and
-// start classes stay out of this scan.
+// 010's mock program is on the class path with the task-manager client: its start class stays
+// out of this scan.
 @SpringBootApplication(exclude = {UserDetailsServiceAutoConfiguration.class})
-@ComponentScan(basePackages = {"com.soltevo"}, excludeFilters = @ComponentScan.Filter(type = FilterType.REGEX,
-        pattern = {"com\\.soltevo\\.compliance\\..*", "com\\.soltevo\\.auth\\..*", "com\\.soltevo\\.taskmanager\\.Application"}))
+@ComponentScan(basePackages = {"com.soltevo"}, excludeFilters = @ComponentScan.Filter(type = FilterType.ASSIGNABLE_TYPE,
+        classes = com.soltevo.taskmanager.Application.class))
 @EnableFeignClients(basePackages = {"com.soltevo.vcenter", "com.soltevo.vasa"})
 @EnableDiscoveryClient
 @EnableResourceServer

@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class CommunicationFailureException extends Exception {
+public class CommunicationFailureException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

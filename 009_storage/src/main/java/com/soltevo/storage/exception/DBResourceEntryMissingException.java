@@ -1,14 +1,22 @@
 package com.soltevo.storage.exception;
 
-public class DBResourceEntryMissingException extends StorageServiceGenericException {
+public class DBResourceEntryMissingException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 
+    private final String target;
+
     public DBResourceEntryMissingException(String message, String target) {
-        super(message, target);
+        super(message);
+        this.target = target;
     }
 
     public DBResourceEntryMissingException(String message, String target, Throwable cause) {
-        super(message, target, cause);
+        super(message, cause);
+        this.target = target;
+    }
+
+    public String getTarget() {
+        return target;
     }
 }

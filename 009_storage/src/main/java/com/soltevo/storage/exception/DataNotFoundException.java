@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class DataNotFoundException extends Exception {
+public class DataNotFoundException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class DiscoveryException extends Exception {
+public class DiscoveryException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

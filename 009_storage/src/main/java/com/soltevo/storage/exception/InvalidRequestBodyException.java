@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class InvalidRequestBodyException extends Exception {
+public class InvalidRequestBodyException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class QueryGenerationException extends Exception {
+public class QueryGenerationException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

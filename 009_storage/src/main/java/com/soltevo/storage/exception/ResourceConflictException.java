@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class ResourceConflictException extends Exception {
+public class ResourceConflictException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

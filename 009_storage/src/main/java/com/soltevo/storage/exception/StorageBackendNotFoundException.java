@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class StorageBackendNotFoundException extends Exception {
+public class StorageBackendNotFoundException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.soltevo.storage.exception;
 
-public class UnauthorizedException extends Exception {
+public class UnauthorizedException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -7,7 +8,9 @@ public class Clone {
 
     private Volume parentVolume;
 
+    @JsonProperty("parent_svm")
     private SvmConcise parentSvm;
 
+    @JsonProperty("is_flexclone")
     private Boolean isFlexclone;
 }

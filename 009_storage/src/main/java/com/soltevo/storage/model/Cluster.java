@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import java.util.UUID;
 import lombok.Data;
@@ -35,9 +36,11 @@ public class Cluster {
 
     private Boolean hasFASCapability;
 
+    @JsonProperty("is_asymmetric")
     private Boolean isAsymmetric;
 
     private Boolean disaggregated;
 
+    @JsonProperty("platform_type")
     private PlatformType platformType;
 }

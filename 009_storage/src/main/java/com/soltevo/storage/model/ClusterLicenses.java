@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import java.util.UUID;
 import lombok.Data;
@@ -11,6 +12,7 @@ public class ClusterLicenses {
 
     private UUID clusterUuid;
 
+    @JsonProperty("storage_array_uuid")
     private UUID storageArrayUuid;
 
     private List<Licenses> licenses;

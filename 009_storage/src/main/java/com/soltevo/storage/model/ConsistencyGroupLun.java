@@ -1,6 +1,7 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -15,6 +16,7 @@ public class ConsistencyGroupLun {
 
     private Long size;
 
+    @JsonProperty("os_type")
     private ConsistencyGroupLun.OsTypeEnum osType;
 
     private String serialNumber;

@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import java.util.UUID;
 import lombok.Data;
@@ -11,6 +12,7 @@ public class Igroup {
 
     private String name;
 
+    @JsonProperty("os_type")
     private String osType;
 
     private String protocol;
@@ -19,6 +21,7 @@ public class Igroup {
 
     private IGroupConcise addIgroupsItem;
 
+    @JsonProperty("delete_on_unmap")
     private Boolean deleteOnUnmap;
 
     private List<String> initiators;
@@ -31,6 +34,7 @@ public class Igroup {
 
     private String addInitiatorsItem;
 
+    @JsonProperty("parent_igroups")
     private List<IGroupConcise> parentIgroups;
 
     private PortsetConcise portset;

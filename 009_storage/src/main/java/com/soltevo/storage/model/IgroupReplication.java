@@ -1,12 +1,14 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
 @Data
 public class IgroupReplication {
 
+    @JsonProperty("peer_svm")
     private IgroupPeerSVM peerSvm;
 
     private IgroupReplicationError error;

@@ -1,6 +1,7 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import lombok.Data;
@@ -8,10 +9,13 @@ import lombok.Data;
 @Data
 public class InitiatorProximity {
 
+    @JsonProperty("peer_svms")
     private List<PeeredSVM> peerSvms;
 
+    @JsonProperty("local_svm")
     private Boolean localSvm;
 
+    @JsonProperty("proximal_setting")
     private InitiatorProximity.ProximalSettingEnum proximalSetting;
 
     public enum ProximalSettingEnum {

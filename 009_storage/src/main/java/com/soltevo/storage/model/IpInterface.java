@@ -1,6 +1,7 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import java.util.UUID;
@@ -27,6 +28,7 @@ public class IpInterface {
 
     private ClusterConcise cluster;
 
+    @JsonProperty("is_kerberos_enabled")
     private Boolean isKerberosEnabled;
 
     private IpInterface.StateEnum state;

@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -7,11 +8,14 @@ public class IpInterfaceLocation {
 
     private IpPort port;
 
+    @JsonProperty("home_port")
     private IpPort homePort;
 
     private IpNode node;
 
+    @JsonProperty("home_node")
     private IpNode homeNode;
 
+    @JsonProperty("is_home")
     private Boolean isHome;
 }

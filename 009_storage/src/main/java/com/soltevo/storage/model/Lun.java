@@ -1,6 +1,7 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import java.util.UUID;
@@ -13,6 +14,7 @@ public class Lun {
 
     private LunClone lunClone;
 
+    @JsonProperty("os_type")
     private String osType;
 
     private LunVolume volume;
@@ -37,6 +39,7 @@ public class Lun {
 
     private LunLocation location;
 
+    @JsonProperty("consistency_group")
     private ConsistencyGroupConcise consistencyGroup;
 
     private List<LunMap> lunMap;

@@ -1,6 +1,7 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -9,6 +10,7 @@ public class MetroClusterConfiguration {
 
     private MetroClusterConfiguration.ModeEnum mode;
 
+    @JsonProperty("configuration_state")
     private MetroClusterConfiguration.ConfigurationStateEnum configurationState;
 
     private ClusterConcise cluster;

@@ -1,6 +1,7 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -13,6 +14,7 @@ public class NvmeNamespace {
 
     private SvmConcise svm;
 
+    @JsonProperty("subsystem_map")
     private NvmeSubsystemMap subsystemMap;
 
     private LunQos qos;
@@ -25,6 +27,7 @@ public class NvmeNamespace {
 
     private NvmeNamespace.StatusEnum status;
 
+    @JsonProperty("os_type")
     private NvmeOsType osType;
 
     public enum OsTypeEnum {

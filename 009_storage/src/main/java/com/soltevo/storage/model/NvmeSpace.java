@@ -1,6 +1,7 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -9,12 +10,16 @@ public class NvmeSpace {
 
     private NvmeSpaceGuarantee guarantee;
 
+    @JsonProperty("size_in_bytes")
     private Long sizeInBytes;
 
+    @JsonProperty("available_in_bytes")
     private Long availableInBytes;
 
+    @JsonProperty("used_in_bytes")
     private Long usedInBytes;
 
+    @JsonProperty("block_size")
     private NvmeSpace.BlockSizeEnum blockSize;
 
     public enum BlockSizeEnum {

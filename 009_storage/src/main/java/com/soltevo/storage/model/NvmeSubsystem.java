@@ -1,6 +1,7 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import lombok.Data;
@@ -14,12 +15,14 @@ public class NvmeSubsystem {
 
     private List<NvmeHost> hosts;
 
+    @JsonProperty("os_type")
     private NvmeOsType osType;
 
     private String uuid;
 
     private String serialNumber;
 
+    @JsonProperty("delete_on_unmap")
     private Boolean deleteOnUnmap;
 
     private String targetNqn;

@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import lombok.Data;
 
@@ -8,6 +9,7 @@ public class NvmeSubsystemResponse {
 
     private List<NvmeSubsystem> records;
 
+    @JsonProperty("num_records")
     private Integer numRecords;
 
     public NvmeSubsystemResponse records(List<NvmeSubsystem> records) {

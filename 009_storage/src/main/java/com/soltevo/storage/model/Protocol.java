@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -15,7 +16,9 @@ public class Protocol {
 
     private Boolean nfs41;
 
+    @JsonProperty("nvme_tcp")
     private Boolean nvmeTcp;
 
+    @JsonProperty("nvme_fc")
     private Boolean nvmeFc;
 }

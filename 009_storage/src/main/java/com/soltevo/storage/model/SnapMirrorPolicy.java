@@ -1,6 +1,7 @@
 package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.UUID;
 import lombok.Data;
@@ -10,6 +11,7 @@ public class SnapMirrorPolicy {
 
     private SVMReference svm;
 
+    @JsonProperty("transfer_schedule")
     private Schedule transferSchedule;
 
     private UUID uuid;
@@ -18,12 +20,14 @@ public class SnapMirrorPolicy {
 
     private String name;
 
+    @JsonProperty("create_snapshot_on_source")
     private Boolean createSnapshotOnSource;
 
     private SnapMirrorPolicy.ScopeEnum scope;
 
     private SnapMirrorPolicy.TypeEnum type;
 
+    @JsonProperty("sync_type")
     private SnapMirrorPolicy.SyncTypeEnum syncType;
 
     public enum ScopeEnum {

@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -9,5 +10,6 @@ public class SnapshotCopies {
 
     private Long count;
 
+    @JsonProperty("snapmirror_label")
     private String snapmirrorLabel;
 }

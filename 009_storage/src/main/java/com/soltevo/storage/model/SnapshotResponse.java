@@ -1,11 +1,13 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import lombok.Data;
 
 @Data
 public class SnapshotResponse {
 
+    @JsonProperty("num_records")
     private Integer numRecords;
 
     private List<VolumeSnapshot> records;

@@ -1,14 +1,14 @@
 package com.soltevo.storage.util;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.springframework.stereotype.Component;
 
 @Component
 public class URLEncoderUtil {
 
-    public static String encodePath(String path) {
-        return URLEncoder.encode(path, StandardCharsets.UTF_8).replace("+", "%20");
+    public static String encodePath(String path) throws UnsupportedEncodingException {
+        return URLEncoder.encode(path, "UTF-8").replace("+", "%20");
     }
 }

@@ -33,7 +33,7 @@ public class ExportPolicyUpgradeTaskCallback implements DeliveryCallback {
 		// becoming a FAILED response.
 		if (null != task.getMetadata()) 
 		{
-			vcGuid = task.getMetadata().get("vcGUID");
+			vcGuid = (String) task.getMetadata().get("vcGUID");
 			if (StringUtils.isNotEmpty(vcGuid)) {
 				logger.debug("ExportPolicyUpgradeTaskCallback: executeTask: vcGuid: " + vcGuid);
 				ThreadLocalInfo.getThreadLocalMap().put("vcGUID", vcGuid);

@@ -31,8 +31,8 @@ public class IgroupMigrateTaskCallBack implements DeliveryCallback {
 
 		logger.info("Executing in IgroupMigrateTaskCallBack subscription callback");
 		if (null != task.getMetadata()) {
-			String vcGuid = task.getMetadata().get("vcGUID");
-			String token = task.getMetadata().get("authHeader");
+			String vcGuid = (String) task.getMetadata().get("vcGUID");
+			String token = (String) task.getMetadata().get("authHeader");
 
 			// Only non-empty values go into the thread-local map, where downstream calls can read
 			// them without being passed them; an empty value leaves any earlier entry in place.

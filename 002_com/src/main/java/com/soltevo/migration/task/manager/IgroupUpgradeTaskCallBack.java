@@ -31,7 +31,7 @@ public class IgroupUpgradeTaskCallBack implements DeliveryCallback {
 		String vcGuid = null;
 		if (null != task.getMetadata()) 
 		{
-			vcGuid = task.getMetadata().get("vcGUID");
+			vcGuid = (String) task.getMetadata().get("vcGUID");
 			if (StringUtils.isNotEmpty(vcGuid)) {
 				logger.debug("executeTask: vcGuid: " + vcGuid);
 				ThreadLocalInfo.getThreadLocalMap().put("vcGUID", vcGuid);

@@ -36,9 +36,9 @@ public class MigrationCreateIgroupResponseCallback implements DeliveryCallback {
 		String datastoreId = null;
 
 		if (null != task.getMetadata()) {
-			vcGuid = task.getMetadata().get("vcGUID");
-			token = task.getMetadata().get("authHeader");
-			datastoreId = task.getMetadata().get("datastoreId");
+			vcGuid = (String) task.getMetadata().get("vcGUID");
+			token = (String) task.getMetadata().get("authHeader");
+			datastoreId = (String) task.getMetadata().get("datastoreId");
 
 			if (StringUtils.isNotEmpty(vcGuid)) {
 				logger.debug("executeTask: vcGuid: " + vcGuid);

@@ -41,8 +41,8 @@ public class MigrationJobCompleteCallBack implements DeliveryCallback {
 		logger.info("Executing in MigrationJobCompleteCallBack subscription callback");
 
 		if (null != task.getMetadata()) {
-			String vcGuid = task.getMetadata().get("vcGUID");
-			String token = task.getMetadata().get("authHeader");
+			String vcGuid = (String) task.getMetadata().get("vcGUID");
+			String token = (String) task.getMetadata().get("authHeader");
 
 			if (StringUtils.isNotEmpty(vcGuid)) {
 				logger.debug("executeTask: vcGuid: " + vcGuid);

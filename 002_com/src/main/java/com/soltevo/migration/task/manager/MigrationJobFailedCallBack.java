@@ -45,8 +45,8 @@ public class MigrationJobFailedCallBack implements DeliveryCallback {
 		// Get vcGuid and authHeader from metadata
 		if (null != task.getMetadata()) 
 		{
-			String vcGuid = task.getMetadata().get("vcGUID");
-			String token = task.getMetadata().get("authHeader");
+			String vcGuid = (String) task.getMetadata().get("vcGUID");
+			String token = (String) task.getMetadata().get("authHeader");
 			if (StringUtils.isNotEmpty(vcGuid)) {
 				logger.debug("MigrationJobFailedCallBack: executeTask: vcGuid: " + vcGuid);
 				ThreadLocalInfo.getThreadLocalMap().put("vcGUID", vcGuid);

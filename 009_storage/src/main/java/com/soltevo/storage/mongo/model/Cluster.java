@@ -1,10 +1,12 @@
 package com.soltevo.storage.mongo.model;
 
-import java.util.ArrayList;
 import java.util.List;
 import lombok.Data;
+import org.springframework.data.annotation.Id;
+import org.springframework.data.mongodb.core.mapping.Document;
 
 @Data
+@Document(collection = "APP_SS_ONTAP_Cluster")
 public class Cluster {
 
     private Version version;
@@ -15,6 +17,7 @@ public class Cluster {
 
     private Boolean disaggregated;
 
+    @Id
     private String uuid;
 
     private String name;
@@ -23,7 +26,7 @@ public class Cluster {
 
     private String platformType;
 
-    private ArrayList<String> psls;
+    private List<String> psls;
 
     private Boolean hasAFFCapability;
 

@@ -1,8 +1,11 @@
 package com.soltevo.storage.mongo.model;
 
 import lombok.Data;
+import org.springframework.data.annotation.Id;
+import org.springframework.data.mongodb.core.mapping.Document;
 
 @Data
+@Document(collection = "APP_SS_ONTAP_FlexVolume")
 public class FlexVolume {
 
     private Aggr aggr;
@@ -15,6 +18,7 @@ public class FlexVolume {
 
     private FlexVolQos qos;
 
+    @Id
     private String uuid;
 
     private FlexVolExport export;

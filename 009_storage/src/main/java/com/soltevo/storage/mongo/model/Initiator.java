@@ -1,8 +1,10 @@
 package com.soltevo.storage.mongo.model;
 
 import lombok.Data;
+import org.springframework.data.mongodb.core.mapping.Document;
 
 @Data
+@Document(collection = "APP_SS_ONTAP_Initiator")
 public class Initiator {
 
     private String igroupUuid;

@@ -3,8 +3,11 @@ package com.soltevo.storage.mongo.model;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
+import org.springframework.data.annotation.Id;
+import org.springframework.data.mongodb.core.mapping.Document;
 
 @Data
+@Document(collection = "APP_SS_ONTAP_Schedule")
 public class Schedule {
 
     private String type;
@@ -15,6 +18,7 @@ public class Schedule {
 
     private String interval;
 
+    @Id
     private String uuid;
 
     private String clusterUUID;

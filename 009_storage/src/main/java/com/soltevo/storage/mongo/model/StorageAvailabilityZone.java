@@ -2,8 +2,11 @@ package com.soltevo.storage.mongo.model;
 
 import java.util.List;
 import lombok.Data;
+import org.springframework.data.annotation.Id;
+import org.springframework.data.mongodb.core.mapping.Document;
 
 @Data
+@Document(collection = "APP_SS_ONTAP_StorageAvailabilityZone")
 public class StorageAvailabilityZone {
 
     private StorageAvailabilityZoneSpace space;
@@ -18,5 +21,6 @@ public class StorageAvailabilityZone {
 
     private String pslType;
 
+    @Id
     private String id;
 }

@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -11,16 +12,20 @@ public class Aggregate {
 
     private String name;
 
+    @JsonProperty("dr_home_node")
     private AutosupportIssuesNode drHomeNode;
 
+    @JsonProperty("block_storage")
     private AggregateBlockStorage blockStorage;
 
+    @JsonProperty("home_node")
     private AutosupportIssuesNode homeNode;
 
     private AutosupportIssuesNode node;
 
     private AggregateSpace space;
 
+    @JsonProperty("data_encryption")
     private AggregateDataEncryption dataEncryption;
 
     private Aggregate.StateEnum state;

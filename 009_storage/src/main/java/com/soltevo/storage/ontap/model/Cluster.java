@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.soltevo.storage.model.MetroCluster;
 import lombok.Data;
 
@@ -10,6 +11,7 @@ public class Cluster {
 
     private String name;
 
+    @JsonProperty("san_optimized")
     private Boolean sanOptimized;
 
     private String health;

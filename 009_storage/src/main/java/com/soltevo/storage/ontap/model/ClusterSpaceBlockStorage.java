@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -7,6 +8,7 @@ public class ClusterSpaceBlockStorage {
 
     private Long available;
 
+    @JsonProperty("physical_used")
     private Long physicalUsed;
 
     private Long size;

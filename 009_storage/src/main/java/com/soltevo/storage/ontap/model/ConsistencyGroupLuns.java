@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -11,12 +12,15 @@ public class ConsistencyGroupLuns {
 
     private String name;
 
+    @JsonProperty("serial_number")
     private String serialNumber;
 
+    @JsonProperty("provisioning_options")
     private ConsistencyGroupProvisioningOptions3 provisioningOptions;
 
     private LunSpace space;
 
+    @JsonProperty("os_type")
     private ConsistencyGroupLuns.OsTypeEnum osType;
 
     public enum OsTypeEnum {

@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import lombok.Data;
@@ -10,6 +11,7 @@ public class ConsistencyGroupProvisioningOptions2 {
 
     private ConsistencyGroupProvisioningOptions2.ActionEnum action;
 
+    @JsonProperty("verify_tags")
     private List<String> verifyTags;
 
     public enum ActionEnum {

@@ -1,10 +1,12 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
 public class ConsistencyGroupReplicationRelationship {
 
+    @JsonProperty("protected_by_sVMDR")
     private Boolean protectedBySVMDR;
 
     private Boolean source;

@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import lombok.Data;
 
@@ -8,7 +9,9 @@ public class ConsistencyGroupResponse {
 
     private List<ConsistencyGroupResponseRecords> records;
 
+    @JsonProperty("_links")
     private AccountResponseLinks links;
 
+    @JsonProperty("num_records")
     private Integer numRecords;
 }

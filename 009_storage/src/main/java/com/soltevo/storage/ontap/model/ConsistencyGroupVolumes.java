@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -9,5 +10,6 @@ public class ConsistencyGroupVolumes {
 
     private String uuid;
 
+    @JsonProperty("provisioning_options")
     private ConsistencyGroupProvisioningOptions3 provisioningOptions;
 }

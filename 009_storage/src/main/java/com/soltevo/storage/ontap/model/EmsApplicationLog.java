@@ -1,24 +1,31 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
 @Data
 public class EmsApplicationLog {
 
+    @JsonProperty("app_version")
     private String appVersion;
 
+    @JsonProperty("computer_name")
     private String computerName;
 
+    @JsonProperty("autosupport_required")
     private Boolean autosupportRequired;
 
     private String category;
 
+    @JsonProperty("event_description")
     private String eventDescription;
 
+    @JsonProperty("event_id")
     private Integer eventId;
 
+    @JsonProperty("event_source")
     private String eventSource;
 
     private EmsApplicationLog.SeverityEnum severity;

@@ -1,11 +1,13 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import lombok.Data;
 
 @Data
 public class ExportPolicyResponse {
 
+    @JsonProperty("num_records")
     private Integer numRecords;
 
     private List<ExportPolicy> records;

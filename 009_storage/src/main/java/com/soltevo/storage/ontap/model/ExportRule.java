@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import lombok.Data;
@@ -8,14 +9,17 @@ import lombok.Data;
 @Data
 public class ExportRule {
 
+    @JsonProperty("anonymous_user")
     private String anonymousUser;
 
     private Integer index;
 
     private List<ExportRule.ProtocolsEnum> protocols;
 
+    @JsonProperty("ro_rule")
     private List<ExportAuthenticationFlavor> roRule;
 
+    @JsonProperty("rw_rule")
     private List<ExportAuthenticationFlavor> rwRule;
 
     private List<ExportAuthenticationFlavor> superuser;

@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -15,6 +16,7 @@ public class FcInterface {
 
     private FcInterface.StateEnum state;
 
+    @JsonProperty("data_protocol")
     private FcInterface.DataProtocolEnum dataProtocol;
 
     private Svm svm;

@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -9,8 +10,10 @@ public class FileInfo {
 
     private Long size;
 
+    @JsonProperty("fill_enabled")
     private Boolean fillEnabled;
 
+    @JsonProperty("overwrite_enabled")
     private Boolean overwriteEnabled;
 
     private String path;
@@ -19,8 +22,10 @@ public class FileInfo {
 
     private FileInfo.TypeEnum type;
 
+    @JsonProperty("qos_policy")
     private FileInfoQosPolicy qosPolicy;
 
+    @JsonProperty("unix_permissions")
     private Integer unixPermissions;
 
     public Boolean isFillEnabled() {

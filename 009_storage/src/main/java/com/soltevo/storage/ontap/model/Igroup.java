@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import lombok.Data;
@@ -14,6 +15,7 @@ public class Igroup {
 
     private Svm svm;
 
+    @JsonProperty("os_type")
     private Igroup.OsTypeEnum osType;
 
     private Igroup.ProtocolEnum protocol;
@@ -24,12 +26,15 @@ public class Igroup {
 
     private List<IgroupChild> igroups;
 
+    @JsonProperty("parent_igroups")
     private List<IgroupParent> parentIgroups;
 
     private ActiveDirectorySvm portset;
 
+    @JsonProperty("delete_on_unmap")
     private Boolean deleteOnUnmap;
 
+    @JsonProperty("lun_maps")
     private List<LunMap> lunMaps;
 
     public Boolean isDeleteOnUnmap() {

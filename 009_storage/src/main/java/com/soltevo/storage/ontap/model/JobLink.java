@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.UUID;
 import lombok.Data;
 
@@ -8,5 +9,6 @@ public class JobLink {
 
     private UUID uuid;
 
+    @JsonProperty("_links")
     private SelfLink links;
 }

@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import com.soltevo.storage.mongo.model.ConsistencyGroupConcise;
 import java.util.List;
@@ -13,26 +14,33 @@ public class Lun {
 
     private String uuid;
 
+    @JsonProperty("lun_maps")
     private List<LunLunMaps> lunMaps;
 
     private String name;
 
+    @JsonProperty("property_class")
     private Lun.PropertyClassEnum propertyClass;
 
     private LunStatus status;
 
+    @JsonProperty("serial_number")
     private String serialNumber;
 
+    @JsonProperty("consistency_group")
     private ConsistencyGroupConcise consistencyGroup;
 
+    @JsonProperty("qos_policy")
     private LunQosPolicy qosPolicy;
 
     private LunSpace space;
 
+    @JsonProperty("os_type")
     private Lun.OsTypeEnum osType;
 
     private LunLocation location;
 
+    @JsonProperty("provisioning_options")
     private LunProvisioningOptions provisioningOptions;
 
     private Boolean enabled;

@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -13,16 +14,21 @@ public class LunCli {
 
     private String volume;
 
+    @JsonProperty("os_type")
     private String osType;
 
+    @JsonProperty("serial_number")
     private String serialNumber;
 
     private String path;
 
+    @JsonProperty("lun_type")
     private String lunType;
 
+    @JsonProperty("space_allocation")
     private Boolean spaceAllocation;
 
+    @JsonProperty("space_reserved")
     private Boolean spaceReserved;
 
     public enum OsTypeEnum {

@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -7,6 +8,7 @@ public class LunLocation {
 
     private LunLocationVolume volume;
 
+    @JsonProperty("storage_availability_zone")
     private LunLocationStorageAvailabilityZone storageAvailabilityZone;
 
     private AutosupportIssuesNode node;

@@ -1,12 +1,14 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
 @Data
 public class LunMovementProgress {
 
+    @JsonProperty("percent_complete")
     private Integer percentComplete;
 
     private LunMovementProgress.StateEnum state;

@@ -1,14 +1,17 @@
 package com.soltevo.storage.ontap.model;
 
-import java.util.ArrayList;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import java.util.List;
 import lombok.Data;
 
 @Data
 public class LunResponse {
 
+    @JsonProperty("num_records")
     private Integer numRecords;
 
-    private ArrayList<Lun> records;
+    private List<Lun> records;
 
+    @JsonProperty("_links")
     private AccountResponseLinks links;
 }

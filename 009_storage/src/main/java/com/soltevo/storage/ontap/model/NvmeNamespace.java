@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -15,16 +16,20 @@ public class NvmeNamespace {
 
     private ActiveDirectorySvm svm;
 
+    @JsonProperty("os_type")
     private NvmeNamespace.OsTypeEnum osType;
 
     private NvmeNamespaceStatus status;
 
     private NvmeNamespaceSpace space;
 
+    @JsonProperty("subsystem_map")
     private NvmeNamespaceSubsystemMap subsystemMap;
 
+    @JsonProperty("qos_policy")
     private NvmeNamespaceQosPolicy qosPolicy;
 
+    @JsonProperty("provisioning_options")
     private NvmeNamespaceProvisioningOptions provisioningOptions;
 
     public enum OsTypeEnum {

@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import lombok.Data;
@@ -12,12 +13,16 @@ public class NvmeSubsystem {
 
     private String name;
 
+    @JsonProperty("target_nqn")
     private String targetNqn;
 
+    @JsonProperty("serial_number")
     private String serialNumber;
 
+    @JsonProperty("delete_on_unmap")
     private Boolean deleteOnUnmap;
 
+    @JsonProperty("os_type")
     private NvmeSubsystem.OsTypeEnum osType;
 
     private List<NvmeSubsystemHosts> hosts;

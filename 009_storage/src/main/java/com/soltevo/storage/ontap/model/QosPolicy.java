@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -13,5 +14,6 @@ public class QosPolicy {
 
     private AuditSvm svm;
 
+    @JsonProperty("object_count")
     private Long objectCount;
 }

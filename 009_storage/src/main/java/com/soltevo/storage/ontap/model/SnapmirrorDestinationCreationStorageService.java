@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -9,6 +10,7 @@ public class SnapmirrorDestinationCreationStorageService {
 
     private Boolean enabled;
 
+    @JsonProperty("enforce_performance")
     private Boolean enforcePerformance;
 
     private SnapmirrorDestinationCreationStorageService.NameEnum name;

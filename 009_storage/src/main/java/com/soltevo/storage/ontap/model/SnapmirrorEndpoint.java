@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import lombok.Data;
 
@@ -8,6 +9,7 @@ public class SnapmirrorEndpoint {
 
     private MetroclusterLocalCluster cluster;
 
+    @JsonProperty("consistency_group_volumes")
     private List<SnapmirrorEndpointConsistencyGroupVolumes> consistencyGroupVolumes;
 
     private String path;

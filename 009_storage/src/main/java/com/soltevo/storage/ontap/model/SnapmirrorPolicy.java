@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.UUID;
 import lombok.Data;
@@ -8,6 +9,7 @@ import lombok.Data;
 @Data
 public class SnapmirrorPolicy {
 
+    @JsonProperty("transfer_schedule")
     private Schedule transferSchedule;
 
     private String comment;
@@ -22,8 +24,10 @@ public class SnapmirrorPolicy {
 
     private SnapmirrorPolicy.ScopeEnum scope;
 
+    @JsonProperty("sync_type")
     private SnapmirrorPolicy.SyncTypeEnum syncType;
 
+    @JsonProperty("create_snapshot_on_source")
     private Boolean createSnapshotOnSource;
 
     public Boolean isCreateSnapshotOnSource() {

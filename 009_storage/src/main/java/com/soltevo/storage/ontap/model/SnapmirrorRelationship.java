@@ -1,8 +1,8 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
-import com.soltevo.storage.model.ScheduleConcise;
 import com.soltevo.storage.model.SnapmirrorCGFailover;
 import com.soltevo.storage.model.SnapmirrorRelationshipTransfer;
 import java.util.List;
@@ -18,6 +18,7 @@ public class SnapmirrorRelationship {
 
     private Boolean healthy;
 
+    @JsonProperty("unhealthy_reason")
     private List<SnapmirrorError> unhealthyReason;
 
     private SnapmirrorRelationshipPolicy policy;
@@ -26,18 +27,24 @@ public class SnapmirrorRelationship {
 
     private SnapmirrorSourceEndpoint source;
 
+    @JsonProperty("exported_snapshot")
     private String exportedSnapshot;
 
+    @JsonProperty("group_type")
     private SnapmirrorRelationship.GroupTypeEnum groupType;
 
     private SnapmirrorRelationshipTransfer transfer;
 
-    private ScheduleConcise transferSchedule;
+    @JsonProperty("transfer_schedule")
+    private Schedule transferSchedule;
 
+    @JsonProperty("preferred_site")
     private String preferredSite;
 
+    @JsonProperty("consistency_group_failover")
     private SnapmirrorCGFailover consistencyGroupFailover;
 
+    @JsonProperty("create_destination")
     private SnapmirrorDestinationCreation createDestination;
 
     public Boolean isHealthy() {

@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -11,5 +12,6 @@ public class SnapshotPolicyCopies {
 
     private Schedule schedule;
 
+    @JsonProperty("snapmirror_label")
     private String snapmirrorLabel;
 }

@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import lombok.Data;
 
@@ -8,5 +9,6 @@ public class SnapshotResponse {
 
     private List<Snapshot> records;
 
+    @JsonProperty("num_records")
     private Integer numRecords;
 }

@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -9,9 +10,12 @@ public class StorageAvailabilityZoneSpace {
 
     private Long available;
 
+    @JsonProperty("physical_used")
     private Long physicalUsed;
 
+    @JsonProperty("physical_used_percent")
     private Integer physicalUsedPercent;
 
+    @JsonProperty("efficiency_without_snapshots")
     private AggregateSpaceEfficiencyWithoutSnapshots efficiencyWithoutSnapshots;
 }

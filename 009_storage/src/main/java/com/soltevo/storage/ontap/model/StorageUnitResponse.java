@@ -1,14 +1,17 @@
 package com.soltevo.storage.ontap.model;
 
-import java.util.ArrayList;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import java.util.List;
 import lombok.Data;
 
 @Data
 public class StorageUnitResponse {
 
+    @JsonProperty("num_records")
     private Integer numRecords;
 
-    private ArrayList<StorageUnit> records;
+    private List<StorageUnit> records;
 
+    @JsonProperty("_links")
     private AccountResponseLinks links;
 }

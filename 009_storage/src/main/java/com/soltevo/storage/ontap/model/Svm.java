@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.List;
 import lombok.Data;
@@ -22,8 +23,10 @@ public class Svm {
 
     private SvmService nvme;
 
+    @JsonProperty("snapshot_policy")
     private SnapshotPolicy snapshotPolicy;
 
+    @JsonProperty("qos_policy")
     private QosPolicy qosPolicy;
 
     private List<DiskAggregates> aggregates;

@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import lombok.Data;
 
@@ -9,10 +10,13 @@ public class VolumeNas {
 
     private String path;
 
+    @JsonProperty("security_style")
     private VolumeNas.SecurityStyleEnum securityStyle;
 
+    @JsonProperty("export_policy")
     private NasExportPolicy exportPolicy;
 
+    @JsonProperty("unix_permissions")
     private Integer unixPermissions;
 
     public enum SecurityStyleEnum {

@@ -1,5 +1,6 @@
 package com.soltevo.storage.ontap.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -7,5 +8,6 @@ public class VolumePrivate {
 
     private String uuid;
 
+    @JsonProperty("snapdir_access")
     private Boolean snapdirAccess;
 }

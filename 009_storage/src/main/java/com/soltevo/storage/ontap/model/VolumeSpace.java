@@ -1,6 +1,7 @@
 package com.soltevo.storage.ontap.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -14,10 +15,13 @@ public class VolumeSpace {
 
     private VolumeSpaceSnapshot snapshot;
 
+    @JsonProperty("logical_space")
     private VolumeSpaceLogicalSpace logicalSpace;
 
+    @JsonProperty("fractional_reserve")
     private Integer fractionalReserve;
 
+    @JsonProperty("physical_used")
     private Long physicalUsed;
 
     @JsonIgnore

@@ -1,6 +1,7 @@
 package com.soltevo.storage.proxy.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 import com.soltevo.storage.ontap.model.ActiveDirectorySvm;
 import lombok.Data;
@@ -20,8 +21,10 @@ public class SnapMirrorPolicy {
 
     private SnapMirrorPolicy.ScopeEnum scope;
 
+    @JsonProperty("transfer_schedule")
     private Schedule transferSchedule;
 
+    @JsonProperty("sync_type")
     private SnapMirrorPolicy.SyncTypeEnum syncType;
 
     public enum ScopeEnum {

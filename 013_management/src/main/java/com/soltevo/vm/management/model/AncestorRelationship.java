@@ -3,9 +3,7 @@ package com.soltevo.vm.management.model;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
-/**
- * How a vVol derives from its ancestor.
- */
+// How a vVol derives from its ancestor.
 public enum AncestorRelationship {
 
     CLONE_OF("CLONE_OF"),

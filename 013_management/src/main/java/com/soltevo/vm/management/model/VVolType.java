@@ -3,9 +3,7 @@ package com.soltevo.vm.management.model;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
-/**
- * Type of a vVol; the value is the name VMware uses for it.
- */
+// Type of a vVol; the value is the name VMware uses for it.
 public enum VVolType {
 
     CONFIG("Config"),

@@ -7,16 +7,12 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "NameValuePair", propOrder = {
     "parameterName",
-    "key",
-    "parameterValue",
-    "value"
+    "parameterValue"
 })
 public class NameValuePair {
 
     protected String parameterName;
-    protected String key;
     protected String parameterValue;
-    protected String value;
 
     public String getParameterName() {
         return parameterName;
@@ -26,27 +22,11 @@ public class NameValuePair {
         this.parameterName = value;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String value) {
-        this.key = value;
-    }
-
     public String getParameterValue() {
         return parameterValue;
     }
 
     public void setParameterValue(String value) {
         this.parameterValue = value;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

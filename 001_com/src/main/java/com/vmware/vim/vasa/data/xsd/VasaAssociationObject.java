@@ -1,7 +1,5 @@
 package com.vmware.vim.vasa.data.xsd;
 
-import com.soltevo.vasa.vvol.data.BaseStorageEntityBean;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,19 +14,19 @@ import javax.xml.bind.annotation.XmlType;
 })
 public class VasaAssociationObject {
 
-    protected List<BaseStorageEntityBean> associatedId;
-    protected List<BaseStorageEntityBean> entityId;
+    protected List<BaseStorageEntity> associatedId;
+    protected List<BaseStorageEntity> entityId;
 
-    public List<BaseStorageEntityBean> getAssociatedId() {
+    public List<BaseStorageEntity> getAssociatedId() {
         if (associatedId == null) {
-            associatedId = new ArrayList<BaseStorageEntityBean>();
+            associatedId = new ArrayList<BaseStorageEntity>();
         }
         return this.associatedId;
     }
 
-    public List<BaseStorageEntityBean> getEntityId() {
+    public List<BaseStorageEntity> getEntityId() {
         if (entityId == null) {
-            entityId = new ArrayList<BaseStorageEntityBean>();
+            entityId = new ArrayList<BaseStorageEntity>();
         }
         return this.entityId;
     }

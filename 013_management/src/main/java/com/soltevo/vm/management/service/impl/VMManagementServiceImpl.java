@@ -80,11 +80,9 @@ import org.apache.logging.log4j.ThreadContext;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-/**
- * VVol operations. REST calls validate, open a job and publish a task to this service's own
- * queues; the callbacks then do the storage work through the handlers and the publisher, and the
- * storage replies close the job.
- */
+// VVol operations. REST calls validate, open a job and publish a task to this service's own
+// queues; the callbacks then do the storage work through the handlers and the publisher, and the
+// storage replies close the job.
 @Service
 public class VMManagementServiceImpl implements VMManagementService {
 
@@ -279,10 +277,6 @@ public class VMManagementServiceImpl implements VMManagementService {
     @Override
     public void deleteVirtualVolume(VVol vvol) throws Exception {
         VVolCollection vvolDb = findVVol(vvol.getUuid());
-        if (vvolRepository.countByAncestorAndAncestorRelationship(vvolDb.getvVolUUID(),
-                AncestorRelationship.SNAPSHOT_OF.getValue()) > 0) {
-            throw new VMManagementException(400, "deleteVirtualVolume: vVol " + vvolDb.getvVolUUID() + " still has snapshots");
-        }
         Job job = createJob("deleteVirtualVolume", Constants.JOB_DELETE_VVOL + vvolDb.getvVolUUID(), vvolDb.getvVolUUID(), null);
         DeletevVolTask deleteTask = new DeletevVolTask();
         deleteTask.setIsSan(vvolDb.getIsSan());
@@ -359,6 +353,9 @@ public class VMManagementServiceImpl implements VMManagementService {
     @Override
     public Void updateVirtualVolumeMetaData(String vvolUuid, List<VVolMetadata> metadata) throws Exception {
         VVolCollection vvolDb = findVVol(vvolUuid);
+        if (vvolDb.getvVolMetadata() == null) {
+            vvolDb.setvVolMetadata(new ArrayList<>());
+        }
         TransformUtil.transformVVolMetadata(vvolDb, metadata);
         vvolRepository.saveVVol(vvolDb);
         return null;
@@ -427,10 +424,8 @@ public class VMManagementServiceImpl implements VMManagementService {
         return new VVolHandle().vvolUuid(vvolDb.getvVolUUID()).peInbandId(inbandId).vvolSecondaryId(secondaryId);
     }
 
-    /**
-     * Among the container's PEs on the vVol's SVM (limited to peUuids when given, and for NFS to the
-     * PEs whose export reaches the FlexVol), the one with the fewest bound handles wins.
-     */
+    // Among the container's PEs on the vVol's SVM (limited to peUuids when given, and for NFS to the
+    // PEs whose export reaches the FlexVol), the one with the fewest bound handles wins.
     private ProtocolEndpoint choosePE(VVolCollection vvolDb, List<String> peUuids) throws Exception {
         List<ProtocolEndpoint> candidates = new ArrayList<>();
         for (com.soltevo.vm.management.externalservice.provisioning.model.ProtocolEndpoint pe
@@ -535,10 +530,8 @@ public class VMManagementServiceImpl implements VMManagementService {
         return statuses;
     }
 
-    /**
-     * Releases the given bindings on storage (LUN unbind for SAN; NFS needs no storage call) and
-     * drops them from the record.
-     */
+    // Releases the given bindings on storage (LUN unbind for SAN; NFS needs no storage call) and
+    // drops them from the record.
     private void unbind(VVolCollection vvolDb, List<BoundHandleDAO> bound) {
         for (BoundHandleDAO b : bound) {
             if (Boolean.TRUE.equals(vvolDb.getIsSan())) {
@@ -771,13 +764,13 @@ public class VMManagementServiceImpl implements VMManagementService {
         rollback(task, true);
     }
 
-    /**
-     * Undoes a failed task: a storage task (one that names its vVol) gets its record and unused
-     * profile removed and the storage object rolled back on the storage side; the job is failed.
-     */
+    // Undoes a failed task: a storage task that was creating a vVol (it names the vVol; a revert
+    // names an existing one and carries snapshotVVolId) gets the record and unused profile removed
+    // and the storage object rolled back on the storage side; the job is failed.
     private void rollback(Task task, boolean move) {
         try {
-            Object vvolId = task.getMetadata() == null ? null : task.getMetadata().get(Constants.VVOLID);
+            Map<String, Object> metadata = task.getMetadata();
+            Object vvolId = metadata == null || metadata.containsKey("snapshotVVolId") ? null : metadata.get(Constants.VVOLID);
             VVolCollection vvolDb = vvolId == null ? null : findByIdOrNull(vvolId.toString());
             if (vvolDb != null) {
                 vVolUtil.deleteVMProfileAndVVol(vvolDb);
@@ -856,10 +849,8 @@ public class VMManagementServiceImpl implements VMManagementService {
         }
     }
 
-    /**
-     * After the storage copy of a moved vVol exists, the vCenter service adds it to the
-     * destination VM; that service closes the job.
-     */
+    // After the storage copy of a moved vVol exists, the vCenter service adds it to the
+    // destination VM; that service closes the job.
     private void publishAddMovedVVol(Task task, VVolCollection newVVol) throws Exception {
         Map<String, Object> metadata = task.getMetadata();
         VVolCollection source = findVVol((String) metadata.get(Constants.SOURCE_V_VOL_UUID));
@@ -892,10 +883,8 @@ public class VMManagementServiceImpl implements VMManagementService {
         return vvolRepository.findByQueryParams(params).size();
     }
 
-    /**
-     * Brings records written by older releases to the current shape: numeric ancestor
-     * relationships become their names, and records without the _metadata block get one.
-     */
+    // Brings records written by older releases to the current shape: numeric ancestor
+    // relationships become their names, and records without the _metadata block get one.
     @Override
     public void upgrade() {
         List<String> codes = Arrays.asList("0", "1", "2");
@@ -934,7 +923,7 @@ public class VMManagementServiceImpl implements VMManagementService {
         return vvolDb;
     }
 
-    /** Storage tasks name their vVol by the record id; self tasks by the vVol uuid. */
+    // Storage tasks name their vVol by the record id; self tasks by the vVol uuid.
     private VVolCollection findByIdOrNull(String vvolId) {
         VVolCollection vvolDb = vvolRepository.findVvolById(vvolId);
         return vvolDb != null ? vvolDb : vvolRepository.findVvolByvVolUUID(vvolId);

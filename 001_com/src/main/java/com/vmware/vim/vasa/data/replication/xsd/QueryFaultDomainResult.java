@@ -1,6 +1,6 @@
 package com.vmware.vim.vasa.data.replication.xsd;
 
-import com.soltevo.vasa.vvol.exceptions.VasaFaultException;
+import com.vmware.vim.vasa.fault.xsd.VasaFault;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -13,14 +13,14 @@ import javax.xml.bind.annotation.XmlType;
 })
 public class QueryFaultDomainResult {
 
-    protected VasaFaultException error;
+    protected VasaFault error;
     protected FaultDomainId faultDomainId;
 
-    public VasaFaultException getError() {
+    public VasaFault getError() {
         return error;
     }
 
-    public void setError(VasaFaultException value) {
+    public void setError(VasaFault value) {
         this.error = value;
     }
 

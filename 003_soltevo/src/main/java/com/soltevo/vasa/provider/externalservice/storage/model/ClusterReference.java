@@ -1,11 +1,12 @@
 package com.soltevo.vasa.provider.externalservice.storage.model;
 
+import java.util.UUID;
 import lombok.Data;
 
 @Data
 public class ClusterReference {
 
-  private String uuid;
+  private UUID uuid;
 
   private String name;
 }

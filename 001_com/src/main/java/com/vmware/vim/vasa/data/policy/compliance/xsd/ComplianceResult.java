@@ -10,7 +10,8 @@ import javax.xml.datatype.XMLGregorianCalendar;
     "checkTime",
     "complianceStatus",
     "objectId",
-    "profileMismatch"
+    "profileMismatch",
+    "profileId"
 })
 public class ComplianceResult {
 
@@ -18,6 +19,7 @@ public class ComplianceResult {
     protected String complianceStatus;
     protected String objectId;
     protected Boolean profileMismatch;
+    protected String profileId;
 
     public XMLGregorianCalendar getCheckTime() {
         return checkTime;
@@ -49,5 +51,13 @@ public class ComplianceResult {
 
     public void setProfileMismatch(Boolean value) {
         this.profileMismatch = value;
+    }
+
+    public String getProfileId() {
+        return profileId;
+    }
+
+    public void setProfileId(String value) {
+        this.profileId = value;
     }
 }

@@ -1,0 +1,8 @@
+package com.soltevo.vasa.provider.externalservice.commons.model;
+
+import lombok.Data;
+
+@Data
+public class CommonsCertificatePostBody {
+    private String cert;
+}

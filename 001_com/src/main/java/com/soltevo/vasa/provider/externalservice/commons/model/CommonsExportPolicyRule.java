@@ -1,0 +1,4 @@
+package com.soltevo.vasa.provider.externalservice.commons.model;
+
+public class CommonsExportPolicyRule {
+}

@@ -1,0 +1,4 @@
+package com.soltevo.vasa.provider.externalservice.rpvcenters.model;
+
+public class VcentersDatastoreProvisioningEligibleSvm {
+}

@@ -1,0 +1,15 @@
+package com.soltevo.vasa.provider.externalservice.vvol.management.model;
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
+import com.fasterxml.jackson.databind.annotation.JsonNaming;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy.class)
+public class ContainerInfoResponse {
+    private Integer numRecords;
+    private List<ContainerInfo> records;
+}

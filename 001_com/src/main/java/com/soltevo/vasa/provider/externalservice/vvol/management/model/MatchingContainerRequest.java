@@ -1,0 +1,16 @@
+package com.soltevo.vasa.provider.externalservice.vvol.management.model;
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
+import com.fasterxml.jackson.databind.annotation.JsonNaming;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy.class)
+public class MatchingContainerRequest {
+    private List<String> containerIds;
+    private VmStorageProfile profile;
+    private Long sizeInMb;
+}

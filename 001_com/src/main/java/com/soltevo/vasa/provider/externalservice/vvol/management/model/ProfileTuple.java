@@ -1,0 +1,16 @@
+package com.soltevo.vasa.provider.externalservice.vvol.management.model;
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
+import com.fasterxml.jackson.databind.annotation.JsonNaming;
+
+import lombok.Data;
+
+@Data
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy.class)
+public class ProfileTuple {
+    private String fieldName;
+    private String fieldValue;
+    private String fieldOperator;
+    private String fieldNamespace;
+    private Integer version;
+}

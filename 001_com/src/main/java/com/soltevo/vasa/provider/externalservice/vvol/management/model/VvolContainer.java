@@ -1,0 +1,12 @@
+package com.soltevo.vasa.provider.externalservice.vvol.management.model;
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
+import com.fasterxml.jackson.databind.annotation.JsonNaming;
+
+import lombok.Data;
+
+@Data
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy.class)
+public class VvolContainer {
+    private String uuid;
+}

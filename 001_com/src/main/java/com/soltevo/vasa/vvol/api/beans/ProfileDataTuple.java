@@ -1,0 +1,5 @@
+package com.soltevo.vasa.vvol.api.beans;
+
+public class ProfileDataTuple extends BaseAPIObject
+{
+}

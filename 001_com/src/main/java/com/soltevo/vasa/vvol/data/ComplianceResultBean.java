@@ -1,0 +1,52 @@
+package com.soltevo.vasa.vvol.data;
+
+import javax.xml.datatype.XMLGregorianCalendar;
+
+public class ComplianceResultBean {
+
+    protected XMLGregorianCalendar checkTime;
+    protected String complianceStatus;
+    protected String objectId;
+    protected Boolean profileMismatch;
+    protected String profileId;
+
+    public XMLGregorianCalendar getCheckTime() {
+        return checkTime;
+    }
+
+    public void setCheckTime(XMLGregorianCalendar value) {
+        this.checkTime = value;
+    }
+
+    public String getComplianceStatus() {
+        return complianceStatus;
+    }
+
+    public void setComplianceStatus(String value) {
+        this.complianceStatus = value;
+    }
+
+    public String getObjectId() {
+        return objectId;
+    }
+
+    public void setObjectId(String value) {
+        this.objectId = value;
+    }
+
+    public Boolean getProfileMismatch() {
+        return profileMismatch;
+    }
+
+    public void setProfileMismatch(Boolean value) {
+        this.profileMismatch = value;
+    }
+
+    public String getProfileId() {
+        return profileId;
+    }
+
+    public void setProfileId(String value) {
+        this.profileId = value;
+    }
+}

@@ -1,0 +1,5 @@
+package com.soltevo.vasa.vvol.data;
+
+public class PolicyStatusBean {
+
+}

@@ -1,0 +1,11 @@
+package com.soltevo.migration.externalservice.storage.model;
+
+import lombok.Data;
+
+@Data
+public class LunMap {
+
+  private String igroupUuid;
+
+  private String igroupName;
+}

@@ -1,0 +1,7 @@
+package com.soltevo.migration.mongo.model;
+
+import lombok.Data;
+
+@Data
+public class SvmConcise {
+}

@@ -1,0 +1,111 @@
+// Stand-in for the rpvcenters service (001, 011): the vCenters known here are those of the vCenter stand-in(s) named
+// by vcenter.urls, read again by the VASA-provider discovery job; PATCH edits a vCenter record in memory.
+package stubs.services;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PatchMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("/api/v1/vcenters")
+public class RpVcenters {
+
+    private final Map<String, ObjectNode> vcenters = new ConcurrentHashMap<>();
+    private final JobManager jobManager;
+
+    @Value("${vcenter.urls:https://localhost:443}")
+    private List<String> urls;
+
+    public RpVcenters(JobManager jobManager) {
+        this.jobManager = jobManager;
+    }
+
+    // the inventories of the vCenter stand-ins; each vCenter's record is refreshed from its inventory
+    synchronized List<JsonNode> inventories() {
+        List<JsonNode> found = new ArrayList<>();
+        for (String url : urls) {
+            try {
+                JsonNode state = Records.get(url + "/vcstub/state", null, null);
+                URI uri = URI.create(url);
+                String vcguid = state.path("about").path("instanceUuid").asText();
+                ObjectNode vc = vcenters.computeIfAbsent(vcguid, k -> Records.JSON.createObjectNode());
+                vc.put("vcguid", vcguid).put("hostname_or_ip", uri.getHost())
+                        .put("port", String.valueOf(uri.getPort() < 0 ? 443 : uri.getPort()))
+                        .put("version", state.path("about").path("version").asText());
+                ArrayNode providers = (ArrayNode) state.path("providers");
+                if (providers.size() > 0) {
+                    vc.set("vasa_provider", Records.merge(vc.has("vasa_provider") ? (ObjectNode) vc.get("vasa_provider")
+                            : Records.JSON.createObjectNode(), providers.get(0)));
+                }
+                found.add(state);
+            } catch (Exception e) {
+                org.apache.logging.log4j.LogManager.getLogger(RpVcenters.class).warn("vCenter {}: {}", url, e.toString());
+            }
+        }
+        return found;
+    }
+
+    @GetMapping
+    public ObjectNode all() {
+        if (vcenters.isEmpty()) {
+            inventories();
+        }
+        return Records.page(vcenters.values());
+    }
+
+    @GetMapping("/{vcguid}")
+    public ResponseEntity<ObjectNode> one(@PathVariable String vcguid) {
+        all();
+        ObjectNode vc = vcenters.get(vcguid);
+        return vc == null ? ResponseEntity.notFound().build() : ResponseEntity.ok(vc);
+    }
+
+    // JSON Patch ops (add/replace/remove) on paths such as /vasa_provider or /vasa_provider/state
+    @PatchMapping("/{vcguid}")
+    public synchronized ResponseEntity<ObjectNode> patch(@PathVariable String vcguid, @RequestBody ArrayNode operations) {
+        all();
+        ObjectNode vc = vcenters.get(vcguid);
+        if (vc == null) {
+            return ResponseEntity.notFound().build();
+        }
+        for (JsonNode op : operations) {
+            String[] path = op.path("path").asText().replaceFirst("^/", "").split("/");
+            ObjectNode parent = vc;
+            for (int i = 0; i < path.length - 1; i++) {
+                parent = parent.with(path[i]);
+            }
+            if (op.path("op").asText().equalsIgnoreCase("remove")) {
+                parent.remove(path[path.length - 1]);
+            } else {
+                parent.set(path[path.length - 1], op.get("value"));
+            }
+        }
+        return ResponseEntity.ok(vc);
+    }
+
+    @PostMapping("/vasa-provider/discovery-job")
+    public ResponseEntity<Map<String, String>> vasaProviderDiscovery() {
+        long id = jobManager.runJob("VASA provider discovery", () -> {
+            if (inventories().size() < urls.size()) {
+                throw new IllegalStateException("a vCenter could not be read");
+            }
+        });
+        return ResponseEntity.accepted().body(Map.of("id", String.valueOf(id)));
+    }
+}
