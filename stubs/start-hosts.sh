@@ -25,6 +25,7 @@ for u in admin maint vasa; do
 done
 cp $S/creds/vasacreds $S/creds/vasausernamepassword
 [ -s $S/creds/apikey ] || openssl rand -hex 16 | tr -d '\n' > $S/creds/apikey
+[ -s $S/creds/storagesystempass ] || openssl rand -hex 12 | tr -d '\n' > $S/creds/storagesystempass
 [ -s $S/creds/vault-sa-token ] || openssl rand -hex 16 | tr -d '\n' > $S/creds/vault-sa-token
 PASS=$(cat $S/creds/certpass)
 if [ ! -s $S/cert/vasaprovider.keystore ]; then
@@ -86,8 +87,9 @@ start_jar() { # name, port, jar, args...
 }
 HOSTS_JAR=$ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar
 VCSTUB_JAR=$ROOT/stubs/vcenter-sdk/target/vcenter-sdk-stub-1.0.0-exec.jar
-if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ]; then
-  (cd $ROOT && mvn -B -q -ntp install -Dmaven.test.skip=true -pl stubs/hosts,stubs/vcenter-sdk -am)
+STORAGE_JAR=$ROOT/stubs/storage-system/target/storage-system-stub-1.0.0-exec.jar
+if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ] || [ ! -f $STORAGE_JAR ]; then
+  (cd $ROOT && mvn -B -q -ntp install -Dmaven.test.skip=true -pl stubs/hosts,stubs/vcenter-sdk,stubs/storage-system -am)
 fi
 start_jar mongodb 27017 $HOSTS_JAR mongo 27017
 start_jar vault 8200 $HOSTS_JAR vault 8200 $S/creds/vault-sa-token
@@ -100,6 +102,7 @@ for u in admin maint vasa; do
 done
 export VCSTUB_KEYSTORE=$S/cert/vasaprovider.keystore VCSTUB_KEYSTORE_PASSWORD=$PASS
 start_jar vcenter 443 $VCSTUB_JAR
+start_jar storage-system 8491 $STORAGE_JAR admin "$(cat $S/creds/storagesystempass)"
 
 # --- the env file the services read ------------------------------------------------------------
 cat > $S/hosts.env <<EOF

@@ -32,7 +32,7 @@ insert into FLEXVOL_IN_CONTAINER values (20, 0);
 insert into FlexVolInContainerBean_flexVolumeIds values (20, 10);
 insert into CONTAINERS values (30, 0, false, null, null, 80, 'NFS datastore ds1', 0, 'ds1', 'NFS', null, null, 0, '4e3f7a1c9b2d4c5e8f6a7b8c9d0e1f20');
 insert into CONTAINER_TO_FLEXVOLS values (30, 20);
-insert into PE values (40, 1, 'NFS', '7d20c5a4-8e1d-11ee-b9d1-005056ab0010', '127.0.0.1', '/vvol_ds1_fv1', 1, '127.0.0.1:/vvol_ds1_fv1', 0);
+insert into PE values (40, 1, 'NAS', '7d20c5a4-8e1d-11ee-b9d1-005056ab0010', '127.0.0.1', '/vvol_ds1_fv1', 1, '5e8d2c1a-7b3f-4a6e-9d0c-1f2e3d4c5b6a', 0);
 insert into VVOLS (id, containerId, flexvolId, flexvolUuidAtomicString, name, san, sizeInMB, spaceSetting, storageControllerId, type, uuid, version, vmStorageProfileId) values
   (50, 30, 10, 1, 'vm1.vmx', false, 4096, 'thin', 1, 'METADATA', 'rfc4122.5b1d3a70-1f2e-4c3d-9e4f-a0b1c2d3e4f5', 0, 60),
   (51, 30, 10, 1, 'vm1.vmdk', false, 20480, 'thin', 1, 'DATA', 'rfc4122.6c2e4b81-2a3f-4d4e-8f5a-b1c2d3e4f506', 0, 60);

@@ -266,9 +266,10 @@ public class JobManager {
 
     // an auto-complete (or cancelling) job ends once all its tasks and sub-jobs have ended and stayed so a moment
     private void settle(ObjectNode job) {
-        boolean auto = job.path("jobAutoComplete").asBoolean() || job.path("jobStatus").asText().equals("Cancelling");
+        boolean cancelling = job.path("jobStatus").asText().equals("Cancelling");
         List<String> parts = parts(job);
-        if (!auto || parts.isEmpty() || TERMINAL.contains(job.path("jobStatus").asText())) {
+        if (TERMINAL.contains(job.path("jobStatus").asText()) || !cancelling
+                && (!job.path("jobAutoComplete").asBoolean() || parts.isEmpty())) {
             return;
         }
         long done = parts.stream().filter(TERMINAL::contains).count();
@@ -346,8 +347,12 @@ public class JobManager {
         job.fields().forEachRemaining(f -> {
             String name = f.getKey().replaceAll("([A-Z])", "_$1").toLowerCase();
             Object value = json.convertValue(f.getValue(), Object.class);
-            if (f.getKey().endsWith("Time") && value != null) {
-                value = OffsetDateTime.parse(value.toString()).toInstant().toEpochMilli();
+            if (f.getKey().endsWith("Time") && f.getValue().isTextual()) {
+                try {
+                    value = OffsetDateTime.parse(f.getValue().asText()).toInstant().toEpochMilli();
+                } catch (java.time.format.DateTimeParseException e) {
+                    value = null;
+                }
             }
             out.put(name, value);
         });

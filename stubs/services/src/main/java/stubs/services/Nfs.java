@@ -39,7 +39,7 @@ public class Nfs {
                 for (JsonNode volume : volumes.path("records")) {
                     String path = volume.path("nas").path("path").asText("");
                     String svm = lif.path("svm").path("uuid").asText();
-                    if (path.isEmpty() || !svm.equals(volume.path("svm").path("uuid").asText())) {
+                    if (path.isEmpty() || volume.path("is_svm_root").asBoolean() || !svm.equals(volume.path("svm").path("uuid").asText())) {
                         continue;
                     }
                     String ip = lif.path("ip").path("address").asText();

@@ -1,4 +1,4 @@
-// Stand-in for the rpvcenters service (001, 011): the vCenters known here are those of the vCenter stand-in(s) named
+// Stand-in for the rpvcenters service (001, 011; 004 reads its list): the vCenters known here are those of the vCenter stand-in(s) named
 // by vcenter.urls, read again by the VASA-provider discovery job; PATCH edits a vCenter record in memory.
 package stubs.services;
 
@@ -19,11 +19,9 @@ import org.springframework.web.bind.annotation.PatchMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
-import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/api/v1/vcenters")
 public class RpVcenters {
 
     private final Map<String, ObjectNode> vcenters = new ConcurrentHashMap<>();
@@ -61,7 +59,8 @@ public class RpVcenters {
         return found;
     }
 
-    @GetMapping
+    // also read by 004 through the gateway path
+    @GetMapping({"/api/v1/vcenters", "/virtualization/api/v1/vcenters"})
     public ObjectNode all() {
         if (vcenters.isEmpty()) {
             inventories();
@@ -69,7 +68,7 @@ public class RpVcenters {
         return Records.page(vcenters.values());
     }
 
-    @GetMapping("/{vcguid}")
+    @GetMapping("/api/v1/vcenters/{vcguid}")
     public ResponseEntity<ObjectNode> one(@PathVariable String vcguid) {
         all();
         ObjectNode vc = vcenters.get(vcguid);
@@ -77,7 +76,7 @@ public class RpVcenters {
     }
 
     // JSON Patch ops (add/replace/remove) on paths such as /vasa_provider or /vasa_provider/state
-    @PatchMapping("/{vcguid}")
+    @PatchMapping("/api/v1/vcenters/{vcguid}")
     public synchronized ResponseEntity<ObjectNode> patch(@PathVariable String vcguid, @RequestBody ArrayNode operations) {
         all();
         ObjectNode vc = vcenters.get(vcguid);
@@ -99,7 +98,7 @@ public class RpVcenters {
         return ResponseEntity.ok(vc);
     }
 
-    @PostMapping("/vasa-provider/discovery-job")
+    @PostMapping("/api/v1/vcenters/vasa-provider/discovery-job")
     public ResponseEntity<Map<String, String>> vasaProviderDiscovery() {
         long id = jobManager.runJob("VASA provider discovery", () -> {
             if (inventories().size() < urls.size()) {

@@ -1,14 +1,12 @@
 package com.soltevo.storage.model;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import lombok.Data;
 
 @Data
 public class Capabilities {
 
-    private List<Capabilities> records;
+    private List<Capability> records;
 
-    @JsonProperty("num_records")
     private Integer numRecords;
 }

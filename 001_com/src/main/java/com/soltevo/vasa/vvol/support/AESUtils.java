@@ -14,10 +14,8 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * AES-GCM with a random 12-byte IV written before the cipher text. Keys and cipher texts travel
- * as Base64 strings.
- */
+// AES-GCM with a random 12-byte IV written before the cipher text. Keys and cipher texts travel
+// as Base64 strings.
 public final class AESUtils {
 
     private static final String ALGORITHM = "AES";
@@ -34,9 +32,7 @@ public final class AESUtils {
         return Base64.getEncoder().encodeToString(generator.generateKey().getEncoded());
     }
 
-    /**
-     * Null when the file does not exist or holds no key.
-     */
+    // Null when the file does not exist or holds no key.
     public static String readKey(String path) throws IOException {
         Path file = Paths.get(path);
         if (!Files.exists(file)) {

@@ -8,9 +8,7 @@ public final class IPAddressUtil {
     private IPAddressUtil() {
     }
 
-    /**
-     * True when both name the same host: equal text, or the same address once resolved.
-     */
+    // True when both name the same host: equal text, or the same address once resolved.
     public static boolean areIPOrHostnameEquivalent(String first, String second) {
         if (first == null || second == null) {
             return false;

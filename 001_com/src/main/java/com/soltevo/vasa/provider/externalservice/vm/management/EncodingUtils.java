@@ -16,9 +16,7 @@ public final class EncodingUtils {
         return URLEncoder.encode(String.valueOf(parameter), StandardCharsets.UTF_8).replace("+", "%20");
     }
 
-    /**
-     * "multi" repeats the parameter once per value; the other formats join the values into one.
-     */
+    // "multi" repeats the parameter once per value; the other formats join the values into one.
     public static Object encodeCollection(Collection<?> in, String collectionFormat) {
         if ("multi".equals(collectionFormat)) {
             List<String> encoded = new ArrayList<>();
