@@ -88,8 +88,10 @@ start_jar() { # name, port, jar, args...
 HOSTS_JAR=$ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar
 VCSTUB_JAR=$ROOT/stubs/vcenter-sdk/target/vcenter-sdk-stub-1.0.0-exec.jar
 STORAGE_JAR=$ROOT/stubs/storage-system/target/storage-system-stub-1.0.0-exec.jar
-if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ] || [ ! -f $STORAGE_JAR ]; then
-  (cd $ROOT && mvn -B -q -ntp install -Dmaven.test.skip=true -pl stubs/hosts,stubs/vcenter-sdk,stubs/storage-system -am)
+SERVICES_JAR=$ROOT/stubs/services/target/services-stub-1.0.0-exec.jar
+if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ] || [ ! -f $STORAGE_JAR ] || [ ! -f $SERVICES_JAR ]; then
+  (cd $ROOT && mvn -B -q -ntp install -Dmaven.test.skip=true \
+     -pl stubs/hosts,stubs/vcenter-sdk,stubs/storage-system,stubs/services -am)
 fi
 start_jar mongodb 27017 $HOSTS_JAR mongo 27017
 start_jar vault 8200 $HOSTS_JAR vault 8200 $S/creds/vault-sa-token
@@ -117,4 +119,7 @@ VAULT_PORT=8200
 VAULT_SA_PATH=$S/creds/vault-sa-token
 EXTERNAL_IP=127.0.0.1
 EOF
+# the system's other services (job manager, datastore, nfs, commons, rpvcenters, app-management,
+# storage proxy): they read the env file
+(set -a; . $S/hosts.env; set +a; start_jar services 8490 $SERVICES_JAR)
 echo "start-hosts: ready; env in $S/hosts.env"

@@ -22,6 +22,9 @@ import com.soltevo.migration.task.manager.MigrationJobFailedCallBack;
 import com.soltevo.migration.util.VaultUtil;
 import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,6 +42,8 @@ import java.security.interfaces.RSAPublicKey;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -84,11 +89,13 @@ class MigrationApiTest {
     static final KeyPair KEYS = rsaKeys();
     static final MongoServer MONGO = new MongoServer(new MemoryBackend());
     static final Map<Long, Map<String, Object>> JOBS = new ConcurrentHashMap<>();
+    static final Set<String> CALLED = ConcurrentHashMap.newKeySet();
     static final HttpServer SERVICES = services();
 
     static {
         System.setProperty("server.ssl.key-store-password", certPass());
         startLegacyAppliance();
+        purgeOwnQueues();
     }
 
     @DynamicPropertySource
@@ -101,6 +108,7 @@ class MigrationApiTest {
         registry.add("storage.service.uri", () -> services + "/api");
         registry.add("vcenter.service.uri", () -> services + "/api");
         registry.add("datastore.service.uri", () -> services + "/api");
+        registry.add("discoveryPollingPeriod", () -> "100");
     }
 
     @TestConfiguration
@@ -184,7 +192,7 @@ class MigrationApiTest {
                 && mongo.getCollection("APP_SVM_ID_MAP").countDocuments() == 1);
 
         // the job manager reports the main job completed on migration.jobcomplete.routing.key
-        assertEquals(Status.COMPLETED, jobComplete.executeTask(jobTask(jobId)).getStatus());
+        assertEquals(Status.COMPLETED, jobComplete.executeTask(jobTask(jobId, "3")).getStatus());
         MigrationRecord record = records.getByMigrationUuid(migrationUuid);
         assertEquals("Completed", record.getMetaDataMigrationStatus());
         assertTrue(record.getMigrationReport().startsWith("migration-error-report-Migration_Report"));
@@ -238,11 +246,15 @@ class MigrationApiTest {
     }
 
     @Test
-    void upgradeAnswersAcceptedWithItsJob() throws Exception {
+    void upgradeAnswersAcceptedAndRunsTheDiscoveriesBeforeTheUpgrade() throws Exception {
         String body = mvc.perform(post("/api/v1/migration/upgrade-jobs").header("Authorization", bearer()))
                 .andExpect(status().isAccepted())
                 .andReturn().getResponse().getContentAsString();
-        assertTrue(JOBS.containsKey(Long.valueOf((String) JSON.readValue(body, Map.class).get("id"))));
+        Long jobId = Long.valueOf((String) JSON.readValue(body, Map.class).get("id"));
+        assertTrue(JOBS.containsKey(jobId));
+        assertTrue(JOBS.values().stream().anyMatch(job -> jobId.equals(((Number) job.getOrDefault("parentJobId", 0)).longValue())
+                && "discoveries.beofore.upgrade.response.routing.key".equals(job.get("completedRoutingKey"))));
+        waitFor(() -> CALLED.contains("/api/v1/storage/discovery-jobs") && CALLED.contains("/api/v1/datastores/discovery-job"));
     }
 
     @Test
@@ -251,10 +263,11 @@ class MigrationApiTest {
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
         String migrationUuid = (String) JSON.readValue(body, Map.class).get("uuid");
         Long jobId = ((Number) JSON.readValue(body, Map.class).get("id")).longValue();
-        waitFor(() -> mongo.getCollection("APP_VASA_Protocol_Endpoints").countDocuments() == 1);
+        waitFor(() -> mongo.getCollection("APP_VASA_Container").countDocuments() == 1
+                && mongo.getCollection("APP_VASA_VM_STORAGE_PROFILE").countDocuments() == 1);
 
-        assertEquals(Status.COMPLETED, jobFailed.executeTask(jobTask(jobId)).getStatus());
-        assertEquals(0, mongo.getCollection("APP_VASA_Protocol_Endpoints").countDocuments());
+        assertEquals(Status.COMPLETED, jobFailed.executeTask(jobTask(jobId, "4")).getStatus());
+        assertEquals(0, mongo.getCollection("APP_VASA_Container").countDocuments());
         assertEquals(0, mongo.getCollection("APP_VASA_VM_STORAGE_PROFILE").countDocuments());
         assertEquals(0, mongo.getCollection("APP_SVM_ID_MAP").countDocuments());
         assertEquals("Failed", records.getByMigrationUuid(migrationUuid).getMetaDataMigrationStatus());
@@ -263,10 +276,10 @@ class MigrationApiTest {
     }
 
     /** The job as the job manager publishes it on a completion or failure routing key. */
-    private static Task jobTask(Long jobId) {
+    private static Task jobTask(Long jobId, String jobStatus) {
         Map<String, Object> job = JOBS.get(jobId);
         Task task = new Task();
-        task.setContent(Map.of("id", jobId, "job_data", job.get("jobData"), "job_status", "Failed"));
+        task.setContent(Map.of("id", jobId, "job_data", job.get("jobData"), "job_status", jobStatus));
         task.setMetadata(new HashMap<>(Map.of("vcGUID", VCGUID)));
         return task;
     }
@@ -311,6 +324,29 @@ class MigrationApiTest {
         }
     }
 
+    /** Tasks left on this service's queues by an earlier run would otherwise run against this one. */
+    private static void purgeOwnQueues() {
+        try {
+            Properties keys = new Properties();
+            keys.load(MigrationApiTest.class.getResourceAsStream("/task-manager.properties"));
+            ConnectionFactory factory = new ConnectionFactory();
+            factory.setUri(Files.readString(Path.of("/scaleout/creds/rabbitmqserviceuri")).trim());
+            try (Connection connection = factory.newConnection()) {
+                for (String key : keys.stringPropertyNames()) {
+                    if (key.endsWith(".queue")) {
+                        try (Channel channel = connection.createChannel()) {
+                            channel.queuePurge(keys.getProperty(key));
+                        } catch (Exception notDeclaredYet) {
+                            // the service declares it when it starts
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Job manager (jobs kept in JOBS), auth login, storage SVM/cluster reads and the vCenter SVM patch. */
     private static HttpServer services() {
         AtomicLong ids = new AtomicLong(100);
@@ -320,6 +356,7 @@ class MigrationApiTest {
                 try (ex) {
                     String path = ex.getRequestURI().getPath();
                     String method = ex.getRequestMethod();
+                    CALLED.add(path);
                     if (path.equals("/api/jobmanager/v2/jobs") && method.equals("POST")) {
                         @SuppressWarnings("unchecked")
                         Map<String, Object> job = JSON.readValue(ex.getRequestBody(), Map.class);
@@ -338,10 +375,13 @@ class MigrationApiTest {
                             }
                         }
                         reply(ex, 200, job);
-                    } else if (path.equals("/api/v1/datastores/discovery-job")) {
+                    } else if (path.equals("/api/v1/datastores/discovery-job") || path.equals("/api/v1/storage/discovery-jobs")) {
                         Map<String, Object> job = new HashMap<>(Map.of("id", ids.incrementAndGet(), "jobStatus", "Completed"));
                         JOBS.put((Long) job.get("id"), job);
                         reply(ex, 200, Map.of("id", String.valueOf(job.get("id"))));
+                    } else if (path.equals("/api/auth/validate-session")) {
+                        ex.getResponseHeaders().add("authorization", bearer().substring("Bearer ".length()));
+                        reply(ex, 200, Map.of());
                     } else if (path.equals("/api/auth/login")) {
                         reply(ex, 200, Map.of("vmware-api-session-id", "vc-session-1", "vcenter-guid", VCGUID));
                     } else if (path.equals("/api/v1/storage/svms/" + SVM_UUID)) {

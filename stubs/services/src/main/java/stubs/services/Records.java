@@ -55,11 +55,11 @@ final class Records {
         });
     }
 
-    // records whose fields match every given query parameter (param -> field); lists match on any element, values
-    // may be comma-separated or repeated
+    // records whose fields match every non-empty query parameter (param -> field); lists match on any element,
+    // values may be comma-separated or repeated
     static List<ObjectNode> filter(Collection<ObjectNode> records, MultiValueMap<String, String> query,
             Map<String, String> fields) {
-        return records.stream().filter(r -> fields.entrySet().stream().filter(f -> query.containsKey(f.getKey()))
+        return records.stream().filter(r -> fields.entrySet().stream().filter(f -> !String.join("", query.getOrDefault(f.getKey(), List.of())).isEmpty())
                 .allMatch(f -> matches(r.path(f.getValue()), query.get(f.getKey()).stream()
                         .flatMap(v -> Arrays.stream(v.split(","))).collect(Collectors.toList()))))
                 .collect(Collectors.toList());

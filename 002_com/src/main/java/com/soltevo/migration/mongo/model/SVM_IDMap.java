@@ -24,11 +24,11 @@ public class SVM_IDMap {
 	 * This is the only constructor, so callers must supply all four values. The id is not a
 	 * parameter and stays null until the store assigns it on insert.
 	 */
-	public SVM_IDMap(String name, String ontapUuid, String legaceyId, String vcGuid) {
+	public SVM_IDMap(String svmName, String storageControllerOntapUuid, String storageControllerLegacyId, String vcGuid) {
 		super();
-		this.svmName = name;
-		this.storageControllerOntapUuid = ontapUuid;
-		this.storageControllerLegacyId = legaceyId;
+		this.svmName = svmName;
+		this.storageControllerOntapUuid = storageControllerOntapUuid;
+		this.storageControllerLegacyId = storageControllerLegacyId;
 		this.vcGuid = vcGuid;
 	}
 

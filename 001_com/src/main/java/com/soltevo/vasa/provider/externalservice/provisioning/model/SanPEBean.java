@@ -1,0 +1,4 @@
+package com.soltevo.vasa.provider.externalservice.provisioning.model;
+
+public class SanPEBean extends ProtocolEndPointBean {
+}
