@@ -19,6 +19,7 @@ import com.soltevo.migration.repositories.mongo.MigrationErrorReportRepository;
 import com.soltevo.migration.repositories.mongo.MigrationRecordRepository;
 import com.soltevo.migration.task.manager.MigrationJobCompleteCallBack;
 import com.soltevo.migration.task.manager.MigrationJobFailedCallBack;
+import com.soltevo.migration.task.manager.MigrationSubJobForContainerAndPEsCompleteCallBack;
 import com.soltevo.migration.util.VaultUtil;
 import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
@@ -143,6 +144,9 @@ class MigrationApiTest {
     @Autowired
     MigrationJobFailedCallBack jobFailed;
 
+    @Autowired
+    MigrationSubJobForContainerAndPEsCompleteCallBack subJobComplete;
+
     @BeforeEach
     void vcenterOfTheCaller() throws Exception {
         for (String collection : mongo.getCollectionNames()) {
@@ -190,6 +194,14 @@ class MigrationApiTest {
                 && mongo.getCollection("APP_VASA_Protocol_Endpoints").countDocuments() == 1
                 && mongo.getCollection("APP_VASA_VM_STORAGE_PROFILE").countDocuments() == 1
                 && mongo.getCollection("APP_SVM_ID_MAP").countDocuments() == 1);
+
+        // the job manager reports the container/PE sub-job completed: the vVol and threshold tasks
+        // read the appliance's migration data and vVol properties
+        Long subJobId = JOBS.values().stream().filter(job -> jobId.equals(((Number) job.getOrDefault("parentJobId", 0)).longValue()))
+                .map(job -> ((Number) job.get("id")).longValue()).findFirst().orElseThrow();
+        assertEquals(Status.COMPLETED, subJobComplete.executeTask(jobTask(subJobId, "3")).getStatus());
+        waitFor(() -> mongo.getCollection("APP_VASA_VVol").countDocuments() == 2
+                && mongo.getCollection("APP_VASA_ThresholdSetting").countDocuments() == 1);
 
         // the job manager reports the main job completed on migration.jobcomplete.routing.key
         assertEquals(Status.COMPLETED, jobComplete.executeTask(jobTask(jobId, "3")).getStatus());

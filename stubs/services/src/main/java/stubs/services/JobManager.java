@@ -87,7 +87,9 @@ public class JobManager {
 
     @PostMapping
     public synchronized ResponseEntity<ObjectNode> create(@RequestBody ObjectNode job) {
-        long id = ids.incrementAndGet();
+        // a caller may name a job id that is not taken yet (010's mock program posts to job 99)
+        long id = job.hasNonNull("id") && !jobs.containsKey(job.get("id").asLong()) ? job.get("id").asLong()
+                : ids.incrementAndGet();
         job.put("id", id);
         defaults(job, "jobStatus", "Running");
         defaults(job, "startTime", OffsetDateTime.now().toString());
