@@ -89,9 +89,10 @@ HOSTS_JAR=$ROOT/stubs/hosts/target/hosts-stub-1.0.0-exec.jar
 VCSTUB_JAR=$ROOT/stubs/vcenter-sdk/target/vcenter-sdk-stub-1.0.0-exec.jar
 STORAGE_JAR=$ROOT/stubs/storage-system/target/storage-system-stub-1.0.0-exec.jar
 SERVICES_JAR=$ROOT/stubs/services/target/services-stub-1.0.0-exec.jar
-if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ] || [ ! -f $STORAGE_JAR ] || [ ! -f $SERVICES_JAR ]; then
+LEGACY_JAR=$ROOT/stubs/legacy-appliance/target/legacy-appliance-stub-1.0.0-exec.jar
+if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ] || [ ! -f $STORAGE_JAR ] || [ ! -f $SERVICES_JAR ] || [ ! -f $LEGACY_JAR ]; then
   (cd $ROOT && mvn -B -q -ntp install -Dmaven.test.skip=true \
-     -pl stubs/hosts,stubs/vcenter-sdk,stubs/storage-system,stubs/services -am)
+     -pl stubs/hosts,stubs/vcenter-sdk,stubs/storage-system,stubs/services,stubs/legacy-appliance -am)
 fi
 start_jar mongodb 27017 $HOSTS_JAR mongo 27017
 start_jar vault 8200 $HOSTS_JAR vault 8200 $S/creds/vault-sa-token
@@ -122,4 +123,6 @@ EOF
 # the system's other services (job manager, datastore, nfs, commons, rpvcenters, app-management,
 # storage proxy): they read the env file
 (set -a; . $S/hosts.env; set +a; start_jar services 8490 $SERVICES_JAR)
+# the legacy appliance a migration reads (002): Derby on 1527, its REST calls on 8143
+(set -a; . $S/hosts.env; set +a; start_jar legacy-appliance 8143 $LEGACY_JAR)
 echo "start-hosts: ready; env in $S/hosts.env"
