@@ -103,6 +103,9 @@ for u in admin maint vasa; do
   curl -s -o /dev/null -H "X-Vault-Token: $VT" -X POST http://127.0.0.1:8200/v1/secrets/data/${u}UsernamePassword \
     -d "{\"data\":{\"value\":\"$(cat $S/creds/${u}creds)\"}}"
 done
+# the provider's address that the vCenter service registers (001's SOAP port)
+curl -s -o /dev/null -H "X-Vault-Token: $VT" -X POST http://127.0.0.1:8200/v1/secrets/data/domainName \
+  -d '{"data":{"secret":{"key":"domainName","value":"localhost:9083"}}}'
 export VCSTUB_KEYSTORE=$S/cert/vasaprovider.keystore VCSTUB_KEYSTORE_PASSWORD=$PASS
 start_jar vcenter 443 $VCSTUB_JAR
 start_jar storage-system 8491 $STORAGE_JAR admin "$(cat $S/creds/storagesystempass)"
@@ -119,6 +122,8 @@ VAULT_HOST=localhost
 VAULT_PORT=8200
 VAULT_SA_PATH=$S/creds/vault-sa-token
 EXTERNAL_IP=127.0.0.1
+KUBERNETES_SERVICE_HOST=127.0.0.1
+KUBERNETES_SERVICE_PORT=443
 EOF
 # the system's other services (job manager, datastore, nfs, commons, rpvcenters, app-management,
 # storage proxy): they read the env file
