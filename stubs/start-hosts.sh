@@ -7,7 +7,9 @@
 set -euo pipefail
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 S=/scaleout
-mkdir -p $S/cert $S/creds $S/logs
+mkdir -p $S/cert $S/creds $S/logs $S/config
+# the storage policies file that the storage service (009) reads at start
+cp $ROOT/009_storage/src/main/resources/storage-policies.yaml $S/config/storage-policies.yaml
 
 # --- packages ------------------------------------------------------------------------------
 if ! command -v rabbitmq-server >/dev/null || ! command -v openssl >/dev/null; then
