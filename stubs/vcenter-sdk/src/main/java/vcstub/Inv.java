@@ -26,7 +26,7 @@ public class Inv {
 
     public static class Entity {
         public String id, type, name, parent;
-        public String powerState, connectionState;
+        public String powerState, connectionState, version;
         public boolean maintenanceMode;
         public Hba iscsi;
         public List<Hba> fc = new ArrayList<>();

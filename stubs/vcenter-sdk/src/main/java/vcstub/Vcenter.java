@@ -226,7 +226,7 @@ public class Vcenter {
         Inv.Entity h = host(hostId);
         Inv.Entity ds = inv.entities.stream().filter(e -> scId != null && scId.equals(e.scId)).findFirst().orElse(null);
         if (ds == null) {
-            ds = newDatastore(h, name, "VVOL", "ds:///vmfs/volumes/vvol:" + scId + "/", 1L << 42);
+            ds = newDatastore(h, name, "VVOL", "ds:///vmfs/volumes/" + scId + "/", 1L << 42);
             ds.scId = scId;
         } else if (!ds.name.equals(name)) {
             throw fault("DuplicateName", "Storage container " + scId + " is already mounted as " + ds.name);

@@ -9,7 +9,26 @@ import com.soltevo.pubsub.domain.Payload;
 import com.soltevo.taskmanager.TaskManagerClient;
 import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
+import com.soltevo.taskmanager.contract.SubscribeTaskMessage;
+import com.soltevo.taskmanager.contract.model.QueueType;
+import com.soltevo.taskmanager.contract.model.TaskCallback;
+import com.soltevo.vasa.commons.storage.model.StorageEntity;
+import com.soltevo.vasa.commons.storage.model.StorageUpdateEvent;
+import com.soltevo.vasa.commons.task.model.DSType;
+import com.soltevo.vasa.commons.task.model.ExpandVMFSDatastore;
+import com.soltevo.vasa.commons.task.model.GetEsxiHostInitiatorsMetadata;
+import com.soltevo.vasa.commons.task.model.MountDatastoreMetadata;
 import com.soltevo.vasa.commons.task.model.RescanHostAdapterMetadata;
+import com.soltevo.vasa.commons.task.model.RescanTargetMetadata;
+import com.soltevo.vasa.commons.task.model.TraditionalNFSMetadata;
+import com.soltevo.vasa.commons.task.model.TraditionalVMFSMetadata;
+import com.soltevo.vasa.commons.task.model.UnmountDatastoreMetadata;
+import com.soltevo.vasa.vvol.model.MobilityVVol;
+import com.soltevo.vasa.vvol.model.VVol;
+import com.soltevo.vcenter.model.SvmDiscoveryModel;
+import com.soltevo.vcenter.persistense.Svm;
+import com.soltevo.vcenter.persistense.VcenterSvmAssociation;
+import com.soltevo.vcenter.repositories.VcenterSvmRepository;
 import com.soltevo.vasa.commons.vault.VaultSecretService;
 import com.soltevo.vcenter.model.VCenterBean;
 import com.soltevo.vcenter.repositories.VcenterBeanRepository;
@@ -29,9 +48,13 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -60,6 +83,7 @@ class VcenterJobsTest {
     static final String VCGUID = UUID.randomUUID().toString();
     static final ObjectMapper JSON = new ObjectMapper();
     static int vcPort;
+    static final List<String> TEST_QUEUES = new CopyOnWriteArrayList<>();
 
     static {
         try {
@@ -107,6 +131,12 @@ class VcenterJobsTest {
 
     @Autowired
     VCenterTaskProperties taskProperties;
+
+    @Autowired
+    SubscribeTaskMessage subscriber;
+
+    @Autowired
+    VcenterSvmRepository svmRepository;
 
     HttpClient http = HttpClient.newBuilder().sslContext(insecure()).build();
 
@@ -228,13 +258,25 @@ class VcenterJobsTest {
 
     // a task message as a publishing part puts it on the VASA topic
     void publish(String routingKey, Object content) throws Exception {
+        publish(routingKey, content, new HashMap<>(), null);
+    }
+
+    // a job of the job manager stand-in (services stand-in, 8490), which the handlers update
+    String newJob() throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create("https://localhost:8490/api/jobmanager/v2/jobs"))
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString("{\"name\":\"vcenter-test\"}")).build();
+        return JSON.readTree(http.send(request, HttpResponse.BodyHandlers.ofString()).body()).get("id").asText();
+    }
+
+    void publish(String routingKey, Object content, Map<String, Object> metadata, String responseKey) throws Exception {
         Task task = new Task();
-        task.setJobId("1");
+        task.setResponseRoutingKey(responseKey);
+        task.setJobId(newJob());
         task.setTaskId(UUID.randomUUID().toString());
         task.setCorrelationId(UUID.randomUUID().toString());
         task.setName(routingKey);
         task.setTaskStatus(Status.NEW);
-        task.setMetadata(new HashMap<>());
+        task.setMetadata(metadata);
         task.setContent(content);
         Payload payload = new Payload();
         payload.setCorrelationId(task.getCorrelationId());
@@ -249,6 +291,288 @@ class VcenterJobsTest {
             Thread.sleep(200);
         }
         assertThat(condition.call()).isTrue();
+    }
+
+    // the tasks that reach a routing key, on a queue of this test bound to it
+    List<Task> listen(String routingKey) throws Exception {
+        List<Task> received = new CopyOnWriteArrayList<>();
+        TaskManagerClient client = taskConnectionProvider.getTaskManagerClient();
+        String queue = "vcenter-test." + routingKey;
+        client.queueSubscribe(queue);
+        TEST_QUEUES.add(queue);
+        TaskCallback callback = new TaskCallback();
+        callback.setQueueName(queue);
+        callback.setQueueType(QueueType.NORMAL);
+        callback.setRoutingKey(routingKey);
+        callback.setDeliveryCallback(task -> {
+            received.add(task);
+            return null;
+        });
+        subscriber.subscribe(callback, client);
+        return received;
+    }
+
+    @AfterAll
+    static void removeTestQueues(@Autowired TaskConnectionProvider provider) throws Exception {
+        TaskManagerClient client = provider.getTaskManagerClient();
+        for (String queue : TEST_QUEUES) {
+            client.getVasaSubscription().delete(client.getVasaTopicSettings().getVasaTopicName(), queue);
+        }
+    }
+
+    // an object of the vCenter stand-in's inventory, by id or name
+    JsonNode entity(String idOrName) throws Exception {
+        for (JsonNode e : vcenterState().path("entities")) {
+            if (e.path("id").asText().equals(idOrName) || e.path("name").asText().equals(idOrName)) {
+                return e;
+            }
+        }
+        return JSON.nullNode();
+    }
+
+    boolean mounted(String host, JsonNode datastore) throws Exception {
+        return datastore.has("id") && entity(host).path("datastores").toString().contains("\"" + datastore.get("id").asText() + "\"");
+    }
+
+    @Test
+    void listsTheHostsOfACluster() throws Exception {
+        JsonNode hosts = get("/api/v1/vcenters/" + VCGUID + "/hosts?target_morefs=domain-c8");
+        assertThat(hosts.findValuesAsText("name")).containsExactlyInAnyOrder("esx-01.lab.local", "esx-02.lab.local");
+    }
+
+    @Test
+    void listsTheHostsWhereADatastoreIsNotYetMounted() throws Exception {
+        // a rescan mounts the VMFS datastore of a LUN that the host sees, so host-11 may have it by now
+        List<String> without = new ArrayList<>();
+        for (String host : List.of("host-10", "host-11")) {
+            if (!entity(host).path("datastores").toString().contains("\"datastore-21\"")) {
+                without.add(host);
+            }
+        }
+        JsonNode hosts = get("/api/v1/vcenters/hosts/mountable-hosts?allHosts=true&datastoreMoref=datastore-21");
+        assertThat(hosts.findValuesAsText("moref")).containsExactlyInAnyOrderElementsOf(without).doesNotContain("host-10");
+    }
+
+    @Test
+    void givesTheContainerOfAVvolDatastore() throws Exception {
+        JsonNode datastore = get("/api/v1/vcenters/datastores/datastore-22");
+        assertThat(datastore.get("uuid").asText()).isEqualTo("6a1b2c3d-4e5f-6071-8293-a4b5c6d7e8f9");
+    }
+
+    @Test
+    void mountsAnNfsDatastoreOnEveryHostOfTheCluster() throws Exception {
+        TraditionalNFSMetadata metadata = new TraditionalNFSMetadata();
+        metadata.setVCenterGuid(UUID.fromString(VCGUID));
+        metadata.setTargetMorefs(List.of("domain-c8"));
+        metadata.setDatastoreName("nfs_new");
+        metadata.setServerIp("192.0.2.10");
+        metadata.setVolumeJunctionPath("/nfs_new");
+        metadata.setNfsVersion("NFS");
+        metadata.setProtocol("nfs");
+        publish(taskProperties.getTradNfsDatastoreMountRoutingKey(), metadata);
+        await(() -> mounted("host-10", entity("nfs_new")) && mounted("host-11", entity("nfs_new")));
+    }
+
+    @Test
+    void createsAVmfsDatastoreOnANamespaceTheHostSees() throws Exception {
+        UUID namespace = UUID.randomUUID();
+        HttpRequest lun = HttpRequest.newBuilder(URI.create("https://localhost:" + vcPort + "/vcstub/luns"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"serial\":\"ns1\",\"capacityMB\":20480,\"canonicalName\":\"eui."
+                        + namespace.toString().replace("-", "") + "\",\"initiators\":[\"21:00:00:00:00:00:00:02\"]}")).build();
+        assertThat(http.send(lun, HttpResponse.BodyHandlers.ofString()).statusCode()).isEqualTo(201);
+        TraditionalVMFSMetadata metadata = new TraditionalVMFSMetadata();
+        metadata.setVcguid(UUID.fromString(VCGUID));
+        metadata.setHostMorefs(List.of("host-11"));
+        metadata.setTargetMoref("HostSystem:host-11");
+        metadata.setProtocol("nvme_fc");
+        metadata.setNamespaceUUID(namespace);
+        metadata.setDsName("vmfs_nvme");
+        publish(taskProperties.getTradVmfsDatastoreMountRoutingKey(), metadata);
+        await(() -> mounted("host-11", entity("vmfs_nvme")));
+    }
+
+    @Test
+    void unmountsAnNfsDatastoreFromAHost() throws Exception {
+        UnmountDatastoreMetadata metadata = new UnmountDatastoreMetadata();
+        metadata.setVCenterGuid(UUID.fromString(VCGUID));
+        metadata.setHostMorefs(List.of("host-11"));
+        metadata.setDatastoreMoref("datastore-20");
+        metadata.setDsType(DSType.nfs);
+        metadata.setProtocol("nfs");
+        publish(taskProperties.getDatastoreUnmountRoutingKey(), metadata);
+        await(() -> !entity("host-11").path("datastores").toString().contains("datastore-20"));
+        assertThat(entity("host-10").path("datastores").toString()).contains("datastore-20");
+    }
+
+    @Test
+    void removesAVmfsDatastoreFromTheFirstNamedHost() throws Exception {
+        // a rescan mounts the VMFS datastore of the LUN that host-11 sees
+        assertThat(call("POST", "/api/v1/vcenters/host/rescan/local?host.list=host-11&vcenter.guid=" + VCGUID + "&protocol=fcp", null)
+                .statusCode()).isEqualTo(200);
+        assertThat(entity("host-11").path("datastores").toString()).contains("\"datastore-21\"");
+        UnmountDatastoreMetadata metadata = new UnmountDatastoreMetadata();
+        metadata.setVCenterGuid(UUID.fromString(VCGUID));
+        metadata.setHostMorefs(List.of("host-11"));
+        metadata.setDatastoreMoref("datastore-21");
+        metadata.setDsType(DSType.vmfs);
+        metadata.setProtocol("fcp");
+        publish(taskProperties.getDatastoreUnmountRoutingKey(), metadata);
+        await(() -> !entity("host-11").path("datastores").toString().contains("\"datastore-21\""));
+        assertThat(entity("host-10").path("datastores").toString()).contains("\"datastore-21\"");
+    }
+
+    @Test
+    void rescansTheHostsOfAClusterFromTheRescanQueue() throws Exception {
+        int before = rescans("esx-01.lab.local");
+        RescanTargetMetadata metadata = new RescanTargetMetadata();
+        metadata.setvCenterGuid(UUID.fromString(VCGUID));
+        metadata.setProtocol("iscsi");
+        metadata.setTargetMoref("ClusterComputeResource:domain-c8");
+        publish(taskProperties.getVcenterRescanRoutingKey(), metadata);
+        await(() -> rescans("esx-01.lab.local") > before);
+    }
+
+    @Test
+    void rescansTheAdaptersOfTheNamedHosts() throws Exception {
+        int before = rescans("esx-01.lab.local");
+        RescanHostAdapterMetadata metadata = new RescanHostAdapterMetadata();
+        metadata.setvCenterGuid(UUID.fromString(VCGUID));
+        metadata.setProtocol("fcp");
+        metadata.setHosts(List.of("HostSystem:host-10"));
+        publish(taskProperties.getHostRescanRoutingKey(), metadata);
+        await(() -> rescans("esx-01.lab.local") > before);
+    }
+
+    @Test
+    void answersWithTheIscsiInitiatorsOfAHostAfterEnablingIt() throws Exception {
+        String answerKey = "initiators.answer";
+        List<Task> answers = listen(answerKey);
+        GetEsxiHostInitiatorsMetadata metadata = new GetEsxiHostInitiatorsMetadata();
+        metadata.setVCenterGuid(VCGUID);
+        metadata.setTargetMoref(List.of("host-11"));
+        metadata.setDatastoreProtocol(com.soltevo.vasa.commons.task.model.DatastoreProtocol.ISCSI);
+        publish(taskProperties.getVCenterGetEsxiInitiatorsRoutingKey(), metadata, new HashMap<>(), answerKey);
+        await(() -> !answers.isEmpty());
+        String iqn = entity("host-11").path("iscsi").path("iqn").asText();
+        assertThat(iqn).startsWith("iqn.");
+        assertThat(JSON.writeValueAsString(answers.get(0).getContent())).contains(iqn);
+    }
+
+    @Test
+    void expandsAVmfsDatastoreToItsGrownLun() throws Exception {
+        HttpRequest grow = HttpRequest.newBuilder(URI.create("https://localhost:" + vcPort + "/vcstub/luns"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"serial\":\"lun1\",\"capacityMB\":204800,"
+                        + "\"canonicalName\":\"naa.600a098038304437522b4d5a2f4f6c31\",\"uuid\":\"0200000000600a098038304437522b4d5a2f4f6c314c554e202020\","
+                        + "\"initiators\":[\"21:00:00:00:00:00:00:01\"]}")).build();
+        assertThat(http.send(grow, HttpResponse.BodyHandlers.ofString()).statusCode()).isEqualTo(201);
+        ExpandVMFSDatastore metadata = new ExpandVMFSDatastore();
+        metadata.setVCenterGuid(VCGUID);
+        metadata.setDatastoreMoref("datastore-21");
+        metadata.setHostMoref("host-10");
+        metadata.setProtocol("fcp");
+        metadata.setType("vmfs");
+        publish(taskProperties.getVmfsDatastoreExpandRoutingKey(), metadata);
+        await(() -> entity("datastore-21").path("capacity").asLong() == 204800L << 20);
+    }
+
+    @Test
+    void mountsAVvolDatastoreOnEveryHostOfTheCluster() throws Exception {
+        MountDatastoreMetadata metadata = new MountDatastoreMetadata();
+        metadata.setVCenterGuid(UUID.fromString(VCGUID));
+        metadata.setContainerUUID(UUID.fromString("8c3d4e5f-6071-8293-a4b5-c6d7e8f90a12"));
+        metadata.setDatastoreName("vvol_cluster");
+        metadata.setTargetMoref("ClusterComputeResource:domain-c8");
+        metadata.setProtocol("nfs");
+        publish(taskProperties.getDatastoreMountRoutingKey(), metadata);
+        await(() -> mounted("host-10", entity("vvol_cluster")) && mounted("host-11", entity("vvol_cluster")));
+    }
+
+    @Test
+    void mountsAVvolDatastoreOnAnAdditionalHost() throws Exception {
+        MountDatastoreMetadata metadata = new MountDatastoreMetadata();
+        metadata.setVCenterGuid(UUID.fromString(VCGUID));
+        metadata.setContainerUUID(UUID.fromString("7b2c3d4e-5f60-7182-93a4-b5c6d7e8f901"));
+        metadata.setDatastoreName("vvol_added");
+        metadata.setTargetMoref("HostSystem:host-11");
+        metadata.setProtocol("nfs");
+        publish(taskProperties.getDatastoreMountAdditionalHostRoutingKey(), metadata);
+        await(() -> mounted("host-11", entity("vvol_added")));
+        assertThat(entity("vvol_added").path("url").asText()).isEqualTo("ds:///vmfs/volumes/vvol:7b2c3d4e5f607182-93a4b5c6d7e8f901/");
+    }
+
+    VVol vvol(String datastore, String disk) {
+        VVol vvol = new VVol();
+        vvol.setDsName(datastore);
+        vvol.setConfigVVolUuid("app-vm-01");
+        vvol.setVVolName(disk);
+        vvol.setVmName("app-vm-01");
+        vvol.setVVolUuid(UUID.randomUUID().toString());
+        vvol.setSizeInBytes(1 << 30);
+        return vvol;
+    }
+
+    Map<String, Object> moveHeaders() {
+        Map<String, Object> headers = new HashMap<>();
+        headers.put("sourceVCGuid", VCGUID);
+        headers.put("destVCGuid", VCGUID);
+        headers.put("forceVVolMove", false);
+        return headers;
+    }
+
+    @Test
+    void movesAVvolDiskAndDeletesItsSource() throws Exception {
+        MobilityVVol move = new MobilityVVol();
+        move.setSourceVVol(vvol("vmfs_ds1", "app-vm-01_1.vmdk"));
+        move.setNewVVol(vvol("vvol_ds1", "app-vm-01_moved.vmdk"));
+        publish(taskProperties.getVCenterVVolMoveRoutingKey(), move, moveHeaders(), null);
+        await(() -> !vcenterState().path("files").toString().contains("app-vm-01_1.vmdk"));
+        assertThat(entity("vm-30").path("devices").findValuesAsText("fileName")).contains("[vvol_ds1] app-vm-01/app-vm-01_moved.vmdk");
+    }
+
+    @Test
+    void rollsBackAVvolMoveWhoseDestinationIsMissing() throws Exception {
+        List<Task> rollbacks = listen(taskProperties.getMove_vvol_rollback_routing_key());
+        MobilityVVol move = new MobilityVVol();
+        move.setSourceVVol(vvol("vmfs_ds1", "app-vm-01.vmdk"));
+        move.setNewVVol(vvol("no_such_ds", "app-vm-01_lost.vmdk"));
+        publish(taskProperties.getVCenterVVolMoveRoutingKey(), move, moveHeaders(), null);
+        await(() -> rollbacks.stream().anyMatch(t -> JSON.valueToTree(t.getContent()).toString().contains("app-vm-01_lost.vmdk")));
+        assertThat(vcenterState().path("files").toString()).contains("app-vm-01.vmdk\"");
+    }
+
+    VcenterSvmAssociation association(String svm) {
+        VcenterSvmAssociation association = new VcenterSvmAssociation();
+        association.setVcGuid(UUID.randomUUID().toString());
+        Svm member = new Svm();
+        member.setName(svm);
+        member.setOntapSvmUUID(svm);
+        association.setSvms(new ArrayList<>(List.of(member)));
+        return svmRepository.save(association);
+    }
+
+    @Test
+    void dropsADeletedSvmFromItsVcenterAssociations() throws Exception {
+        VcenterSvmAssociation association = association("svm-deleted");
+        SvmDiscoveryModel deleted = new SvmDiscoveryModel();
+        deleted.setUuid("svm-deleted");
+        publish(taskProperties.getComplianceSVMDeleteRoutingKey(), deleted);
+        await(() -> svmRepository.findById(association.getUuid()).get().getSvms().isEmpty());
+    }
+
+    @Test
+    void raisesAnUpdateEventForEachVcenterOfAnUpdatedSvm() throws Exception {
+        Assumptions.assumeTrue(listening(8490));
+        List<Task> events = listen(taskProperties.getConfigStorageEventForStorageRoutingKey());
+        VcenterSvmAssociation association = association("svm-updated");
+        StorageEntity storage = new StorageEntity();
+        storage.setStorageUuid("svm-updated");
+        StorageUpdateEvent update = new StorageUpdateEvent();
+        update.setStorageList(new ArrayList<>(List.of(storage)));
+        // the app-management stand-in counts the VASA provider in use while its port (9083) accepts connections
+        try (ServerSocket provider = listening(9083) ? null : new ServerSocket(9083, 50, java.net.InetAddress.getLoopbackAddress())) {
+            publish(taskProperties.getVpvcenterStorageUpdateEventRoutingKey(), update);
+            await(() -> events.stream().anyMatch(t -> JSON.valueToTree(t.getContent()).toString().contains(association.getVcGuid())));
+        }
     }
 
     @Test

@@ -247,6 +247,9 @@ public class StorageSystem {
                         ((ObjectNode) rec.get("space")).set("size", rec.get("size"));
                         ((ObjectNode) rec.get("space")).put("available", rec.get("size").asLong() - rec.path("space").path("used").asLong());
                     }
+                    if (t.path().matches("/api/storage/volumes/[^/]+/snapshots") && !rec.has("volume")) {
+                        rec.set("volume", JSON.createObjectNode().put("uuid", segs.get(3)));
+                    }
                     nameFromLocation(rec);
                     resolveRefs(rec);
                     coll.add(rec);

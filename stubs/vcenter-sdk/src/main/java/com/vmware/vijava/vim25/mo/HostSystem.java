@@ -57,6 +57,8 @@ public class HostSystem extends ManagedEntity {
             case "runtime.powerState": return getRuntime().powerState;
             case "runtime.connectionState": return getRuntime().connectionState;
             case "config": return getConfig();
+            case "config.product.version": return rec().version;
+            case "config.storageDevice.hostBusAdapter": return getConfig().storageDevice.hostBusAdapter;
             default: return super.getPropertyByPath(path);
         }
     }

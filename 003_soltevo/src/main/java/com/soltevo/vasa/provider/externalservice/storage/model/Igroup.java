@@ -14,5 +14,5 @@ public class Igroup {
 
   private String protocol;
 
-  private List<Initiator> initiators;
+  private List<String> initiators;
 }
