@@ -11,18 +11,23 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.soltevo.migration.mongo.model.Datastore;
 import com.soltevo.migration.mongo.model.MigrationRecord;
 import com.soltevo.migration.mongo.model.Svm;
 import com.soltevo.migration.mongo.model.VCenter;
 import com.soltevo.migration.mongo.model.VcenterSvmAssociation;
 import com.soltevo.migration.repositories.mongo.MigrationErrorReportRepository;
 import com.soltevo.migration.repositories.mongo.MigrationRecordRepository;
-import com.soltevo.migration.task.manager.MigrationJobCompleteCallBack;
-import com.soltevo.migration.task.manager.MigrationJobFailedCallBack;
-import com.soltevo.migration.task.manager.MigrationSubJobForContainerAndPEsCompleteCallBack;
 import com.soltevo.migration.util.VaultUtil;
+import com.soltevo.taskmanager.TaskManagerClient;
+import com.soltevo.taskmanager.client.TaskConnectionProvider;
+import com.soltevo.taskmanager.contract.PublishTaskMessage;
 import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
+import com.soltevo.taskmanager.contract.model.TaskMessage;
+import com.soltevo.vasa.commons.job.model.Job;
+import com.soltevo.vasa.commons.job.model.JobStatus;
+import com.soltevo.vasa.commons.utils.JobUtility;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
@@ -40,16 +45,16 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeEach;
+import org.bson.Document;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -72,10 +77,11 @@ import org.springframework.test.web.servlet.MockMvc;
 import stubs.legacy.LegacyAppliance;
 
 /**
- * The migration service's jobs on its started context: in-process MongoDB, the hosts' RabbitMQ and
- * Vault, the legacy appliance stand-in (stubs/legacy-appliance; started here when the hosts script
- * has not), and, for the services not in this repo's hosts, a small in-test job manager, auth login,
- * storage and vCenter service that keep what they are sent.
+ * The migration service's jobs on its started context: in-process MongoDB, the hosts' RabbitMQ, Vault,
+ * job manager and datastore stand-ins, the legacy appliance stand-in (stubs/legacy-appliance; started
+ * here when the hosts script has not), and, for this repo's services that the hosts do not run, a small
+ * in-test auth login, storage and vCenter service. The tasks the migration hands to the storage service
+ * are caught on its routing key and answered as its task listener does.
  */
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -89,7 +95,11 @@ class MigrationApiTest {
     static final ObjectMapper JSON = new ObjectMapper();
     static final KeyPair KEYS = rsaKeys();
     static final MongoServer MONGO = new MongoServer(new MemoryBackend());
-    static final Map<Long, Map<String, Object>> JOBS = new ConcurrentHashMap<>();
+    static final String IGROUP_KEY = "storage.create.or.update.igroup.task.routing.key";
+    static final String CATCHER = "migration.test.storage.catcher";
+    static final List<Task> CAUGHT = new CopyOnWriteArrayList<>();
+    static final List<TaskManagerClient> CATCHER_CLIENT = new CopyOnWriteArrayList<>();
+    static volatile Long storageDiscoveryJob;
     static final Set<String> CALLED = ConcurrentHashMap.newKeySet();
     static final HttpServer SERVICES = services();
 
@@ -104,11 +114,9 @@ class MigrationApiTest {
         InetSocketAddress mongo = MONGO.bind();
         String services = "http://localhost:" + SERVICES.getAddress().getPort();
         registry.add("spring.data.mongodb.uri", () -> "mongodb://localhost:" + mongo.getPort() + "/migration");
-        registry.add("job.manager.service.uri", () -> services);
         registry.add("auth.service.uri", () -> services);
         registry.add("storage.service.uri", () -> services + "/api");
         registry.add("vcenter.service.uri", () -> services + "/api");
-        registry.add("datastore.service.uri", () -> services + "/api");
         registry.add("discoveryPollingPeriod", () -> "100");
     }
 
@@ -139,13 +147,13 @@ class MigrationApiTest {
     VaultUtil vaultUtil;
 
     @Autowired
-    MigrationJobCompleteCallBack jobComplete;
+    JobUtility jobs;
 
     @Autowired
-    MigrationJobFailedCallBack jobFailed;
+    PublishTaskMessage publisher;
 
     @Autowired
-    MigrationSubJobForContainerAndPEsCompleteCallBack subJobComplete;
+    TaskConnectionProvider bus;
 
     @BeforeEach
     void vcenterOfTheCaller() throws Exception {
@@ -170,44 +178,48 @@ class MigrationApiTest {
         association.setVcGuid(VCGUID);
         association.setSvms(List.of(associated));
         mongo.insert(association);
+        if (CATCHER_CLIENT.isEmpty()) {
+            TaskManagerClient client = bus.getTaskManagerClient();
+            String topic = client.getVasaTopicSettings().getVasaTopicName();
+            client.getVasaSubscription().create(topic, CATCHER);
+            client.getVasaSubscription().subscribe(topic, CATCHER, IGROUP_KEY,
+                    (id, payload) -> CAUGHT.add(JSON.readValue(payload.getContent(), Task.class)));
+            CATCHER_CLIENT.add(client);
+        }
     }
 
     @AfterAll
-    static void stopHosts() {
+    static void stopHosts() throws Exception {
+        for (TaskManagerClient client : CATCHER_CLIENT) {
+            client.getVasaSubscription().delete(client.getVasaTopicSettings().getVasaTopicName(), CATCHER);
+        }
         SERVICES.stop(0);
         MONGO.shutdown();
     }
 
     @Test
-    void migrateRunsTheFirstTasksAndCompletesThroughTheJobCallback() throws Exception {
-        String body = mvc.perform(post(URL).header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON).content(BODY))
-                .andExpect(status().isOk())
-                .andExpect(jsonPath("$.status").value("Migration started."))
-                .andReturn().getResponse().getContentAsString();
-        String migrationUuid = (String) JSON.readValue(body, Map.class).get("uuid");
-        Long jobId = ((Number) JSON.readValue(body, Map.class).get("id")).longValue();
+    void migrateRunsItsSubJobsThroughTheJobManagerAndCompletes() throws Exception {
+        Map<?, ?> started = migrate();
+        String migrationUuid = (String) started.get("uuid");
         assertEquals("Running", records.getByMigrationUuid(migrationUuid).getMetaDataMigrationStatus());
-        assertEquals("migration.job.failed.routing.key", JOBS.get(jobId).get("failedRoutingKey"));
 
-        // the container, PE and VM-policy tasks run on this service's own queues
-        waitFor(() -> mongo.getCollection("APP_VASA_Container").countDocuments() == 1
-                && mongo.getCollection("APP_VASA_Protocol_Endpoints").countDocuments() == 1
-                && mongo.getCollection("APP_VASA_VM_STORAGE_PROFILE").countDocuments() == 1
-                && mongo.getCollection("APP_SVM_ID_MAP").countDocuments() == 1);
+        // the container/PE/VM-policy and the vVol/threshold sub-jobs complete; the igroup/ASA/export-policy
+        // sub-job asks the storage service for the iSCSI datastore's igroup
+        Task igroup = igroupTask(started);
+        assertEquals("otv_" + VCGUID + "_datacenter-1_ds2", ((Map<?, ?>) igroup.getContent()).get("name"));
+        answer(igroup, Status.COMPLETED, Map.of("uuid", "ig-ds2", "name", "otv_ds2"));
 
-        // the job manager reports the container/PE sub-job completed: the vVol and threshold tasks
-        // read the appliance's migration data and vVol properties
-        Long subJobId = JOBS.values().stream().filter(job -> jobId.equals(((Number) job.getOrDefault("parentJobId", 0)).longValue()))
-                .map(job -> ((Number) job.get("id")).longValue()).findFirst().orElseThrow();
-        assertEquals(Status.COMPLETED, subJobComplete.executeTask(jobTask(subJobId, "3")).getStatus());
-        waitFor(() -> mongo.getCollection("APP_VASA_VVol").countDocuments() == 2
-                && mongo.getCollection("APP_VASA_ThresholdSetting").countDocuments() == 1);
-
-        // the job manager reports the main job completed on migration.jobcomplete.routing.key
-        assertEquals(Status.COMPLETED, jobComplete.executeTask(jobTask(jobId, "3")).getStatus());
-        MigrationRecord record = records.getByMigrationUuid(migrationUuid);
-        assertEquals("Completed", record.getMetaDataMigrationStatus());
-        assertTrue(record.getMigrationReport().startsWith("migration-error-report-Migration_Report"));
+        // the migration job completes: the vCenter's SVM association gets the SVM's legacy id
+        waitFor(() -> mongo.findAll(VcenterSvmAssociation.class).get(0).getSvms().get(0).getLegacySvmUUID() != null);
+        assertEquals(JobStatus.Completed, jobs.getJob(((Number) started.get("id")).longValue(), false).getJobStatus());
+        assertEquals("Completed", records.getByMigrationUuid(migrationUuid).getMetaDataMigrationStatus());
+        assertEquals("ig-ds2", mongo.findAll(Datastore.class).get(0).getIgroup_policy().getId());
+        assertEquals(2, mongo.getCollection("APP_VASA_Container").countDocuments());
+        assertEquals(1, mongo.getCollection("APP_VASA_Protocol_Endpoints").countDocuments());
+        assertEquals(1, mongo.getCollection("APP_VASA_VM_STORAGE_PROFILE").countDocuments());
+        assertEquals(2, mongo.getCollection("APP_VASA_VVol").countDocuments());
+        assertEquals(1, mongo.getCollection("APP_VASA_ThresholdSetting").countDocuments());
+        assertTrue(records.getByMigrationUuid(migrationUuid).getMigrationReport().startsWith("migration-error-report-Migration_Report"));
     }
 
     @Test
@@ -259,41 +271,86 @@ class MigrationApiTest {
 
     @Test
     void upgradeAnswersAcceptedAndRunsTheDiscoveriesBeforeTheUpgrade() throws Exception {
+        Job discovery = new Job();
+        discovery.setName("Storage discovery");
+        discovery.setJobStatus(JobStatus.Completed);
+        storageDiscoveryJob = jobs.JobCreate(discovery).getId();
         String body = mvc.perform(post("/api/v1/migration/upgrade-jobs").header("Authorization", bearer()))
                 .andExpect(status().isAccepted())
                 .andReturn().getResponse().getContentAsString();
         Long jobId = Long.valueOf((String) JSON.readValue(body, Map.class).get("id"));
-        assertTrue(JOBS.containsKey(jobId));
-        assertTrue(JOBS.values().stream().anyMatch(job -> jobId.equals(((Number) job.getOrDefault("parentJobId", 0)).longValue())
-                && "discoveries.beofore.upgrade.response.routing.key".equals(job.get("completedRoutingKey"))));
-        waitFor(() -> CALLED.contains("/api/v1/storage/discovery-jobs") && CALLED.contains("/api/v1/datastores/discovery-job"));
+        assertEquals(JobStatus.Running, jobs.getJob(jobId, false).getJobStatus());
+        waitFor(() -> CALLED.contains("/api/v1/storage/discovery-jobs"));
     }
 
     @Test
-    void aFailedJobRollsBackAndWritesTheErrorReport() throws Exception {
-        String body = mvc.perform(post(URL).header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON).content(BODY))
-                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-        String migrationUuid = (String) JSON.readValue(body, Map.class).get("uuid");
-        Long jobId = ((Number) JSON.readValue(body, Map.class).get("id")).longValue();
-        waitFor(() -> mongo.getCollection("APP_VASA_Container").countDocuments() == 1
-                && mongo.getCollection("APP_VASA_VM_STORAGE_PROFILE").countDocuments() == 1);
+    void aFailedSubJobRollsBackAndWritesTheErrorReport() throws Exception {
+        Map<?, ?> started = migrate();
+        String migrationUuid = (String) started.get("uuid");
+        long jobId = ((Number) started.get("id")).longValue();
+        Task igroup = igroupTask(started);
+        igroup.setErrorMessage("igroup refused");
+        answer(igroup, Status.FAILED, null);
 
-        assertEquals(Status.COMPLETED, jobFailed.executeTask(jobTask(jobId, "4")).getStatus());
-        assertEquals(0, mongo.getCollection("APP_VASA_Container").countDocuments());
-        assertEquals(0, mongo.getCollection("APP_VASA_VM_STORAGE_PROFILE").countDocuments());
-        assertEquals(0, mongo.getCollection("APP_SVM_ID_MAP").countDocuments());
+        // the sub-job fails, then the migration job: each failure key rolls back and reports in the job
+        waitFor(() -> jobs.getJob(jobId, false).getJobStatus() == JobStatus.Failed);
+        Thread.sleep(1000); // the migration job's failure, handled in a moment, rolls back by vCenter: not in the next test
+        assertTrue(String.valueOf(jobs.getJob(jobId, false).getJobData()).contains("Migration_Report"));
+        for (String migrated : List.of("APP_VASA_Container", "APP_VASA_ThresholdSetting", "APP_VASA_VM_STORAGE_PROFILE",
+                "APP_VASA_VVol", "APP_SVM_ID_MAP")) {
+            assertEquals(0, mongo.getCollection(migrated).countDocuments(), migrated);
+        }
         assertEquals("Failed", records.getByMigrationUuid(migrationUuid).getMetaDataMigrationStatus());
         assertFalse(reports.findByMigrationUuid(migrationUuid).isEmpty());
-        assertTrue(String.valueOf(JOBS.get(jobId).get("jobData")).contains("Migration_Report"));
     }
 
-    /** The job as the job manager publishes it on a completion or failure routing key. */
-    private static Task jobTask(Long jobId, String jobStatus) {
-        Map<String, Object> job = JOBS.get(jobId);
-        Task task = new Task();
-        task.setContent(Map.of("id", jobId, "job_data", job.get("jobData"), "job_status", jobStatus));
-        task.setMetadata(new HashMap<>(Map.of("vcGUID", VCGUID)));
-        return task;
+    private Map<?, ?> migrate() throws Exception {
+        // besides the appliance's NFS datastore, an iSCSI vVol datastore of the vCenter, its PE and its igroup
+        mongo.getCollection("APP_VASA_Container").insertOne(new Document(Map.of("_id", "ds-iscsi-1", "name", "ds2",
+                "protocol", "iscsi", "vcenterGuid", VCGUID, "storageArrayUUID", SVM_UUID, "volumeUUIDs", List.of("vol-2"))));
+        mongo.getCollection("APP_VASA_ISCSI_ProtocolEndpoints").insertOne(new Document(Map.of("vcguid", VCGUID,
+                "volumeUuid", "vol-2", "path", "/vol/vol2/pe")));
+        mongo.getCollection("APP_VASA_Datastore").insertOne(new Document(Map.of("_id", "ds-iscsi-1", "name", "ds2",
+                "vcenterGuid", VCGUID, "datacenter_moref", "datacenter-1", "type", "vvol", "protocol", "iscsi", "svm_id", SVM_UUID)));
+        String body = mvc.perform(post(URL).header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON).content(BODY))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.status").value("Migration started."))
+                .andReturn().getResponse().getContentAsString();
+        return JSON.readValue(body, Map.class);
+    }
+
+    /** The igroup task of the migration's sub-job, caught on the storage service's routing key. */
+    private Task igroupTask(Map<?, ?> started) throws Exception {
+        Long jobId = ((Number) started.get("id")).longValue();
+        Task[] found = new Task[1];
+        waitFor(() -> (found[0] = CAUGHT.stream().filter(task -> jobId.equals(parentJob(task))).findFirst().orElse(null)) != null);
+        return found[0];
+    }
+
+    private Long parentJob(Task task) {
+        try {
+            return jobs.getJob(Long.valueOf(task.getJobId()), false).getParentJobId();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** What the storage service's task listener does: the result on the task's response key, then the task's status. */
+    private void answer(Task request, Status status, Object content) throws Exception {
+        if (content != null) {
+            Task response = new Task();
+            response.setJobId(request.getJobId());
+            response.setCorrelationId(request.getCorrelationId());
+            response.setName(request.getResponseTaskName());
+            response.setMetadata(request.getMetadata());
+            response.setContent(content);
+            TaskMessage message = new TaskMessage();
+            message.setTask(response);
+            message.setRoutingKey(request.getResponseRoutingKey());
+            publisher.publish(message, bus.getTaskManagerClient());
+        }
+        request.setTaskStatus(status);
+        publisher.publishTaskUpdate(request, bus.getTaskManagerClient());
     }
 
     private interface Check {
@@ -359,38 +416,20 @@ class MigrationApiTest {
         }
     }
 
-    /** Job manager (jobs kept in JOBS), auth login, storage SVM/cluster reads and the vCenter SVM patch. */
+    /** Auth login, the storage reads, igroup and discovery job, and the vCenter SVM patch. */
     private static HttpServer services() {
-        AtomicLong ids = new AtomicLong(100);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
             server.createContext("/", ex -> {
                 try (ex) {
                     String path = ex.getRequestURI().getPath();
-                    String method = ex.getRequestMethod();
                     CALLED.add(path);
-                    if (path.equals("/api/jobmanager/v2/jobs") && method.equals("POST")) {
-                        @SuppressWarnings("unchecked")
-                        Map<String, Object> job = JSON.readValue(ex.getRequestBody(), Map.class);
-                        job.put("id", ids.incrementAndGet());
-                        job.put("jobData", JSON.writeValueAsString(job.get("jobData")));
-                        JOBS.put((Long) job.get("id"), job);
-                        reply(ex, 200, job);
-                    } else if (path.startsWith("/api/jobmanager/v2/jobs/")) {
-                        Map<String, Object> job = JOBS.get(Long.valueOf(path.substring(path.lastIndexOf('/') + 1)));
-                        if (method.equals("PATCH")) {
-                            for (Object op : JSON.readValue(ex.getRequestBody(), List.class)) {
-                                Map<?, ?> operation = (Map<?, ?>) op;
-                                Object value = operation.get("value");
-                                job.put(((String) operation.get("path")).substring(1),
-                                        value instanceof String ? value : JSON.writeValueAsString(value));
-                            }
-                        }
-                        reply(ex, 200, job);
-                    } else if (path.equals("/api/v1/datastores/discovery-job") || path.equals("/api/v1/storage/discovery-jobs")) {
-                        Map<String, Object> job = new HashMap<>(Map.of("id", ids.incrementAndGet(), "jobStatus", "Completed"));
-                        JOBS.put((Long) job.get("id"), job);
-                        reply(ex, 200, Map.of("id", String.valueOf(job.get("id"))));
+                    if (path.equals("/api/v1/storage/discovery-jobs")) {
+                        reply(ex, 200, Map.of("id", storageDiscoveryJob));
+                    } else if (path.equals("/api/v1/storage/svms/" + SVM_UUID + "/luns")) {
+                        reply(ex, 200, Map.of("records", List.of(Map.of("uuid", "lun-pe-2", "lunMap", List.of(Map.of("igroupUuid", "ig-host-1"))))));
+                    } else if (path.equals("/api/v1/storage/svms/" + SVM_UUID + "/igroups/ig-host-1")) {
+                        reply(ex, 200, Map.of("uuid", "ig-host-1", "name", "host-1", "osType", "vmware", "initiators", List.of("iqn.1998-01.com.vmware:host-1")));
                     } else if (path.equals("/api/auth/validate-session")) {
                         ex.getResponseHeaders().add("authorization", bearer().substring("Bearer ".length()));
                         reply(ex, 200, Map.of());

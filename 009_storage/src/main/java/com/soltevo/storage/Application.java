@@ -22,7 +22,12 @@ import org.springframework.context.annotation.EnableAspectJAutoProxy;
 import org.springframework.context.annotation.FilterType;
 import org.springframework.data.mongodb.repository.config.EnableMongoRepositories;
 import org.springframework.security.oauth2.config.annotation.web.configuration.EnableResourceServer;
+import org.springframework.security.web.firewall.HttpFirewall;
+import org.springframework.security.web.firewall.StrictHttpFirewall;
 import org.springframework.util.ResourceUtils;
+import org.springframework.web.servlet.config.annotation.PathMatchConfigurer;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
+import org.springframework.web.util.UrlPathHelper;
 
 @SpringBootApplication(exclude = {UserDetailsServiceAutoConfiguration.class})
 @ComponentScan(basePackages = "com.soltevo", excludeFilters = @ComponentScan.Filter(type = FilterType.ASSIGNABLE_TYPE, value = com.soltevo.taskmanager.Application.class))
@@ -44,7 +49,27 @@ public class Application {
 
     @Bean
     public Mapper dozerMapper() {
-        return DozerBeanMapperBuilder.buildDefault();
+        return DozerBeanMapperBuilder.create().withMappingFiles("dozer-converters.xml").build();
+    }
+
+    // file paths travel as one path segment with encoded slashes (%2F)
+    @Bean
+    public HttpFirewall encodedSlashFirewall() {
+        StrictHttpFirewall firewall = new StrictHttpFirewall();
+        firewall.setAllowUrlEncodedSlash(true);
+        return firewall;
+    }
+
+    @Bean
+    public WebMvcConfigurer encodedSlashPaths() {
+        return new WebMvcConfigurer() {
+            @Override
+            public void configurePathMatch(PathMatchConfigurer configurer) {
+                UrlPathHelper helper = new UrlPathHelper();
+                helper.setUrlDecode(false);
+                configurer.setUrlPathHelper(helper);
+            }
+        };
     }
 
     private static void overrideJavaTrustStore() {

@@ -40,7 +40,9 @@ public class StorageProxy {
 
     JsonNode get(String host, String credentialId, String pathAndQuery) throws Exception {
         VaultSecret account = VaultSecretService.getSecret("/secrets/data/" + credentialId);
-        JsonNode reply = Records.get("https://" + host + pathAndQuery, account.getKey(), account.getValue());
+        // the storage service keeps the password Base64-encoded in Vault
+        JsonNode reply = Records.get("https://" + host + pathAndQuery, account.getKey(),
+                new String(java.util.Base64.getDecoder().decode(account.getValue()), StandardCharsets.UTF_8));
         systems.put(host, credentialId);
         return reply;
     }

@@ -247,6 +247,11 @@ public class StorageSystem {
                         ((ObjectNode) rec.get("space")).set("size", rec.get("size"));
                         ((ObjectNode) rec.get("space")).put("available", rec.get("size").asLong() - rec.path("space").path("used").asLong());
                     }
+                    if (t.path().equals("/api/protocols/san/igroups")) {
+                        ArrayNode named = JSON.createArrayNode();
+                        rec.withArray("initiators").forEach(i -> named.add(i.isTextual() ? JSON.createObjectNode().put("name", i.asText()) : i));
+                        rec.set("initiators", named);
+                    }
                     if (t.path().matches("/api/storage/volumes/[^/]+/snapshots") && !rec.has("volume")) {
                         rec.set("volume", JSON.createObjectNode().put("uuid", segs.get(3)));
                     }

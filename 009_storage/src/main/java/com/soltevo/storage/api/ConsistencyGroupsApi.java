@@ -25,14 +25,14 @@ public interface ConsistencyGroupsApi {
 
     @RequestMapping(value = "/api/v1/storage/consistency-groups", produces = { "application/json" }, method = RequestMethod.GET)
     ResponseEntity<ConsistencyGroupsResponse> getAllConsistencyGroups(
-            @RequestParam(value = "svm.uuid", required = false) UUID svmUuid,
-            @RequestParam(value = "cluster.uuid", required = false) UUID clusterUuid,
-            @RequestParam(value = "name", required = false) String name,
-            @RequestParam(value = "uuids", required = false) List<String> uuids,
-            @RequestParam(value = "replication_relationships.peer_svm.uuid", required = false) UUID replicationRelationshipsPeerSvmId,
-            @RequestParam(value = "replication_relationships.is_source", required = false) Boolean replicationRelationshipsIsSource,
-            @RequestParam(value = "tags", required = false) List<String> tags,
-            @RequestParam(value = "ontapLiveCall", required = false) Boolean ontapLiveCall) throws Exception;
+            @Valid @RequestParam(value = "svm.uuid", required = false) UUID svmUuid,
+            @Valid @RequestParam(value = "cluster.uuid", required = false) UUID clusterUuid,
+            @Valid @RequestParam(value = "name", required = false) String name,
+            @Valid @RequestParam(value = "uuids", required = false) List<String> uuids,
+            @Valid @RequestParam(value = "replication_relationships.peer_svm.uuid", required = false) UUID replicationRelationshipsPeerSvmId,
+            @Valid @RequestParam(value = "replication_relationships.is_source", required = false) Boolean replicationRelationshipsIsSource,
+            @Valid @RequestParam(value = "tags", required = false) List<String> tags,
+            @Valid @RequestParam(value = "ontapLiveCall", required = false) Boolean ontapLiveCall) throws Exception;
 
     @RequestMapping(value = "/api/v1/storage/consistency-groups/{uuid}", method = RequestMethod.DELETE)
     ResponseEntity<Void> deleteConsistencyGroupByUUID(@PathVariable("uuid") UUID uuid) throws Exception;
@@ -42,11 +42,11 @@ public interface ConsistencyGroupsApi {
             @Valid @RequestBody ConsistencyGroup consistencyGroup) throws Exception;
 
     @RequestMapping(value = "/api/v1/storage/consistency-groups/luns", produces = { "application/json" }, method = RequestMethod.GET)
-    ResponseEntity<LunResponse> getLunsInConsistencyGroups(@RequestParam(value = "uuids", required = false) List<String> uuids,
-            @RequestParam(value = "name", required = false) String name,
-            @RequestParam(value = "tags", required = false) List<String> tags,
-            @RequestParam(value = "svm.uuid", required = false) UUID svmUuid,
-            @RequestParam(value = "ontapLiveCall", required = false) Boolean ontapLiveCall) throws Exception;
+    ResponseEntity<LunResponse> getLunsInConsistencyGroups(@Valid @RequestParam(value = "uuids", required = false) List<String> uuids,
+            @Valid @RequestParam(value = "name", required = false) String name,
+            @Valid @RequestParam(value = "tags", required = false) List<String> tags,
+            @Valid @RequestParam(value = "svm.uuid", required = false) UUID svmUuid,
+            @Valid @RequestParam(value = "ontapLiveCall", required = false) Boolean ontapLiveCall) throws Exception;
 
     @RequestMapping(value = "/api/v1/storage/clusters/{cluster.uuid}/peers/{peer.uuid}/consistency-groups", produces = { "application/json" }, method = RequestMethod.GET)
     ResponseEntity<ConsistencyGroupsResponse> getPeeredClusterConsistencyGroupById(@PathVariable("cluster.uuid") UUID clusterUuid,

@@ -22,34 +22,34 @@ public interface LunApi {
 
     @RequestMapping(value = "/api/v1/storage/svms/{svm.uuid}/luns", produces = { "application/json" }, method = RequestMethod.GET)
     ResponseEntity<LunResponse> getLun(@PathVariable("svm.uuid") String svmUuid,
-            @RequestParam(value = "names", required = false) List<String> names,
-            @RequestParam(value = "uuids", required = false) List<String> uuids,
-            @RequestParam(value = "svm.name", required = false) String svmName,
-            @RequestParam(value = "state", required = false) String state,
-            @RequestParam(value = "osType", required = false) String osType,
-            @RequestParam(value = "serialNumber", required = false) String serialNumber,
-            @RequestParam(value = "volume.uuid", required = false) String volumeUuid,
-            @RequestParam(value = "volume.name", required = false) String volumeName,
-            @RequestParam(value = "capacity.available", required = false) Long capacityAvailable,
-            @RequestParam(value = "capacity.size", required = false) Long capacitySize,
-            @RequestParam(value = "capacity.used", required = false) Long capacityUsed,
-            @RequestParam(value = "qos.policyName", required = false) String qosPolicyName,
-            @RequestParam(value = "qos.policyUuid", required = false) String qosPolicyUuid,
-            @RequestParam(value = "capacity.thinProvisioned", required = false) Boolean capacityThinProvisioned,
-            @RequestParam(value = "lunMap.igroupName", required = false) String lunMapIgroupName,
-            @RequestParam(value = "lunMap.igroupUuid", required = false) String lunMapIgroupUuid,
-            @RequestParam(value = "location.aggr.uuid", required = false) String locationAggrUuid,
-            @RequestParam(value = "location.node.uuid", required = false) String locationNodeUuid,
-            @RequestParam(value = "lunType", required = false) String lunType,
-            @RequestParam(value = "location.storage_availability_zone.name", required = false) String locationStorageAvailabilityZoneName,
-            @RequestParam(value = "location.storage_availability_zone.uuid", required = false) String locationStorageAvailabilityZoneUuid,
-            @RequestParam(value = "ontapLiveCall", required = false) Boolean ontapLiveCall) throws Exception;
+            @Valid @RequestParam(value = "names", required = false) List<String> names,
+            @Valid @RequestParam(value = "uuids", required = false) List<String> uuids,
+            @Valid @RequestParam(value = "svm.name", required = false) String svmName,
+            @Valid @RequestParam(value = "state", required = false) String state,
+            @Valid @RequestParam(value = "osType", required = false) String osType,
+            @Valid @RequestParam(value = "serialNumber", required = false) String serialNumber,
+            @Valid @RequestParam(value = "volume.uuid", required = false) String volumeUuid,
+            @Valid @RequestParam(value = "volume.name", required = false) String volumeName,
+            @Valid @RequestParam(value = "capacity.available", required = false) Long capacityAvailable,
+            @Valid @RequestParam(value = "capacity.size", required = false) Long capacitySize,
+            @Valid @RequestParam(value = "capacity.used", required = false) Long capacityUsed,
+            @Valid @RequestParam(value = "qos.policyName", required = false) String qosPolicyName,
+            @Valid @RequestParam(value = "qos.policyUuid", required = false) String qosPolicyUuid,
+            @Valid @RequestParam(value = "capacity.thinProvisioned", required = false) Boolean capacityThinProvisioned,
+            @Valid @RequestParam(value = "lunMap.igroupName", required = false) String lunMapIgroupName,
+            @Valid @RequestParam(value = "lunMap.igroupUuid", required = false) String lunMapIgroupUuid,
+            @Valid @RequestParam(value = "location.aggr.uuid", required = false) String locationAggrUuid,
+            @Valid @RequestParam(value = "location.node.uuid", required = false) String locationNodeUuid,
+            @Valid @RequestParam(value = "lunType", required = false) String lunType,
+            @Valid @RequestParam(value = "location.storage_availability_zone.name", required = false) String locationStorageAvailabilityZoneName,
+            @Valid @RequestParam(value = "location.storage_availability_zone.uuid", required = false) String locationStorageAvailabilityZoneUuid,
+            @Valid @RequestParam(value = "ontapLiveCall", required = false) Boolean ontapLiveCall) throws Exception;
 
     @RequestMapping(value = "/api/v1/storage/svms/{svm.uuid}/luns/{uuid}", produces = { "application/json" }, method = RequestMethod.GET)
     ResponseEntity<Lun> getLunById(@PathVariable("svm.uuid") String svmUuid, @PathVariable("uuid") String lunUuid) throws Exception;
 
     @RequestMapping(value = "/api/v1/storage/svms/{svm.uuid}/luns", produces = { "application/json" }, consumes = { "application/json" }, method = RequestMethod.POST)
-    ResponseEntity<Lun> createLun(@PathVariable("svm.uuid") String svmUuid, @Valid @RequestBody Lun lun) throws Exception;
+    ResponseEntity<Lun> createLun(@PathVariable("svm.uuid") String svmUuid, @RequestBody Lun lun) throws Exception;
 
     @RequestMapping(value = "/api/v1/storage/svms/{svm.uuid}/luns/{uuid}", produces = { "application/json" }, consumes = { "application/json" }, method = RequestMethod.PATCH)
     ResponseEntity<Lun> modifyLun(@PathVariable("svm.uuid") String svmUuid, @PathVariable("uuid") String lunUuid,

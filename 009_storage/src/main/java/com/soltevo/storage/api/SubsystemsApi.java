@@ -1,5 +1,7 @@
 package com.soltevo.storage.api;
 
+import javax.validation.Valid;
+
 import com.soltevo.storage.model.NvmeHost;
 import com.soltevo.storage.model.NvmeSubsystem;
 import com.soltevo.storage.model.NvmeSubsystemHostResponse;
@@ -21,9 +23,9 @@ public interface SubsystemsApi {
 
     @RequestMapping(value = "/api/v1/storage/svms/{svm.uuid}/subsystems", produces = { "application/json" }, method = RequestMethod.GET)
     ResponseEntity<NvmeSubsystemResponse> getNvmeSubsystems(@PathVariable("svm.uuid") String svmUuid,
-            @RequestParam(value = "uuid", required = false) UUID uuid,
-            @RequestParam(value = "name", required = false) String name,
-            @RequestParam(value = "hosts.nqn", required = false) List<String> hostNqn) throws Exception;
+            @Valid @RequestParam(value = "uuid", required = false) UUID uuid,
+            @Valid @RequestParam(value = "name", required = false) String name,
+            @Valid @RequestParam(value = "hosts.nqn", required = false) List<String> hostNqn) throws Exception;
 
     @RequestMapping(value = "/api/v1/storage/svms/{svm.uuid}/subsystems/{uuid}", produces = { "application/json" }, method = RequestMethod.GET)
     ResponseEntity<NvmeSubsystem> getSubsystemById(@PathVariable("svm.uuid") String svmUuid, @PathVariable("uuid") String uuid) throws Exception;

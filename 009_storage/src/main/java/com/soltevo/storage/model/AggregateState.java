@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum AggregateState {
-    ;
+    ONLINE("online"), ONLINING("onlining"), OFFLINE("offline"), OFFLINING("offlining"), RELOCATING("relocating"), UNMOUNTED("unmounted"), RESTRICTED("restricted"), INCONSISTENT("inconsistent"), FAILED("failed"), UNKNOWN("unknown");
 
     private final String value;
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum AggregateType {
-    ;
+    HDD("hdd"), HYBRID("hybrid"), LUN("lun"), SSD("ssd"), VMDISK("vmdisk");
 
     private final String value;
 

@@ -27,7 +27,7 @@ public class ClusterNode {
     private Integer currentLunCount;
 
     public enum StateEnum {
-        ;
+        UP("up"), DOWN("down"), TAKEN_OVER("taken_over"), WAITING_FOR_GIVEBACK("waiting_for_giveback"), DEGRADED("degraded"), UNKNOWN("unknown");
 
         private final String value;
 

@@ -10,7 +10,7 @@ public class ClusterPeerStatus {
     private ClusterPeerStatus.StateEnum state;
 
     public enum StateEnum {
-        ;
+        AVAILABLE("available"), PARTIAL("partial"), UNAVAILABLE("unavailable"), PENDING("pending"), UNIDENTIFIED("unidentified");
 
         private final String value;
 

@@ -26,7 +26,7 @@ public class DataFile {
     private ClusterConcise cluster;
 
     public enum TypeEnum {
-        ;
+        FILE("file"), DIRECTORY("directory"), BLOCKDEV("blockdev"), CHARDEV("chardev"), SYMLINK("symlink"), SOCKET("socket"), FIFO("fifo"), STREAM("stream"), LUN("lun");
 
         private final String value;
 

@@ -33,7 +33,7 @@ public class FcInterface {
     }
 
     public enum DataProtocolEnum {
-        ;
+        FCP("fcp"), FC_NVME("fc_nvme");
 
         private final String value;
 

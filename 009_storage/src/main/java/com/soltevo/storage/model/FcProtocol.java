@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum FcProtocol {
-    ;
+    FCP("fcp"), FC_NVME("fc_nvme");
 
     private final String value;
 

@@ -8,7 +8,7 @@ import lombok.Data;
 public class FlexVolAntiRansomware {
 
     public enum StateEnum {
-        ;
+        DISABLED("disabled"), ENABLED("enabled"), DRY_RUN("dry_run"), PAUSED("paused"), DISABLE_IN_PROGRESS("disable_in_progress"), ENABLE_PAUSED("enable_paused"), DRY_RUN_PAUSED("dry_run_paused");
 
         private final String value;
 

@@ -16,7 +16,7 @@ public class IgroupReplication {
     private IgroupReplication.StateEnum state;
 
     public enum StateEnum {
-        ;
+        OK("ok"), UPDATING("updating"), FAILED("failed");
 
         private final String value;
 

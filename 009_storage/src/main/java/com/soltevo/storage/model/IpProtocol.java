@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum IpProtocol {
-    ;
+    NFS("nfs"), ISCSI("iscsi"), NVME_TCP("nvme_tcp");
 
     private final String value;
 

@@ -47,7 +47,7 @@ public class Lun {
     private String svmUuid;
 
     public enum PropertyClassEnum {
-        ;
+        REGULAR("regular"), PROTOCOL_ENDPOINT("protocol_endpoint"), VVOL("vvol");
 
         private final String value;
 

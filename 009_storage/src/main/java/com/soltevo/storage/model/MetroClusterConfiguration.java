@@ -16,7 +16,7 @@ public class MetroClusterConfiguration {
     private ClusterConcise cluster;
 
     public enum ConfigurationStateEnum {
-        ;
+        CONFIGURATION_ERROR("configuration_error"), CONFIGURED("configured"), PARTIAL("partial"), UNREACHABLE("unreachable"), NOT_CONFIGURED("not_configured"), NOT_REACHABLE("not_reachable");
 
         private final String value;
 

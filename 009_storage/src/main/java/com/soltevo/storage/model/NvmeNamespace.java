@@ -31,7 +31,7 @@ public class NvmeNamespace {
     private NvmeOsType osType;
 
     public enum OsTypeEnum {
-        ;
+        AIX("aix"), LINUX("linux"), VMWARE("vmware"), WINDOWS("windows");
 
         private final String value;
 
@@ -61,7 +61,7 @@ public class NvmeNamespace {
     }
 
     public enum StatusEnum {
-        ;
+        ONLINE("online"), OFFLINE("offline"), NVFAIL("nvfail"), SPACE_ERROR("space_error");
 
         private final String value;
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum NvmeOsType {
-    ;
+    AIX("aix"), LINUX("linux"), VMWARE("vmware"), WINDOWS("windows");
 
     private final String value;
 

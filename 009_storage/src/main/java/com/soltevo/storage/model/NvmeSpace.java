@@ -23,7 +23,7 @@ public class NvmeSpace {
     private NvmeSpace.BlockSizeEnum blockSize;
 
     public enum BlockSizeEnum {
-        ;
+        NUMBER_512("512"), NUMBER_4096("4096");
 
         private final String value;
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum PlatformType {
-    ;
+    FAS("fas"), PERFORMANCE("performance"), CAPACITY("capacity"), COMPOSITE("composite");
 
     private final String value;
 

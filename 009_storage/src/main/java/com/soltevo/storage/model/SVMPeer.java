@@ -19,7 +19,7 @@ public class SVMPeer {
     private UUID uuid;
 
     public enum StateEnum {
-        ;
+        PEERED("peered"), REJECTED("rejected"), SUSPENDED("suspended"), INITIATED("initiated"), PENDING("pending"), INITIALIZING("initializing");
 
         private final String value;
 

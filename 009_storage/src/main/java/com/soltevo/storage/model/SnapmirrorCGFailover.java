@@ -12,7 +12,7 @@ public class SnapmirrorCGFailover {
     private SnapmirrorCGFailover.TypeEnum type;
 
     public enum StateEnum {
-        ;
+        IDLE("idle"), STARTED("started"), COMPLETED("completed"), FAILED("failed");
 
         private final String value;
 
@@ -42,7 +42,7 @@ public class SnapmirrorCGFailover {
     }
 
     public enum TypeEnum {
-        ;
+        PLANNED("planned"), UNPLANNED("unplanned");
 
         private final String value;
 

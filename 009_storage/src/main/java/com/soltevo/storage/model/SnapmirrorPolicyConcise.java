@@ -15,7 +15,7 @@ public class SnapmirrorPolicyConcise {
     private SnapmirrorPolicyConcise.TypeEnum type;
 
     public enum TypeEnum {
-        ;
+        ASYNC("async"), SYNC("sync"), CONTINUOUS("continuous");
 
         private final String value;
 

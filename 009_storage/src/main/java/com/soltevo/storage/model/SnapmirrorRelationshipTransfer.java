@@ -13,7 +13,7 @@ public class SnapmirrorRelationshipTransfer {
     private UUID uuid;
 
     public enum StateEnum {
-        ;
+        ABORTED("aborted"), FAILED("failed"), HARD_ABORTED("hard_aborted"), QUEUED("queued"), SUCCESS("success"), TRANSFERRING("transferring");
 
         private final String value;
 

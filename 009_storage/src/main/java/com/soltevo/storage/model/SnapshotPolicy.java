@@ -21,7 +21,7 @@ public class SnapshotPolicy {
     private SnapshotPolicy.ScopeEnum scope;
 
     public enum ScopeEnum {
-        ;
+        SVM("svm"), CLUSTER("cluster");
 
         private final String value;
 

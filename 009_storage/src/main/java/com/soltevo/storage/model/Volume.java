@@ -30,7 +30,7 @@ public class Volume {
     private FlexVolExport export;
 
     public enum StateEnum {
-        ;
+        ONLINE("online"), OFFLINE("offline"), ERROR("error"), MIXED("mixed"), RESTRICTED("restricted");
 
         private final String value;
 
@@ -60,7 +60,7 @@ public class Volume {
     }
 
     public enum StyleEnum {
-        ;
+        FLEXVOL("flexvol"), FLEXGROUP("flexgroup"), FLEXGROUP_CONSTITUENT("flexgroup_constituent");
 
         private final String value;
 
@@ -90,7 +90,7 @@ public class Volume {
     }
 
     public enum TypeEnum {
-        ;
+        RW("rw"), DP("dp"), LS("ls");
 
         private final String value;
 

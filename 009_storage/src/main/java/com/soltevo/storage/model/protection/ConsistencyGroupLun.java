@@ -20,7 +20,7 @@ public class ConsistencyGroupLun {
     private ConsistencyGroupLun.OsTypeEnum osType;
 
     public enum OsTypeEnum {
-        ;
+        AIX("aix"), HPUX("hpux"), HYPER_V("hyper_v"), LINUX("linux"), NETWARE("netware"), OPENVMS("openvms"), SOLARIS("solaris"), SOLARIS_EFI("solaris_efi"), VMWARE("vmware"), WINDOWS("windows"), WINDOWS_2008("windows_2008"), WINDOWS_GPT("windows_gpt"), XEN("xen");
 
         private final String value;
 

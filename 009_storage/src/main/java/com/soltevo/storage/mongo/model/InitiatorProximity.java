@@ -13,7 +13,7 @@ public class InitiatorProximity {
     private Boolean localSvm;
 
     public enum ProximalSettingEnum {
-        ;
+        NONE("none"), BOTH("both"), SOURCE("source"), TARGET("target");
 
         private final String value;
 

@@ -28,7 +28,7 @@ public class Schedule {
     private String name;
 
     public enum ScopeEnum {
-        ;
+        SVM("svm"), CLUSTER("cluster");
 
         private final String value;
 
@@ -58,7 +58,7 @@ public class Schedule {
     }
 
     public enum TypeEnum {
-        ;
+        CRON("cron"), INTERVAL("interval");
 
         private final String value;
 

@@ -13,7 +13,7 @@ public class StorageBackendStatus {
     private List<String> reasons;
 
     public enum ValueEnum {
-        ;
+        HEALTHY("healthy"), DEGRADED("degraded"), UNREACHABLE("unreachable"), UNKNOWN("unknown");
 
         private final String value;
 

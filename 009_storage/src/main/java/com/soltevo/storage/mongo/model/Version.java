@@ -14,4 +14,9 @@ public class Version {
     private String minor;
 
     private String value;
+
+    // generation.major.minor when not stored
+    public String getVersionString() {
+        return versionString != null || generation == null ? versionString : generation + "." + major + "." + minor;
+    }
 }

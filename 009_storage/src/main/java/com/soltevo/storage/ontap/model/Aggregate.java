@@ -31,7 +31,7 @@ public class Aggregate {
     private Aggregate.StateEnum state;
 
     public enum StateEnum {
-        ;
+        ONLINE("online"), ONLINING("onlining"), OFFLINE("offline"), OFFLINING("offlining"), RELOCATING("relocating"), UNMOUNTED("unmounted"), RESTRICTED("restricted"), INCONSISTENT("inconsistent"), FAILED("failed"), UNKNOWN("unknown");
 
         private final String value;
 

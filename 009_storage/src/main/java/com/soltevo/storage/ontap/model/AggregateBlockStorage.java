@@ -14,7 +14,7 @@ public class AggregateBlockStorage {
     private AggregateBlockStorage.StorageTypeEnum storageType;
 
     public enum StorageTypeEnum {
-        ;
+        HDD("hdd"), HYBRID("hybrid"), LUN("lun"), SSD("ssd"), VMDISK("vmdisk");
 
         private final String value;
 

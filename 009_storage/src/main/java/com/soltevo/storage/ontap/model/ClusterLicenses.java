@@ -12,7 +12,7 @@ public class ClusterLicenses {
     private ClusterLicenses.StateEnum state;
 
     public enum StateEnum {
-        ;
+        COMPLIANT("compliant"), NONCOMPLIANT("noncompliant"), UNLICENSED("unlicensed"), UNKNOWN("unknown");
 
         private final String value;
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum ConfigurationStateEnum {
-    ;
+    CONFIGURATION_ERROR("configuration_error"), CONFIGURED("configured"), PARTIAL("partial"), UNREACHABLE("unreachable"), NOT_CONFIGURED("not_configured"), NOT_REACHABLE("not_reachable");
 
     private final String value;
 

@@ -15,7 +15,7 @@ public class ConsistencyGroupProvisioningOptions2 {
     private List<String> verifyTags;
 
     public enum ActionEnum {
-        ;
+        CREATE("create"), ADD("add"), REMOVE("remove"), PROMOTE("promote"), DEMOTE("demote");
 
         private final String value;
 

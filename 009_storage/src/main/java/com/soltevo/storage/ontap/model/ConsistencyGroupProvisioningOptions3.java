@@ -10,7 +10,7 @@ public class ConsistencyGroupProvisioningOptions3 {
     private ConsistencyGroupProvisioningOptions3.ActionEnum action;
 
     public enum ActionEnum {
-        ;
+        CREATE("create"), ADD("add"), REMOVE("remove"), PROMOTE("promote"), DEMOTE("demote");
 
         private final String value;
 

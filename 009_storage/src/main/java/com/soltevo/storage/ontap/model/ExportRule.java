@@ -27,7 +27,7 @@ public class ExportRule {
     private List<ExportClient> clients;
 
     public enum ProtocolsEnum {
-        ;
+        ANY("any"), NFS("nfs"), NFS3("nfs3"), NFS4("nfs4"), CIFS("cifs"), FLEXCACHE("flexcache");
 
         private final String value;
 

@@ -20,7 +20,7 @@ public class FcPort {
     private AutosupportIssuesNode node;
 
     public enum StateEnum {
-        ;
+        STARTUP("startup"), LINK_NOT_CONNECTED("link_not_connected"), ONLINE("online"), LINK_DISCONNECTED("link_disconnected"), OFFLINED_BY_USER("offlined_by_user"), OFFLINED_BY_SYSTEM("offlined_by_system"), NODE_OFFLINE("node_offline"), UNKNOWN("unknown");
 
         private final String value;
 

@@ -37,7 +37,8 @@ public class FileInfo {
     }
 
     public enum TypeEnum {
-        DIRECTORY("directory");
+        FILE("file"), DIRECTORY("directory"), BLOCKDEV("blockdev"), CHARDEV("chardev"), SYMLINK("symlink"), SOCKET("socket"),
+        FIFO("fifo"), STREAM("stream"), LUN("lun");
 
         private final String value;
 

@@ -42,7 +42,7 @@ public class Igroup {
     }
 
     public enum OsTypeEnum {
-        ;
+        AIX("aix"), HPUX("hpux"), HYPER_V("hyper_v"), LINUX("linux"), NETWARE("netware"), OPENVMS("openvms"), SOLARIS("solaris"), SOLARIS_EFI("solaris_efi"), VMWARE("vmware"), WINDOWS("windows"), WINDOWS_2008("windows_2008"), WINDOWS_GPT("windows_gpt"), XEN("xen");
 
         private final String value;
 
@@ -72,7 +72,7 @@ public class Igroup {
     }
 
     public enum ProtocolEnum {
-        ;
+        FCP("fcp"), ISCSI("iscsi"), MIXED("mixed");
 
         private final String value;
 

@@ -16,7 +16,7 @@ public class IgroupReplication {
     private IgroupReplicationError error;
 
     public enum StateEnum {
-        ;
+        OK("ok"), UPDATING("updating"), FAILED("failed");
 
         private final String value;
 

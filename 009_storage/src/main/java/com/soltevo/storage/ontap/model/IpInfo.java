@@ -12,7 +12,7 @@ public class IpInfo {
     private IpInfo.FamilyEnum family;
 
     public enum FamilyEnum {
-        ;
+        IPV4("ipv4"), IPV6("ipv6");
 
         private final String value;
 

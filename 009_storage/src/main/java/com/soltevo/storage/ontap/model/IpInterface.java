@@ -25,7 +25,7 @@ public class IpInterface {
     private String scope;
 
     public enum ScopeEnum {
-        ;
+        SVM("svm"), CLUSTER("cluster");
 
         private final String value;
 

@@ -10,7 +10,9 @@ public enum IpService {
     DATA_NFS("data_nfs"),
     DATA_NVME_TCP("data_nvme_tcp"),
     DATA_CORE("data_core"),
-    MANAGEMENT_HTTPS("management_https");
+    MANAGEMENT_HTTPS("management_https"),
+    MANAGEMENT_CORE("management_core"),
+    MANAGEMENT_AUTOSUPPORT("management_autosupport");
 
     private final String value;
 

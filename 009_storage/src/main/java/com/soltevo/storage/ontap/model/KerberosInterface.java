@@ -1,11 +1,9 @@
 package com.soltevo.storage.ontap.model;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
 public class KerberosInterface {
-    @JsonProperty("interface")
     private IpInterface interfaceValue;
 
     public IpInterface getInterface() {

@@ -10,7 +10,7 @@ public class LunProvisioningOptionsStorageService {
     private LunProvisioningOptionsStorageService.NameEnum name;
 
     public enum NameEnum {
-        ;
+        EXTREME("extreme"), PERFORMANCE("performance"), VALUE("value");
 
         private final String value;
 

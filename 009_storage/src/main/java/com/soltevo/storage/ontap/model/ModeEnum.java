@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum ModeEnum {
-    ;
+    NORMAL("normal"), SWITCHOVER("switchover"), PARTIAL_SWITCHOVER("partial_switchover"), PARTIAL_SWITCHBACK("partial_switchback"), WAITING_FOR_SWITCHBACK("waiting_for_switchback");
 
     private final String value;
 

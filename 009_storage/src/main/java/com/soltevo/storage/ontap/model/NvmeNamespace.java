@@ -33,7 +33,7 @@ public class NvmeNamespace {
     private NvmeNamespaceProvisioningOptions provisioningOptions;
 
     public enum OsTypeEnum {
-        ;
+        AIX("aix"), LINUX("linux"), VMWARE("vmware"), WINDOWS("windows");
 
         private final String value;
 
@@ -63,7 +63,7 @@ public class NvmeNamespace {
     }
 
     public enum StatusEnum {
-        ;
+        ONLINE("online"), OFFLINE("offline"), NVFAIL("nvfail"), SPACE_ERROR("space_error");
 
         private final String value;
 

@@ -10,7 +10,7 @@ public class NvmeNamespaceProvisioningOptionsStorageService {
     private NvmeNamespaceProvisioningOptionsStorageService.NameEnum name;
 
     public enum NameEnum {
-        ;
+        EXTREME("extreme"), PERFORMANCE("performance"), VALUE("value");
 
         private final String value;
 

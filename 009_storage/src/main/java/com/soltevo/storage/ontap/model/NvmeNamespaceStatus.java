@@ -10,7 +10,7 @@ public class NvmeNamespaceStatus {
     private NvmeNamespaceStatus.StateEnum state;
 
     public enum StateEnum {
-        ;
+        ONLINE("online"), OFFLINE("offline"), NVFAIL("nvfail"), SPACE_ERROR("space_error");
 
         private final String value;
 

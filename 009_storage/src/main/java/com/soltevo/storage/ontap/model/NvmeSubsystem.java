@@ -34,7 +34,7 @@ public class NvmeSubsystem {
     }
 
     public enum OsTypeEnum {
-        ;
+        AIX("aix"), LINUX("linux"), VMWARE("vmware"), WINDOWS("windows");
 
         private final String value;
 

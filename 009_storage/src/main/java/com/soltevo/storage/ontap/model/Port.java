@@ -18,7 +18,7 @@ public class Port {
     private AutosupportIssuesNode node;
 
     public enum StateEnum {
-        ;
+        UP("up"), DOWN("down"), DEGRADED("degraded");
 
         private final String value;
 
@@ -48,7 +48,7 @@ public class Port {
     }
 
     public enum TypeEnum {
-        ;
+        VLAN("vlan"), PHYSICAL("physical"), LAG("lag");
 
         private final String value;
 

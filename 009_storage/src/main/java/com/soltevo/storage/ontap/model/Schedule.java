@@ -18,7 +18,7 @@ public class Schedule {
     private ScheduleCron cron;
 
     public enum ScopeEnum {
-        ;
+        SVM("svm"), CLUSTER("cluster");
 
         private final String value;
 
@@ -48,7 +48,7 @@ public class Schedule {
     }
 
     public enum TypeEnum {
-        ;
+        CRON("cron"), INTERVAL("interval");
 
         private final String value;
 

@@ -16,7 +16,7 @@ public class SnapmirrorDestinationCreationStorageService {
     private SnapmirrorDestinationCreationStorageService.NameEnum name;
 
     public enum NameEnum {
-        ;
+        EXTREME("extreme"), PERFORMANCE("performance"), VALUE("value");
 
         private final String value;
 

@@ -35,7 +35,7 @@ public class SnapmirrorPolicy {
     }
 
     public enum ScopeEnum {
-        ;
+        SVM("svm"), CLUSTER("cluster");
 
         private final String value;
 
@@ -65,7 +65,7 @@ public class SnapmirrorPolicy {
     }
 
     public enum SyncTypeEnum {
-        ;
+        SYNC("sync"), STRICT_SYNC("strict_sync"), AUTOMATED_FAILOVER("automated_failover"), AUTOMATED_FAILOVER_DUPLEX("automated_failover_duplex");
 
         private final String value;
 
@@ -95,7 +95,7 @@ public class SnapmirrorPolicy {
     }
 
     public enum TypeEnum {
-        ;
+        ASYNC("async"), SYNC("sync"), CONTINUOUS("continuous");
 
         private final String value;
 

@@ -52,7 +52,7 @@ public class SnapmirrorRelationship {
     }
 
     public enum GroupTypeEnum {
-        ;
+        NONE("none"), SVM_DR("svm_dr"), CONSISTENCY_GROUP("consistency_group"), FLEXGROUP("flexgroup");
 
         private final String value;
 
@@ -82,7 +82,7 @@ public class SnapmirrorRelationship {
     }
 
     public enum StateEnum {
-        ;
+        BROKEN_OFF("broken_off"), PAUSED("paused"), SNAPMIRRORED("snapmirrored"), UNINITIALIZED("uninitialized"), IN_SYNC("in_sync"), OUT_OF_SYNC("out_of_sync"), SYNCHRONIZING("synchronizing"), EXPANDING("expanding");
 
         private final String value;
 

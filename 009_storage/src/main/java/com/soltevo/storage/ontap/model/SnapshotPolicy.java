@@ -27,7 +27,7 @@ public class SnapshotPolicy {
     }
 
     public enum ScopeEnum {
-        ;
+        SVM("svm"), CLUSTER("cluster");
 
         private final String value;
 

@@ -34,7 +34,8 @@ public class Svm {
     private SvmService fcp;
 
     public enum StateEnum {
-        stopped("stopped");
+        starting("starting"), running("running"), stopping("stopping"), stopped("stopped"), deleting("deleting"),
+        initializing("initializing");
 
         private final String value;
 
@@ -64,7 +65,7 @@ public class Svm {
     }
 
     public enum SubtypeEnum {
-        sync_destination("sync_destination");
+        default_("default"), dp_destination("dp_destination"), sync_source("sync_source"), sync_destination("sync_destination");
 
         private final String value;
 

@@ -21,7 +21,7 @@ public class SvmResponseOntap {
     private String uuid;
 
     public enum StateEnum {
-        ;
+        STARTING("starting"), RUNNING("running"), STOPPING("stopping"), STOPPED("stopped"), DELETING("deleting"), INITIALIZING("initializing");
 
         private final String value;
 

@@ -21,7 +21,7 @@ public class SVMPeer {
     private PeerReference peer;
 
     public enum StateEnum {
-        ;
+        PEERED("peered"), REJECTED("rejected"), SUSPENDED("suspended"), INITIATED("initiated"), PENDING("pending"), INITIALIZING("initializing");
 
         private final String value;
 

@@ -24,7 +24,7 @@ public class Schedule {
     private String interval;
 
     public enum ScopeEnum {
-        ;
+        SVM("svm"), CLUSTER("cluster");
 
         private final String value;
 
@@ -54,7 +54,7 @@ public class Schedule {
     }
 
     public enum TypeEnum {
-        ;
+        CRON("cron"), INTERVAL("interval");
 
         private final String value;
 

@@ -28,7 +28,7 @@ public class SnapMirrorPolicy {
     private SnapMirrorPolicy.SyncTypeEnum syncType;
 
     public enum ScopeEnum {
-        ;
+        SVM("svm"), CLUSTER("cluster");
 
         private final String value;
 
@@ -58,7 +58,7 @@ public class SnapMirrorPolicy {
     }
 
     public enum SyncTypeEnum {
-        ;
+        SYNC("sync"), STRICT_SYNC("strict_sync"), AUTOMATED_FAILOVER("automated_failover"), AUTOMATED_FAILOVER_DUPLEX("automated_failover_duplex");
 
         private final String value;
 
@@ -88,7 +88,7 @@ public class SnapMirrorPolicy {
     }
 
     public enum TypeEnum {
-        ;
+        ASYNC("async"), SYNC("sync"), CONTINUOUS("continuous");
 
         private final String value;
 

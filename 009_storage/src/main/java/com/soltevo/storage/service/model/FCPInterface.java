@@ -21,7 +21,7 @@ public class FCPInterface {
     private StateEnum state;
 
     public enum DataProtocolEnum {
-        ;
+        FCP("fcp"), FC_NVME("fc_nvme");
 
         private final String value;
 

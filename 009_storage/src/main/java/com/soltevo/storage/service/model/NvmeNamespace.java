@@ -30,7 +30,7 @@ public class NvmeNamespace {
     private NvmeNamespace.StatusEnum status;
 
     public enum StatusEnum {
-        ;
+        ONLINE("online"), OFFLINE("offline"), NVFAIL("nvfail"), SPACE_ERROR("space_error");
 
         private final String value;
 

@@ -18,7 +18,7 @@ public class Space {
     private Long sizeInBytes;
 
     public enum BlockSizeEnum {
-        ;
+        NUMBER_512("512"), NUMBER_4096("4096");
 
         private final String value;
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum StateEnum {
-    ;
+    ONLINE("online"), OFFLINE("offline"), NVFAIL("nvfail"), SPACE_ERROR("space_error"), FOREIGN_LUN_ERROR("foreign_lun_error");
 
     private final String value;
 

@@ -19,13 +19,13 @@ public class StorageBackendDiscoveryRequest {
 
     private StorageBackendDiscoveryRequest.OperationEnum operation;
 
-    private Boolean isParentGlobal;
+    private Boolean isParentGlobal = false;
 
     private String parentJobId;
 
     private String parentId;
 
-    private Boolean discoverSVMs;
+    private Boolean discoverSVMs = false;
 
     public enum OperationEnum {
         discovery("discovery"),

@@ -1,3 +1,4 @@
+// Stand-in for the device's SDK: a connection to a storage VM, opened with a Basic authorization header.
 package com.soltevo.storage.zapi;
 
 public class VServerConnection {

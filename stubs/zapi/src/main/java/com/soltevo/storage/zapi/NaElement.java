@@ -1,3 +1,4 @@
+// Stand-in for the device's SDK: an element of a request or reply, with named children holding text.
 package com.soltevo.storage.zapi;
 
 import java.util.ArrayList;
@@ -30,15 +31,5 @@ public class NaElement {
     public String getChildContent(String childName) {
         NaElement child = getChildByName(childName);
         return child == null ? null : child.content;
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder("<").append(name).append('>');
-        if (content != null) {
-            sb.append(content);
-        }
-        children.forEach(sb::append);
-        return sb.append("</").append(name).append('>').toString();
     }
 }

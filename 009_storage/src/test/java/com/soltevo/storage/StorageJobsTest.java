@@ -1,0 +1,341 @@
+package com.soltevo.storage;
+
+import static org.hamcrest.Matchers.containsString;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.soltevo.storage.mongo.model.Aggregate;
+import com.soltevo.storage.mongo.model.FlexVolume;
+import com.soltevo.storage.mongo.model.LogicalInterface;
+import com.soltevo.storage.mongo.model.Lun;
+import com.soltevo.storage.mongo.model.StoragePort;
+import com.soltevo.storage.mongo.model.Svm;
+import com.soltevo.storage.task.manager.StorageMessageDeliveryLunCourseGrainCallback;
+import com.soltevo.taskmanager.contract.model.Status;
+import com.soltevo.taskmanager.contract.model.Task;
+import com.soltevo.taskmanager.contract.model.TaskResponse;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.TestConfiguration;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Primary;
+import org.springframework.data.mongodb.core.MongoTemplate;
+import org.springframework.data.mongodb.core.query.Criteria;
+import org.springframework.data.mongodb.core.query.Query;
+import org.springframework.http.MediaType;
+import org.springframework.security.jwt.JwtHelper;
+import org.springframework.security.jwt.crypto.sign.MacSigner;
+import org.springframework.security.oauth2.provider.token.DefaultTokenServices;
+import org.springframework.security.oauth2.provider.token.ResourceServerTokenServices;
+import org.springframework.security.oauth2.provider.token.store.JwtAccessTokenConverter;
+import org.springframework.security.oauth2.provider.token.store.JwtTokenStore;
+import org.springframework.test.web.servlet.MockMvc;
+
+import stubs.storagesystem.StorageSystem;
+
+// The storage jobs on the started context: in-process MongoDB and storage-system stand-in (its
+// cluster under a fresh uuid, so no earlier run's jobs are found), the hosts' RabbitMQ, Vault and
+// job manager. The tests run in order on one backend: add, read, write, queue tasks, clean up.
+@SpringBootTest
+@AutoConfigureMockMvc
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class StorageJobsTest {
+
+    static final String API = "/api/v1/storage";
+    static final String KEY = "storage-test-signing-key-0123456789";
+    static final String SEED_CLUSTER = "efd8e35d-3459-4ba9-aa67-c12800822b23";
+    static final String CLUSTER = UUID.randomUUID().toString();
+    static final String SVM = "01967fa0-231a-4a03-b8a4-32a26a7f7199";
+    static final String VOL1 = "45f91d05-afb3-4c42-8033-96765f13fab1";
+    static final String TENANT = UUID.randomUUID().toString();
+    static final String PASSWORD = "pw-" + UUID.randomUUID();
+    static final MongoServer MONGO = new MongoServer(new MemoryBackend());
+    static final ObjectMapper JSON = new ObjectMapper();
+    static int port;
+    static String backendId;
+
+    static {
+        try {
+            InetSocketAddress mongo = MONGO.bind();
+            System.setProperty("spring.data.mongodb.uri", "mongodb://127.0.0.1:" + mongo.getPort() + "/storage");
+            String certPass = Files.readString(Paths.get(System.getenv("CERT_PASS_PATH"))).trim();
+            System.setProperty("server.ssl.key-store-password", certPass);
+            System.setProperty("javax.net.ssl.trustStore", System.getenv("TRUST_STORE_PATH"));
+            System.setProperty("rabbitmq.connection.string",
+                    Files.readString(Paths.get(System.getenv("RABBITMQ_FILE_PATH"))).trim());
+            System.setProperty("rabbitmq.credentials.file.path", "");
+            String seed;
+            try (InputStream in = StorageSystem.class.getResourceAsStream("/storage-system.json")) {
+                seed = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${user}", "admin")
+                        .replace(SEED_CLUSTER, CLUSTER);
+            }
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            new StorageSystem((ObjectNode) JSON.readTree(seed), "admin", PASSWORD)
+                    .start(port, "/scaleout/cert/vasaprovider.keystore", certPass.toCharArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @TestConfiguration
+    static class Tokens {
+        @Bean
+        @Primary
+        ResourceServerTokenServices testTokenServices() throws Exception {
+            JwtAccessTokenConverter converter = new JwtAccessTokenConverter();
+            converter.setSigningKey(KEY);
+            converter.afterPropertiesSet();
+            DefaultTokenServices services = new DefaultTokenServices();
+            services.setTokenStore(new JwtTokenStore(converter));
+            return services;
+        }
+    }
+
+    @Autowired
+    MockMvc mvc;
+    @Autowired
+    MongoTemplate mongo;
+    @Autowired
+    StorageMessageDeliveryLunCourseGrainCallback createLunCallback;
+
+    @AfterAll
+    static void stopHosts() {
+        MONGO.shutdown();
+    }
+
+    @Test
+    @Order(1)
+    void backendIsValidatedAddedListedPatchedDeletedAndAddedAgain() throws Exception {
+        mvc.perform(post(API + "/storage-backends").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content(backend(null, PASSWORD)))
+                .andExpect(status().isBadRequest())
+                .andExpect(jsonPath("$.error.target").value("hostname"));
+        mvc.perform(post(API + "/storage-backends").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content(backend("127.0.0.1", "wrong")))
+                .andExpect(status().isUnauthorized());
+
+        String id = addBackend();
+        mvc.perform(get(API + "/storage-backends").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.num_records").value(1))
+                .andExpect(jsonPath("$.records[0].storage_id").value(CLUSTER))
+                .andExpect(jsonPath("$.records[0].password").value("********"));
+        mvc.perform(patch(API + "/storage-backends/" + id).header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content(backend(null, "wrong")))
+                .andExpect(status().isUnauthorized());
+        mvc.perform(patch(API + "/storage-backends/" + id).header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content(backend(null, PASSWORD)))
+                .andExpect(status().is2xxSuccessful());
+        mvc.perform(get(API + "/storage-backends/" + id).header("Authorization", bearer()))
+                .andExpect(jsonPath("$.name").value("cluster1"))
+                .andExpect(jsonPath("$.type").value("cluster"));
+        mvc.perform(delete(API + "/storage-backends/" + id).header("Authorization", bearer()))
+                .andExpect(status().isNoContent());
+        mvc.perform(get(API + "/storage-backends").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.num_records").value(0));
+
+        backendId = addBackend();
+        assertTrue(mongo.findById(SVM, Svm.class) != null);
+    }
+
+    @Test
+    @Order(2)
+    void discoveryJobBringsTheClusterObjectsIntoTheStoreThroughTheQueues() throws Exception {
+        device("POST", "/api/storage/luns", "{\"name\":\"/vol/vol1/lun1\",\"svm\":{\"name\":\"svm1\"},\"os_type\":\"vmware\","
+                + "\"location\":{\"volume\":{\"name\":\"vol1\"}},\"space\":{\"size\":1073741824}}");
+
+        mvc.perform(post(API + "/discovery-jobs").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"discover_all\":true}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.link.self.href", containsString("/api/jobmanager/v2/jobs/")));
+
+        await(() -> mongo.findAll(FlexVolume.class).size() == 2 && mongo.findAll(Aggregate.class).size() == 2
+                && mongo.findAll(LogicalInterface.class).size() >= 2 && mongo.findAll(Lun.class).size() == 1);
+        mvc.perform(get(API + "/clusters/" + CLUSTER + "/network/ports/f14bbed2-6460-40d1-b1fd-435206958c06")
+                        .header("Authorization", bearer()))
+                .andExpect(jsonPath("$.name").value("e0c"));
+        assertEquals(1, mongo.findAll(StoragePort.class).size());
+    }
+
+    @Test
+    @Order(3)
+    void readEndpointsServeTheDiscoveredObjects() throws Exception {
+        mvc.perform(get(API + "/clusters/" + CLUSTER).header("Authorization", bearer()))
+                .andExpect(jsonPath("$.nodes.length()").value(2))
+                .andExpect(jsonPath("$.status.value").value("healthy"));
+        mvc.perform(get(API + "/svms").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.records[0].name").value("svm1"))
+                .andExpect(jsonPath("$.records[0].state").value("running"));
+        mvc.perform(get(API + "/clusters/" + CLUSTER + "/aggregates").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.records[0].state").value("online"))
+                .andExpect(jsonPath("$.records[0].type").value("ssd"));
+        mvc.perform(get(API + "/svms/" + SVM + "/volumes").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.num_records").value(2));
+        mvc.perform(get(API + "/svms/" + SVM + "/network/interfaces").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.records[0].ipAddress").value("192.0.2.11"));
+        mvc.perform(get(API + "/svms/export-policies").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.records[0].rules[0].protocols[0]").value("any"));
+        mvc.perform(get(API + "/snapshot-policies").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.records[0].name").value("default"));
+    }
+
+    @Test
+    @Order(4)
+    void volumeSnapshotIgroupAndQosPolicyAreCreatedOnTheSystem() throws Exception {
+        String volume = mvc.perform(post(API + "/svms/" + SVM + "/volumes").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"vol2\",\"aggr\":{\"name\":\"aggr1\","
+                                + "\"uuid\":\"c3ee269a-b2a7-4348-bf39-48e17e499b8a\"},\"capacity\":{\"size\":10,\"unit\":\"GB\"}}"))
+                .andExpect(status().isCreated())
+                .andExpect(jsonPath("$.name").value("vol2"))
+                .andReturn().getResponse().getContentAsString();
+        String volumeUuid = JSON.readTree(volume).get("uuid").asText();
+        assertEquals("vol2", device("GET", "/api/storage/volumes/" + volumeUuid, null).get("name").asText());
+        mvc.perform(post(API + "/svms/" + SVM + "/volumes/" + VOL1 + "/snapshots").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"snap1\",\"comment\":\"before\"}"))
+                .andExpect(status().isCreated())
+                .andExpect(jsonPath("$.comment").value("before"))
+                .andExpect(jsonPath("$.volume.uuid").value(VOL1));
+        mvc.perform(post(API + "/svms/" + SVM + "/igroups").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"name\":\"ig1\",\"os_type\":\"vmware\",\"svm\":{\"uuid\":\"" + SVM + "\",\"name\":\"svm1\"},"
+                                + "\"initiators\":[\"iqn.1998-01.com.vmware:host1\"]}"))
+                .andExpect(status().is2xxSuccessful());
+        mvc.perform(get(API + "/svms/" + SVM + "/igroups").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.records[0].initiators[0]").value("iqn.1998-01.com.vmware:host1"));
+
+        String created = mvc.perform(post(API + "/svms/" + SVM + "/qos/policies").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"gold\",\"fixed\":{\"max_throughput_iops\":5000}}"))
+                .andExpect(status().isCreated())
+                .andExpect(jsonPath("$.clusterUUID").value(CLUSTER))
+                .andReturn().getResponse().getContentAsString();
+        String uuid = JSON.readTree(created).get("uuid").asText();
+        assertEquals(5000, device("GET", "/api/storage/qos/policies/" + uuid, null).at("/fixed/max_throughput_iops").asInt());
+
+        mvc.perform(delete(API + "/svms/" + SVM + "/qos/policies/" + uuid).header("Authorization", bearer()))
+                .andExpect(status().is2xxSuccessful());
+        assertEquals(0, device("GET", "/api/storage/qos/policies?name=gold", null).get("num_records").asInt());
+    }
+
+    @Test
+    @Order(5)
+    void fileIsReadClonedAndDeletedByItsEncodedPath() throws Exception {
+        String files = API + "/svms/" + SVM + "/volumes/" + VOL1 + "/files/";
+        device("POST", "/api/storage/volumes/" + VOL1 + "/files/vm1%2Fdisk.vmdk", "{\"type\":\"file\",\"size\":1048576}");
+
+        mvc.perform(get(URI.create(API + "/svms/" + SVM + "/volume/" + VOL1 + "/files/vm1%2Fdisk.vmdk")).header("Authorization", bearer()))
+                .andExpect(jsonPath("$.records[0].size").value(1048576));
+        mvc.perform(post(URI.create(files + "vm1%2Fdisk.vmdk/clones")).header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"destinationPath\":\"vm1/copy.vmdk\"}"))
+                .andExpect(status().isCreated())
+                .andExpect(jsonPath("$.records[0].path").value("vm1/copy.vmdk"));
+        mvc.perform(delete(URI.create(files + "vm1%2Fdisk.vmdk")).header("Authorization", bearer()))
+                .andExpect(status().isNoContent());
+        assertEquals("copy.vmdk", device("GET", "/api/storage/volumes/" + VOL1 + "/files/vm1", null).at("/records/0/name").asText());
+    }
+
+    @Test
+    @Order(6)
+    void lunCreateTaskProvisionsTheLunOnTheSystemAndAnswersWithIt() throws Exception {
+        Task task = new Task();
+        task.setJobId("1");
+        task.setTenantId(TENANT);
+        task.setMetadata(new HashMap<>());
+        task.setContent(JSON.readValue("{\"name\":\"/vol/vol1/lun2\",\"svm\":{\"uuid\":\"" + SVM + "\",\"name\":\"svm1\"},"
+                + "\"os_type\":\"vmware\",\"capacity\":{\"size\":1,\"unit\":\"GB\"},\"volume\":{\"uuid\":\"" + VOL1
+                + "\",\"name\":\"vol1\"}}", Map.class));
+
+        TaskResponse response = createLunCallback.executeTask(task);
+
+        assertEquals(Status.COMPLETED, response.getStatus());
+        String uuid = ((com.soltevo.storage.model.Lun) response.getContent()).getUuid();
+        assertEquals("/vol/vol1/lun2", device("GET", "/api/storage/luns/" + uuid, null).get("name").asText());
+        assertEquals(CLUSTER, mongo.findOne(Query.query(Criteria.where("uuid").is(uuid)), Lun.class).getClusterUuid());
+    }
+
+    @Test
+    @Order(7)
+    void cleanupJobRemovesUnusedProviderPoliciesThroughTheQueues() throws Exception {
+        device("POST", "/api/storage/qos/policies", "{\"name\":\"otv_orphan\",\"svm\":{\"name\":\"svm1\"}}");
+        device("POST", "/api/storage/qos/policies", "{\"name\":\"kept\",\"svm\":{\"name\":\"svm1\"}}");
+
+        mvc.perform(post(API + "/storage-backends/resource-cleanup-jobs").header("Authorization", bearer()))
+                .andExpect(status().isAccepted());
+
+        await(() -> device("GET", "/api/storage/qos/policies?name=otv_orphan", null).get("num_records").asInt() == 0);
+        assertEquals(1, device("GET", "/api/storage/qos/policies?name=kept", null).get("num_records").asInt());
+    }
+
+    private String addBackend() throws Exception {
+        String body = mvc.perform(post(API + "/storage-backends").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content(backend("127.0.0.1", PASSWORD)))
+                .andExpect(status().isCreated())
+                .andExpect(jsonPath("$.metadata.tenant_id").value(TENANT))
+                .andReturn().getResponse().getContentAsString();
+        return JSON.readTree(body).get("id").asText();
+    }
+
+    private static String backend(String hostname, String password) {
+        return "{" + (hostname == null ? "" : "\"hostname\":\"" + hostname + "\",") + "\"port\":" + port
+                + ",\"username\":\"admin\",\"password\":\"" + password + "\"}";
+    }
+
+    private static JsonNode device(String method, String path, String body) {
+        try {
+            java.net.http.HttpClient client = java.net.http.HttpClient.newBuilder()
+                    .sslContext(OntapFeignConfiguration.buildSSLContext(false)).build();
+            java.net.http.HttpRequest.Builder request = java.net.http.HttpRequest.newBuilder(
+                            java.net.URI.create("https://127.0.0.1:" + port + path))
+                    .header("Authorization", "Basic " + java.util.Base64.getEncoder()
+                            .encodeToString(("admin:" + PASSWORD).getBytes(StandardCharsets.UTF_8)))
+                    .method(method, body == null ? java.net.http.HttpRequest.BodyPublishers.noBody()
+                            : java.net.http.HttpRequest.BodyPublishers.ofString(body));
+            return JSON.readTree(client.send(request.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
+            Thread.sleep(250);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String bearer() {
+        String claims = "{\"x-tenant-id\":\"" + TENANT + "\",\"privileges\":[\"ALL\"],\"exp\":"
+                + (System.currentTimeMillis() / 1000 + 600) + "}";
+        return "Bearer " + JwtHelper.encode(claims, new MacSigner(KEY)).getEncoded();
+    }
+}
