@@ -7,7 +7,7 @@
 set -euo pipefail
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 S=/scaleout
-mkdir -p $S/cert $S/creds $S/logs $S/config
+mkdir -p $S/cert $S/creds $S/logs $S/config $S/conf $S/vp/vvoldb
 # the storage policies file that the storage service (009) reads at start
 cp $ROOT/009_storage/src/main/resources/storage-policies.yaml $S/config/storage-policies.yaml
 
@@ -69,6 +69,9 @@ EOF
 if ! rabbitmqctl -q status >/dev/null 2>&1; then
   (cd /var/lib/rabbitmq && exec setsid nohup rabbitmq-server) > $S/logs/rabbitmq.log 2>&1 < /dev/null &
   for i in $(seq 1 60); do rabbitmqctl -q status >/dev/null 2>&1 && break; sleep 2; done
+  rabbitmqctl -q await_startup
+  # a fresh start begins with no queues: tasks left by an earlier run would reach this run's consumers
+  rabbitmqctl -q stop_app && rabbitmqctl -q reset && rabbitmqctl -q start_app
 fi
 rabbitmqctl -q await_startup
 RPASS=$(cat $S/creds/rabbitpass)
@@ -83,7 +86,9 @@ start_jar() { # name, port, jar, args...
   local name=$1 port=$2 jar=$3; shift 3
   if (echo > /dev/tcp/127.0.0.1/$port) 2>/dev/null; then return; fi
   if [ ! -f "$jar" ]; then echo "start-hosts: $name not built ($jar)"; return; fi
-  setsid nohup java -jar "$jar" "$@" > $S/logs/$name.log 2>&1 < /dev/null &
+  # run a copy: the build may rewrite the jar under target/ while the host runs
+  mkdir -p $S/jars && cp "$jar" $S/jars/$name.jar
+  setsid nohup java -jar $S/jars/$name.jar "$@" > $S/logs/$name.log 2>&1 < /dev/null &
   for i in $(seq 1 60); do (echo > /dev/tcp/127.0.0.1/$port) 2>/dev/null && return; sleep 1; done
   echo "start-hosts: $name did not open port $port (see $S/logs/$name.log)"; return 1
 }
@@ -92,9 +97,11 @@ VCSTUB_JAR=$ROOT/stubs/vcenter-sdk/target/vcenter-sdk-stub-1.0.0-exec.jar
 STORAGE_JAR=$ROOT/stubs/storage-system/target/storage-system-stub-1.0.0-exec.jar
 SERVICES_JAR=$ROOT/stubs/services/target/services-stub-1.0.0-exec.jar
 LEGACY_JAR=$ROOT/stubs/legacy-appliance/target/legacy-appliance-stub-1.0.0-exec.jar
-if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ] || [ ! -f $STORAGE_JAR ] || [ ! -f $SERVICES_JAR ] || [ ! -f $LEGACY_JAR ]; then
+AUTH_JAR=$ROOT/004_soltevo/target/004_soltevo-1.0.0-exec.jar
+if [ ! -f $HOSTS_JAR ] || [ ! -f $VCSTUB_JAR ] || [ ! -f $STORAGE_JAR ] || [ ! -f $SERVICES_JAR ] || [ ! -f $LEGACY_JAR ] \
+   || [ ! -f $AUTH_JAR ]; then
   (cd $ROOT && mvn -B -q -ntp install -Dmaven.test.skip=true \
-     -pl stubs/hosts,stubs/vcenter-sdk,stubs/storage-system,stubs/services,stubs/legacy-appliance -am)
+     -pl stubs/hosts,stubs/vcenter-sdk,stubs/storage-system,stubs/services,stubs/legacy-appliance,004_soltevo -am)
 fi
 start_jar mongodb 27017 $HOSTS_JAR mongo 27017
 start_jar vault 8200 $HOSTS_JAR vault 8200 $S/creds/vault-sa-token
@@ -132,4 +139,6 @@ EOF
 (set -a; . $S/hosts.env; set +a; start_jar services 8490 $SERVICES_JAR)
 # the legacy appliance a migration reads (002): Derby on 1527, its REST calls on 8143
 (set -a; . $S/hosts.env; set +a; start_jar legacy-appliance 8143 $LEGACY_JAR)
+# the auth service (004) of this repo: every other service's calls to its peers carry a token from it
+(set -a; . $S/hosts.env; set +a; start_jar auth 8404 $AUTH_JAR)
 echo "start-hosts: ready; env in $S/hosts.env"

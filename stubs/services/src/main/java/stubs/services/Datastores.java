@@ -52,7 +52,7 @@ public class Datastores {
                     ds.put("id", id).put("name", e.path("name").asText()).put("moref", e.path("id").asText())
                             .put("vcenter_guid", vcguid).put("datacenter_moref", datacenter)
                             .put("type", e.path("dsType").asText()).put("url", e.path("url").asText());
-                    ds.putIfAbsent("protocol", e.path("dsType").asText().equals("NFS") ? ds.textNode("NFS") : null);
+                    ds.putIfAbsent("protocol", e.path("dsType").asText().equals("NFS") ? ds.textNode("nfs3") : null);
                     ds.with("space").put("size", e.path("capacity").asLong()).put("available", e.path("freeSpace").asLong());
                 }
             }

@@ -11,4 +11,8 @@ public class VCenter {
     private String uuid;
 
     private String name;
+
+    private String ip;
+
+    private String guiid;
 }

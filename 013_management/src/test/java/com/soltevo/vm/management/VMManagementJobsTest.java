@@ -21,6 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.soltevo.taskmanager.contract.PublishTaskMessage;
 import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
@@ -110,6 +111,7 @@ class VMManagementJobsTest {
     static final String API = "/api/v1/vm";
     static final KeyPair KEYS = rsaKeys();
     static final MongoServer MONGO = new MongoServer(new MemoryBackend());
+    static final ObjectMapper JSON = new ObjectMapper();
 
     static {
         System.setProperty("server.ssl.key-store-password", readCertPass());
@@ -229,8 +231,13 @@ class VMManagementJobsTest {
         assertEquals("create.lun.routing.key", lunCreate.getRoutingKey());
         assertEquals("update.storage.vvol.routing.key", lunCreate.getTask().getResponseRoutingKey());
         assertEquals("rollback.vvol.routing.key", lunCreate.getTask().getFailedRoutingKey());
+        Map<?, ?> lunContent = JSON.convertValue(lunCreate.getTask().getContent(), Map.class);
+        assertTrue(lunContent.containsKey("os_type"));
+        assertTrue(!((Map<?, ?>) lunContent.get("capacity")).containsKey("available"));
 
-        Task reply = task(Map.of("uuid", "lun-9", "name", created.getPath()));
+        // the storage service's reply as it sends it (its own LUN fields included)
+        Task reply = task(JSON.readValue("{\"uuid\":\"lun-9\",\"name\":\"" + created.getPath() + "\",\"os_type\":\"vmware\","
+                + "\"serialNumber\":\"86d681db204d\",\"capacity\":{\"size\":1024.0,\"unit\":\"MB\",\"spaceAllocation\":false}}", Map.class));
         reply.getMetadata().put("vVolUUID", created.getId());
         assertEquals(Status.COMPLETED, updateLunCallback.executeTask(reply).getStatus());
         assertEquals("lun-9", vvolRepository.findVvolByvVolUUID(created.getvVolUUID()).getLunUUID());
@@ -312,14 +319,9 @@ class VMManagementJobsTest {
     @Test
     void bindPicksThePeOfTheSvmAndUnbindReleasesTheLun() throws Exception {
         save(sanVVol("naa.f", "ct-1"));
-        com.soltevo.vm.management.externalservice.provisioning.model.ProtocolEndpoint pe =
-                new com.soltevo.vm.management.externalservice.provisioning.model.ProtocolEndpoint();
-        pe.setUuid("pe-1");
-        pe.setPath("/vol/vol-1-name/pe1");
-        pe.setNaaIdentifier("naa.pe1");
-        pe.setStorageArrayUuid("svm-1");
-        ProtocolEndpointsResponse pes = new ProtocolEndpointsResponse();
-        pes.setRecords(List.of(pe));
+        // as the provisioning service answers
+        ProtocolEndpointsResponse pes = JSON.readValue("{\"records\":[{\"uuid\":\"pe-1\",\"path\":\"/vol/vol-1-name/pe1\","
+                + "\"naa_identifier\":\"naa.pe1\",\"storage_array_uuid\":\"svm-1\"}]}", ProtocolEndpointsResponse.class);
         when(provisioning.getPEsByContainerUUID("ct-1")).thenReturn(pes);
         LunBind bound = new LunBind();
         bound.setSecondaryLun("0x10");
@@ -639,8 +641,11 @@ class VMManagementJobsTest {
         capacity.setAvailable(90.0);
         capacity.setUnit("GB");
         volume.setCapacity(capacity);
-        volume.setClone(new Volume.Clone());
-        volume.getClone().setIsFlexclone(false);
+        try {
+            volume.setClone(JSON.readValue("{\"is_flexclone\":false}", Volume.Clone.class)); // as the storage service sends it
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         return volume;
     }
 

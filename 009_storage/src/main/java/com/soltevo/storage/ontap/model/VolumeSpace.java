@@ -1,6 +1,5 @@
 package com.soltevo.storage.ontap.model;
 
-import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
@@ -24,17 +23,14 @@ public class VolumeSpace {
     @JsonProperty("physical_used")
     private Long physicalUsed;
 
-    @JsonIgnore
     public void setAvailable(double available) {
         this.available = (long) available;
     }
 
-    @JsonIgnore
     public void setSize(double size) {
         this.size = (long) size;
     }
 
-    @JsonIgnore
     public void setUsed(double used) {
         this.used = (long) used;
     }

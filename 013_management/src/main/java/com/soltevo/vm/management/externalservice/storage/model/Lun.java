@@ -1,12 +1,16 @@
 package com.soltevo.vm.management.externalservice.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import lombok.Data;
 
 @Data
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Lun {
     private String uuid;
     private String name;
     private String lunType;
+    @JsonProperty("os_type")
     private String osType;
     private LunVolume volume;
     private SvmConcise svm;

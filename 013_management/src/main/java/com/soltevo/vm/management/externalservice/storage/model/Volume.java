@@ -1,5 +1,6 @@
 package com.soltevo.vm.management.externalservice.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -38,6 +39,7 @@ public class Volume {
 
     @Data
     public static class Clone {
+        @JsonProperty("is_flexclone")
         private Boolean isFlexclone;
     }
 }

@@ -1,0 +1,127 @@
+package com.soltevo.vasa.provider;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import com.soltevo.taskmanager.client.TaskConnectionProvider;
+import com.soltevo.taskmanager.contract.PublishTaskMessage;
+import com.soltevo.taskmanager.contract.model.Task;
+import com.soltevo.taskmanager.contract.model.TaskMessage;
+import com.soltevo.vasa.commons.job.model.Job;
+import com.soltevo.vasa.commons.job.model.JobStatus;
+import com.soltevo.vasa.commons.utils.JobUtility;
+
+import java.util.Map;
+import java.util.UUID;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.web.server.LocalServerPort;
+
+// The SOAP jobs on the started provider, with the hosts' MongoDB, RabbitMQ and stand-ins. The small
+// SOAP client below plays vCenter: it opens a session with setContext and sends its cookie after.
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "vvol.httpd.port=0")
+class VasaProviderJobsTest {
+
+    static {
+        Application.setSystemProperties();
+    }
+
+    @LocalServerPort
+    int port;
+    @Autowired
+    PublishTaskMessage publisher;
+    @Autowired
+    TaskConnectionProvider bus;
+    @Autowired
+    JobUtility jobs;
+
+    String vcGuid = UUID.randomUUID().toString();
+    String session;
+
+    @BeforeEach
+    void setContext() throws Exception {
+        HttpResponse<String> response = soap("setContext",
+                "<x:usageContext><vcGuid>" + vcGuid + "</vcGuid></x:usageContext>", null);
+        assertEquals(200, response.statusCode());
+        session = response.headers().firstValue("Set-Cookie").orElseThrow().split("[=;]")[1];
+    }
+
+    @Test
+    void sessionAndProviderJobs() throws Exception {
+        String password = Files.readString(Paths.get("/scaleout/creds/vasausernamepassword")).trim().split(":")[1];
+        assertTrue(soap("registerCACertificatesAndCRLs",
+                "<x:providerUserName>vasa</x:providerUserName><x:providerPassword>" + password + "x</x:providerPassword>",
+                null).body().contains("InvalidLogin"));
+        String catalog = soap("queryCatalog", "", session).body();
+        assertTrue(catalog.contains("https://127.0.0.1/virtualization/alarm.vmsg"), catalog);
+        assertTrue(soap("requestCSR", "", session).body().contains("BEGIN CERTIFICATE REQUEST"));
+        assertEquals(200, soap("activateProvider", "<x:entityId>" + vcGuid + "</x:entityId>", session).statusCode());
+    }
+
+    @Test
+    void inventoryJobs() throws Exception {
+        for (String op : new String[] {"queryArrays", "queryProtocolEndpoint", "queryStorageProcessors", "queryStoragePorts"}) {
+            HttpResponse<String> response = soap(op, "", session);
+            assertEquals(200, response.statusCode(), response.body());
+            assertTrue(response.body().contains(op + "Response"));
+        }
+    }
+
+    @Test
+    void alarmsPublishedOnTheQueueReachTheSession() throws Exception {
+        String entity = UUID.randomUUID().toString();
+        Job job = new Job();
+        job.setName("add alarm");
+        job.setJobStatus(JobStatus.Running);
+        Task task = new Task();
+        task.setJobId(String.valueOf(jobs.JobCreate(job).getId()));
+        task.setName("add alarm");
+        task.setContent(Map.of("alarmType", "SPACE_CAPACITY", "alarmStatus", "RED", "entityType", "STORAGECONTAINER",
+                "entityId", entity, "messageId", "alarm.space", "vcGuid", vcGuid));
+        TaskMessage message = new TaskMessage();
+        message.setTask(task);
+        message.setRoutingKey("vasa.add.alarms.data.routing.key");
+        publisher.publish(message, bus.getTaskManagerClient());
+        String alarms = "";
+        for (int i = 0; i < 50 && !alarms.contains(entity); i++) {
+            Thread.sleep(200);
+            alarms = soap("getAlarms", "<x:lastAlarmId>-1</x:lastAlarmId>", session).body();
+        }
+        assertTrue(alarms.contains(entity), alarms);
+    }
+
+    @Test
+    void onlySessionOpeningCallsGoWithoutTheCookie() throws Exception {
+        assertTrue(soap("queryArrays", "", null).body().contains("InvalidSession"));
+        assertTrue(soap("queryArrays", "", "no-such-session").body().contains("InvalidSession"));
+    }
+
+    @Test
+    void faultsAreMappedToTheirSoapFaults() throws Exception {
+        assertTrue(soap("queryAssociatedPortsForProcessor", "", session).body().contains("<ns2:NotImplemented"));
+        assertTrue(soap("getEvents", "<x:lastEventId>" + Long.MAX_VALUE + "</x:lastEventId>", session).body()
+                .contains("<ns2:InvalidArgument"));
+    }
+
+    HttpResponse<String> soap(String op, String body, String cookie) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("https://localhost:" + port + "/vasa5"))
+                .header("Content-Type", "application/soap+xml;charset=UTF-8;action=\"urn:" + op + "\"")
+                .POST(HttpRequest.BodyPublishers.ofString("<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\""
+                        + " xmlns:x=\"http://com.vmware.vim.vasa/2.0/xsd\"><s:Body><x:" + op + ">" + body + "</x:" + op
+                        + "></s:Body></s:Envelope>"));
+        if (cookie != null) {
+            request.header("Cookie", "VASASESSIONID=" + cookie);
+        }
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+}
