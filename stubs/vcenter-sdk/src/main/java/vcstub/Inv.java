@@ -53,6 +53,6 @@ public class Inv {
     public static class Capability { public String id, namespace, label, summary; }
     public static class Policy { public String id, name, description; public List<Rule> rules = new ArrayList<>(); }
     public static class Rule { public String ruleSet, capability, property; public Object value; }
-    public static class Provider { public String uid, name, url, status = "online", version = "5.0", username, certificate, namespace = "SOLTEVO", lastSyncTime, certificateExpiryDate; }
+    public static class Provider { public String uid, providerId, name, url, status = "online", version = "5.0", username, certificate, namespace = "SOLTEVO", lastSyncTime, certificateExpiryDate; }
     public static class Task { public String id, state, error, fault, result, description; public int progress; }
 }

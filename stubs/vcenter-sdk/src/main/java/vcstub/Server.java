@@ -41,6 +41,7 @@ public class Server {
         String keystore = setting("KEYSTORE", null);
         if (keystore == null) keystore = selfSigned(password);
         KeyStore ks = KeyStore.getInstance(new File(keystore), password.toCharArray());
+        vc.certificate = Base64.getEncoder().encodeToString(ks.getCertificate(ks.aliases().nextElement()).getEncoded());
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, password.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");

@@ -28,6 +28,8 @@ public class Vcenter {
     final Map<String, Object> targets = new HashMap<>();
     final ThreadLocal<Call> call = new ThreadLocal<>();
     int seq = 1000;
+    // this vCenter's own certificate (base64 DER), which it hands a VASA provider on registration
+    String certificate;
 
     public static class Call {
         String session, newSession;

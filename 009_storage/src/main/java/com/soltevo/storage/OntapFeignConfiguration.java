@@ -5,6 +5,7 @@ import com.soltevo.storage.util.FeignRetryerErrorConfiguration;
 import feign.Client;
 import feign.Retryer;
 import feign.codec.ErrorDecoder;
+import feign.httpclient.ApacheHttpClient;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -17,6 +18,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import org.apache.http.impl.client.HttpClients;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Value;
@@ -59,7 +61,9 @@ public class OntapFeignConfiguration {
         boolean validate = !"false".equals(certificateValidationRequired);
         SSLContext sslContext = buildSSLContext(validate);
         HostnameVerifier verifier = validate ? HttpsURLConnection.getDefaultHostnameVerifier() : (host, session) -> true;
-        delegate = new Client.Default(sslContext.getSocketFactory(), verifier);
+        // Apache HttpClient: the storage system's updates are PATCH calls, which HttpURLConnection refuses
+        delegate = new ApacheHttpClient(HttpClients.custom().setSSLContext(sslContext).setSSLHostnameVerifier(verifier)
+                .setMaxConnPerRoute(50).setMaxConnTotal(200).build());
         logger.info("updateSSLContext: storage system SSL context loaded, certificate validation: {}", validate);
     }
 

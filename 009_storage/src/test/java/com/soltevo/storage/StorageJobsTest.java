@@ -19,6 +19,11 @@ import com.soltevo.storage.mongo.model.LogicalInterface;
 import com.soltevo.storage.mongo.model.Lun;
 import com.soltevo.storage.mongo.model.StoragePort;
 import com.soltevo.storage.mongo.model.Svm;
+import com.soltevo.storage.task.manager.BatchLunUpdateCallback;
+import com.soltevo.storage.task.manager.BatchVolumeCloneCallback;
+import com.soltevo.storage.task.manager.BatchVolumeDeleteCallback;
+import com.soltevo.storage.task.manager.CreateNamespaceAndMapSubsystemUnifiedCallback;
+import com.soltevo.storage.task.manager.NVMeNamespaceDeleteUnifiedCallback;
 import com.soltevo.storage.task.manager.StorageMessageDeliveryLunCourseGrainCallback;
 import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
@@ -130,6 +135,16 @@ class StorageJobsTest {
     MongoTemplate mongo;
     @Autowired
     StorageMessageDeliveryLunCourseGrainCallback createLunCallback;
+    @Autowired
+    CreateNamespaceAndMapSubsystemUnifiedCallback createNamespaceCallback;
+    @Autowired
+    NVMeNamespaceDeleteUnifiedCallback deleteNamespaceCallback;
+    @Autowired
+    BatchLunUpdateCallback batchLunUpdateCallback;
+    @Autowired
+    BatchVolumeCloneCallback batchVolumeCloneCallback;
+    @Autowired
+    BatchVolumeDeleteCallback batchVolumeDeleteCallback;
 
     @AfterAll
     static void stopHosts() {
@@ -270,15 +285,9 @@ class StorageJobsTest {
     @Test
     @Order(6)
     void lunCreateTaskProvisionsTheLunOnTheSystemAndAnswersWithIt() throws Exception {
-        Task task = new Task();
-        task.setJobId("1");
-        task.setTenantId(TENANT);
-        task.setMetadata(new HashMap<>());
-        task.setContent(JSON.readValue("{\"name\":\"/vol/vol1/lun2\",\"svm\":{\"uuid\":\"" + SVM + "\",\"name\":\"svm1\"},"
-                + "\"os_type\":\"vmware\",\"capacity\":{\"size\":1,\"unit\":\"GB\"},\"volume\":{\"uuid\":\"" + VOL1
-                + "\",\"name\":\"vol1\"}}", Map.class));
-
-        TaskResponse response = createLunCallback.executeTask(task);
+        TaskResponse response = createLunCallback.executeTask(task("{\"name\":\"/vol/vol1/lun2\",\"svm\":{\"uuid\":\"" + SVM
+                + "\",\"name\":\"svm1\"},\"os_type\":\"vmware\",\"capacity\":{\"size\":1,\"unit\":\"GB\"},\"volume\":{\"uuid\":\""
+                + VOL1 + "\",\"name\":\"vol1\"}}"));
 
         assertEquals(Status.COMPLETED, response.getStatus());
         String uuid = ((com.soltevo.storage.model.Lun) response.getContent()).getUuid();
@@ -299,6 +308,76 @@ class StorageJobsTest {
         assertEquals(1, device("GET", "/api/storage/qos/policies?name=kept", null).get("num_records").asInt());
     }
 
+    @Test
+    @Order(8)
+    void lunMapSubsystemNamespaceStorageUnitAndNfsServiceAreChangedOnTheSystem() throws Exception {
+        String svm = API + "/svms/" + SVM;
+        String lun = device("GET", "/api/storage/luns?name=/vol/vol1/lun2", null).at("/records/0/uuid").asText();
+        String igroup = device("GET", "/api/protocols/san/igroups?name=ig1", null).at("/records/0/uuid").asText();
+        mvc.perform(post(svm + "/luns/" + lun + "/lun-maps").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"igroupUuid\":\"" + igroup + "\"}"))
+                .andExpect(status().is2xxSuccessful());
+        assertEquals(igroup, device("GET", "/api/storage/luns/" + lun, null).at("/lun_maps/0/igroup/uuid").asText());
+        mvc.perform(delete(svm + "/luns/" + lun + "/lun-maps/" + igroup).header("Authorization", bearer()))
+                .andExpect(status().isNoContent());
+        assertEquals(0, device("GET", "/api/protocols/san/lun-maps", null).get("num_records").asInt());
+
+        String subsystem = JSON.readTree(mvc.perform(post(svm + "/subsystems").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"ss1\",\"os_type\":\"vmware\",\"hosts\":[{\"nqn\":\"nqn.2014-08.org.host1\"}]}"))
+                .andExpect(status().is2xxSuccessful()).andReturn().getResponse().getContentAsString()).get("uuid").asText();
+        mvc.perform(post(svm + "/subsystems/" + subsystem + "/hosts").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("[{\"nqn\":\"nqn.2014-08.org.host2\"}]"))
+                .andExpect(status().is2xxSuccessful());
+        mvc.perform(get(svm + "/subsystems/" + subsystem + "/hosts").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.records[1].nqn").value("nqn.2014-08.org.host2"));
+        Task create = task("{\"name\":\"/vol/vol1/ns1\",\"volume_uuid\":\"" + VOL1 + "\",\"svm\":{\"uuid\":\"" + SVM + "\",\"name\":\"svm1\"},\"os_type\":\"vmware\","
+                + "\"space\":{\"sizeInBytes\":1073741824},\"subsystem_map\":{\"subsystem\":{\"uuid\":\"" + subsystem + "\"}}}");
+        TaskResponse created = createNamespaceCallback.executeTask(create);
+        assertEquals(Status.COMPLETED, created.getStatus(), created.getErrorMessage());
+        String namespace = JSON.valueToTree(created.getContent()).get("uuid").asText();
+        assertEquals(subsystem, device("GET", "/api/storage/namespaces/" + namespace, null).at("/subsystem_map/subsystem/uuid").asText());
+        mvc.perform(patch(svm + "/namespaces/" + namespace).header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"space\":{\"size_in_bytes\":2147483648}}"))
+                .andExpect(status().is2xxSuccessful());
+        assertEquals(2147483648L, device("GET", "/api/storage/namespaces/" + namespace, null).at("/space/size").asLong());
+        TaskResponse deleted = deleteNamespaceCallback.executeTask(task("{\"uuid\":\"" + namespace + "\",\"svmUuid\":\"" + SVM
+                + "\",\"subsystemUuid\":\"" + subsystem + "\"}"));
+        assertEquals(Status.COMPLETED, deleted.getStatus(), deleted.getErrorMessage());
+        assertEquals(0, device("GET", "/api/storage/namespaces", null).get("num_records").asInt());
+        mvc.perform(delete(svm + "/subsystems/" + subsystem).header("Authorization", bearer()))
+                .andExpect(status().is2xxSuccessful());
+        assertEquals(0, device("GET", "/api/protocols/nvme/subsystems", null).get("num_records").asInt());
+
+        String unit = JSON.readTree(mvc.perform(post(svm + "/storage-units").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"/vol/vol1/su1\",\"svmUuid\":\"" + SVM + "\",\"clone\":{\"source\":{\"storage_unit_uuid\":\"" + lun + "\"}}}"))
+                .andExpect(status().is2xxSuccessful()).andReturn().getResponse().getContentAsString()).get("uuid").asText();
+        mvc.perform(delete(svm + "/storage-units/" + unit + "?type=lun").header("Authorization", bearer()))
+                .andExpect(status().is2xxSuccessful());
+        mvc.perform(patch(API + "/protocols/nfs/services/" + SVM).header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"vstorageEnabled\":false}"))
+                .andExpect(status().is2xxSuccessful());
+        assertEquals("false", device("GET", "/api/protocols/nfs/services/" + SVM, null).path("vstorage_enabled").asText());
+    }
+
+    @Test
+    @Order(9)
+    void batchTasksUpdateLunsAndCloneAndDeleteVolumesOnTheSystem() throws Exception {
+        String lun = device("GET", "/api/storage/luns?name=/vol/vol1/lun2", null).at("/records/0/uuid").asText();
+        TaskResponse updated = batchLunUpdateCallback.executeTask(task("{\"id\":\"b1\",\"svmUuid\":\"" + SVM
+                + "\",\"records\":[{\"uuid\":\"" + lun + "\",\"enabled\":false}]}"));
+        assertEquals("[{\"id\":\"b1\"}]", JSON.writeValueAsString(JSON.valueToTree(updated.getContent())).replace(",\"error\":null", ""));
+        assertEquals("false", device("GET", "/api/storage/luns/" + lun, null).path("enabled").asText());
+
+        TaskResponse cloned = batchVolumeCloneCallback.executeTask(task("{\"svmUuid\":\"" + SVM + "\",\"records\":[{\"id\":\"c1\","
+                + "\"cloneVolumeName\":\"vol1_clone\",\"parentVolumeName\":\"vol1\",\"accessType\":\"NAS\",\"exportPolicyId\":\"1\"}]}"));
+        assertEquals(Status.COMPLETED, cloned.getStatus(), cloned.getErrorMessage());
+        assertEquals(1, device("GET", "/api/storage/volumes?name=vol1_clone&clone.parent_volume.uuid=" + VOL1, null).get("num_records").asInt());
+        TaskResponse deleted = batchVolumeDeleteCallback.executeTask(task("{\"svmUuid\":\"" + SVM
+                + "\",\"records\":[{\"id\":\"d1\",\"volumeName\":\"vol1_clone\"}]}"));
+        assertEquals(Status.COMPLETED, deleted.getStatus(), deleted.getErrorMessage());
+        assertEquals(0, device("GET", "/api/storage/volumes?name=vol1_clone", null).get("num_records").asInt());
+    }
+
     private String addBackend() throws Exception {
         String body = mvc.perform(post(API + "/storage-backends").header("Authorization", bearer())
                         .contentType(MediaType.APPLICATION_JSON).content(backend("127.0.0.1", PASSWORD)))
@@ -306,6 +385,15 @@ class StorageJobsTest {
                 .andExpect(jsonPath("$.metadata.tenant_id").value(TENANT))
                 .andReturn().getResponse().getContentAsString();
         return JSON.readTree(body).get("id").asText();
+    }
+
+    private static Task task(String content) throws Exception {
+        Task task = new Task();
+        task.setJobId(device("POST", "https://localhost:8490/api/jobmanager/v2/jobs", "{\"name\":\"storage test\"}").get("id").asText());
+        task.setTenantId(TENANT);
+        task.setMetadata(new HashMap<>());
+        task.setContent(JSON.readValue(content, Map.class));
+        return task;
     }
 
     private static String backend(String hostname, String password) {
@@ -318,9 +406,10 @@ class StorageJobsTest {
             java.net.http.HttpClient client = java.net.http.HttpClient.newBuilder()
                     .sslContext(OntapFeignConfiguration.buildSSLContext(false)).build();
             java.net.http.HttpRequest.Builder request = java.net.http.HttpRequest.newBuilder(
-                            java.net.URI.create("https://127.0.0.1:" + port + path))
+                            java.net.URI.create(path.startsWith("https:") ? path : "https://127.0.0.1:" + port + path))
                     .header("Authorization", "Basic " + java.util.Base64.getEncoder()
                             .encodeToString(("admin:" + PASSWORD).getBytes(StandardCharsets.UTF_8)))
+                    .header("Content-Type", "application/json")
                     .method(method, body == null ? java.net.http.HttpRequest.BodyPublishers.noBody()
                             : java.net.http.HttpRequest.BodyPublishers.ofString(body));
             return JSON.readTree(client.send(request.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body());

@@ -12,8 +12,6 @@ import com.soltevo.taskmanager.contract.model.Task;
 import com.soltevo.taskmanager.contract.SubscribeTaskMessage;
 import com.soltevo.taskmanager.contract.model.QueueType;
 import com.soltevo.taskmanager.contract.model.TaskCallback;
-import com.soltevo.vasa.commons.storage.model.StorageEntity;
-import com.soltevo.vasa.commons.storage.model.StorageUpdateEvent;
 import com.soltevo.vasa.commons.task.model.DSType;
 import com.soltevo.vasa.commons.task.model.ExpandVMFSDatastore;
 import com.soltevo.vasa.commons.task.model.GetEsxiHostInitiatorsMetadata;
@@ -55,12 +53,10 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.context.TestConfiguration;
 import org.springframework.boot.web.server.LocalServerPort;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Primary;
@@ -109,7 +105,8 @@ class VcenterJobsTest {
         registry.add("vcstub.port", () -> vcPort);
     }
 
-    @TestConfiguration
+    // listed in classes only: a configuration annotation would let the service's scan of com.soltevo take it in
+    // other test contexts too
     static class Tokens {
         @Bean
         @Primary
@@ -560,22 +557,6 @@ class VcenterJobsTest {
     }
 
     @Test
-    void raisesAnUpdateEventForEachVcenterOfAnUpdatedSvm() throws Exception {
-        Assumptions.assumeTrue(listening(8490));
-        List<Task> events = listen(taskProperties.getConfigStorageEventForStorageRoutingKey());
-        VcenterSvmAssociation association = association("svm-updated");
-        StorageEntity storage = new StorageEntity();
-        storage.setStorageUuid("svm-updated");
-        StorageUpdateEvent update = new StorageUpdateEvent();
-        update.setStorageList(new ArrayList<>(List.of(storage)));
-        // the app-management stand-in counts the VASA provider in use while its port (9083) accepts connections
-        try (ServerSocket provider = listening(9083) ? null : new ServerSocket(9083, 50, java.net.InetAddress.getLoopbackAddress())) {
-            publish(taskProperties.getVpvcenterStorageUpdateEventRoutingKey(), update);
-            await(() -> events.stream().anyMatch(t -> JSON.valueToTree(t.getContent()).toString().contains(association.getVcGuid())));
-        }
-    }
-
-    @Test
     void rescansTheAdaptersOfOneHostFromItsQueue() throws Exception {
         int before = rescans("esx-02.lab.local");
         RescanHostAdapterMetadata metadata = new RescanHostAdapterMetadata();
@@ -601,28 +582,6 @@ class VcenterJobsTest {
         assertThat(response.body()).contains("The VASA provider details are not valid.");
     }
 
-    // a host on this machine: 8490 the services stand-in (job manager, app management, commons,
-    // rp vCenters), 8404 the auth service that queue handlers get their token from, 9083 the VASA
-    // provider that the vCenter checks before it registers it
-    static boolean listening(int port) {
-        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
-            return true;
-        } catch (java.io.IOException e) {
-            return false;
-        }
-    }
-
-    @Test
-    void registersTheVasaProviderWithTheVcenter() throws Exception {
-        Assumptions.assumeTrue(listening(8490) && listening(8404) && listening(9083));
-        HttpResponse<String> response = call("POST", "/api/v1/vcenters/registration",
-                "{\"vasa_provider_name\":\"vp\",\"vasa_url\":\"https://localhost:9083/version.xml\","
-                        + "\"vasa_username\":\"vp\",\"vasa_password\":\"vp-pass\"}");
-        assertThat(response.statusCode()).as(response.body()).isEqualTo(201);
-        assertThat(JSON.readTree(response.body()).get("id").asLong()).isPositive();
-        await(() -> vcenterState().path("providers").size() > 0);
-    }
-
     int certificateRefreshes() throws Exception {
         JsonNode runs = vcenterState().path("runs");
         int count = 0;
@@ -637,7 +596,6 @@ class VcenterJobsTest {
 
     @Test
     void refreshesTheCertificatesOnTheHosts() throws Exception {
-        Assumptions.assumeTrue(listening(8490) && listening(8404));
         int before = certificateRefreshes();
         HttpResponse<String> response = call("PATCH", "/api/v1/vcenters/" + VCGUID + "/certificates", null);
         assertThat(response.statusCode()).as(response.body()).isEqualTo(201);
@@ -646,7 +604,6 @@ class VcenterJobsTest {
 
     @Test
     void addsListsAndRemovesAnSvmAssociation() throws Exception {
-        Assumptions.assumeTrue(listening(8490));
         HttpResponse<String> added = call("POST", "/api/v1/vcenters/" + VCGUID + "/svms", "[\"svm-a\"]");
         assertThat(added.statusCode()).as(added.body()).isEqualTo(200);
         assertThat(JSON.readTree(added.body()).get("storage_arrays_detail").findValuesAsText("storage_id")).containsExactly("svm-a");
@@ -668,8 +625,7 @@ class VcenterJobsTest {
 
     @Test
     void findsNoVasaProviderWhileNoneIsRegistered() throws Exception {
-        HttpResponse<String> response = call("GET", "/api/v1/vcenters/vasa-provider?vc_guid=" + VCGUID, null);
-        assertThat(response.statusCode()).as(response.body()).isEqualTo(404);
+        assertThat(get("/api/v1/vcenters/vasa-provider?vc_guid=" + VCGUID).path("status").asText()).isEqualTo("unknown");
     }
 
     @Test

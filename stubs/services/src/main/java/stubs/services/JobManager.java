@@ -194,6 +194,26 @@ public class JobManager {
         return id;
     }
 
+    // a service stand-in takes the tasks published on a routing key (queue of the same name): runs its work on the
+    // task's content, then reports the task Completed, or Failed with the error, as 010's task listener would
+    public void serve(String key, java.util.function.Consumer<JsonNode> work) throws Exception {
+        TaskManagerClient client = bus.getTaskManagerClient();
+        client.queueSubscribe(key);
+        client.getVasaSubscription().subscribe(client.getVasaTopicSettings().getVasaTopicName(), key, key, (id, payload) -> {
+            ObjectNode message = (ObjectNode) json.readTree(payload.getContent());
+            try {
+                work.accept(message.path("content"));
+                message.put("task_status", "COMPLETED");
+            } catch (RuntimeException e) {
+                LOG.error("stand-in task on " + key + " failed", e);
+                message.put("task_status", "FAILED").put("error_message", String.valueOf(e.getMessage()));
+            }
+            Payload done = new Payload();
+            done.setContent(json.writeValueAsBytes(message));
+            taskMessage(done);
+        });
+    }
+
     // a 010 Task (snake_case JSON) from the job topic: registers the task in its job, or updates its status
     private synchronized void taskMessage(Payload payload) {
         try {

@@ -1,5 +1,6 @@
 // Stand-in for the NFS service (001, 013): NFS protocol endpoints (an SVM's NFS data interface with one of its volumes'
-// junction paths) and volume data paths, read from the storage systems that the storage proxy has been asked about.
+// junction paths) and volume data paths, read from the storage systems that the storage proxy has been asked about;
+// it takes 009's discovery task on NFS data interfaces that changed.
 package stubs.services;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -11,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.springframework.boot.context.event.ApplicationReadyEvent;
+import org.springframework.context.event.EventListener;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -23,8 +26,22 @@ public class Nfs {
 
     private final StorageProxy proxy;
 
+    @org.springframework.beans.factory.annotation.Autowired
+    private JobManager jobManager;
+
     public Nfs(StorageProxy proxy) {
         this.proxy = proxy;
+    }
+
+    // the endpoints are read from the systems on each call, so a changed interface needs no stored update here:
+    // the task is taken once it names the interfaces it is about
+    @EventListener(ApplicationReadyEvent.class)
+    public void serveInterfaceUpdates() throws Exception {
+        jobManager.serve("storage.discovery.cluster.nfs.lif.update.routing.key", lifs -> lifs.forEach(lif -> {
+            if (lif.path("uuid").asText().isEmpty()) {
+                throw new IllegalArgumentException("interface without uuid: " + lif);
+            }
+        }));
     }
 
     private List<ObjectNode> endpoints() throws Exception {

@@ -1,5 +1,6 @@
 // Stand-in for the rpvcenters service (001, 011; 004 reads its list): the vCenters known here are those of the vCenter stand-in(s) named
-// by vcenter.urls, read again by the VASA-provider discovery job; PATCH edits a vCenter record in memory.
+// by vcenter.urls, read again by the VASA-provider discovery job; PATCH edits a vCenter record in memory. It keeps
+// the SVMs of each storage cluster that 009's discovery hands over for association with the vCenters.
 package stubs.services;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -13,6 +14,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.context.event.ApplicationReadyEvent;
+import org.springframework.context.event.EventListener;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PatchMapping;
@@ -25,6 +28,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class RpVcenters {
 
     private final Map<String, ObjectNode> vcenters = new ConcurrentHashMap<>();
+    final Map<String, JsonNode> svmAssociations = new ConcurrentHashMap<>();
     private final JobManager jobManager;
 
     @Value("${vcenter.urls:https://localhost:443}")
@@ -32,6 +36,16 @@ public class RpVcenters {
 
     public RpVcenters(JobManager jobManager) {
         this.jobManager = jobManager;
+    }
+
+    @EventListener(ApplicationReadyEvent.class)
+    public void serveSvmAssociations() throws Exception {
+        jobManager.serve("vcenters.svm.associations", task -> {
+            if (task.path("clusterUuid").asText().isEmpty()) {
+                throw new IllegalArgumentException("association without cluster: " + task);
+            }
+            svmAssociations.put(task.get("clusterUuid").asText(), task.path("svms"));
+        });
     }
 
     // the inventories of the vCenter stand-ins; each vCenter's record is refreshed from its inventory

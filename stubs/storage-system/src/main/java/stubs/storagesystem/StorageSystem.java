@@ -36,6 +36,7 @@ public class StorageSystem {
 
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final String JOBS = "/api/cluster/jobs";
+    private static final String UNITS = "/api/storage/storage-units";
     // query parameters that shape a call instead of selecting records
     private static final Set<String> NOT_FILTERS = Set.of("fields", "max_records", "return_records", "return_timeout",
             "order_by", "return_metadata", "allow_delete_while_mapped", "byte_offset", "recursive", "preserve_lun_ids",
@@ -108,6 +109,10 @@ public class StorageSystem {
     }
 
     public HttpsServer start(int port, String keystore, char[] storePass) throws Exception {
+        return start("127.0.0.1", port, keystore, storePass);
+    }
+
+    public HttpsServer start(String host, int port, String keystore, char[] storePass) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keystore)) {
             ks.load(in, storePass);
@@ -116,7 +121,7 @@ public class StorageSystem {
         kmf.init(ks, storePass);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(host, port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.createContext("/api/", this::handle);
@@ -178,6 +183,14 @@ public class StorageSystem {
 
     private Reply route(String method, List<String> segs, Map<String, String> query, JsonNode body) {
         String path = "/" + String.join("/", segs);
+        if (path.startsWith(UNITS)) {
+            // a storage unit is the device's other view of a LUN: the same record under another path
+            List<String> lunSegs = new ArrayList<>(segs);
+            lunSegs.set(2, "luns");
+            Reply reply = route(method, lunSegs, query, body);
+            return reply.location() == null ? reply
+                    : new Reply(reply.status(), reply.body(), reply.location().replace("/api/storage/luns", UNITS));
+        }
         if (segs.size() >= 5 && path.startsWith("/api/storage/volumes/") && segs.get(4).equals("files")) {
             return file(method, segs.get(3), String.join("/", segs.subList(5, segs.size())), query, body);
         }
@@ -239,6 +252,16 @@ public class StorageSystem {
                 ArrayNode created = JSON.createArrayNode();
                 for (JsonNode g : given) {
                     ObjectNode rec = fill(defaults.has(t.path()) ? defaults.get(t.path()).deepCopy() : JSON.createObjectNode());
+                    // a clone starts as a copy of its source unit or parent volume
+                    JsonNode source = g.path("clone").path("source").path("storage_unit");
+                    source = source.isObject() ? source : g.path("clone").path("parent_volume");
+                    ObjectNode from = source.isObject() ? find(coll, List.of(source.path(source.has("uuid") ? "uuid" : "name").asText())) : null;
+                    if (from != null) {
+                        merge(rec, from.deepCopy().without(List.of("uuid", "name", "location", "lun_maps", "serial_number", "clone", "nas")));
+                        if (from.path("nas").has("export_policy")) {
+                            rec.with("nas").set("export_policy", from.path("nas").get("export_policy"));
+                        }
+                    }
                     merge(rec, g);
                     if (!rec.has("uuid")) {
                         rec.put("uuid", UUID.randomUUID().toString());
@@ -260,7 +283,8 @@ public class StorageSystem {
                     coll.add(rec);
                     created.add(rec);
                 }
-                ObjectNode out = job(method, path);
+                // as the device's, the job's description names the record made: "POST /api/storage/volumes/<uuid>"
+                ObjectNode out = job(method, path + "/" + created.get(0).path("uuid").asText());
                 out.put("num_records", created.size());
                 out.set("records", created);
                 return new Reply(201, out, t.path() + "/" + created.get(0).get("uuid").asText());

@@ -2,6 +2,7 @@ package com.soltevo.vasa.provider;
 
 import com.github.dozermapper.core.DozerBeanMapperBuilder;
 import com.github.dozermapper.core.Mapper;
+import com.github.dozermapper.core.loader.api.BeanMappingBuilder;
 import com.soltevo.vasa.commons.utils.AuthorizationUtil;
 import com.soltevo.vasa.vvol.support.SpaceMgmtManager;
 
@@ -83,9 +84,17 @@ public class Application {
         return new SpaceMgmtManager();
     }
 
+    /** The vVol type is VVolType to java.beans in the provider's VVol (getVVolType) and vVolType in 013's. */
     @Bean
     public Mapper mapper() {
-        return DozerBeanMapperBuilder.buildDefault();
+        return DozerBeanMapperBuilder.create().withMappingBuilder(new BeanMappingBuilder() {
+            @Override
+            protected void configure() {
+                mapping(com.soltevo.vasa.vvol.model.VVol.class,
+                        com.soltevo.vasa.provider.externalservice.vm.management.model.VVol.class)
+                        .fields(field("vVolType").accessible(), field("vVolType").accessible());
+            }
+        }).build();
     }
 
     @Bean

@@ -1,8 +1,9 @@
 package com.soltevo.vasa.provider;
 
 import com.soltevo.vasa.commons.utils.AuthorizationUtil;
-import com.soltevo.vasa.commons.utils.ThreadLocalInfo;
 import com.soltevo.vasa.provider.feign.client.AuthFeignClient;
+import com.soltevo.vasa.vvol.persistence.beans.VasaSession;
+import com.soltevo.vasa.vvol.util.VPThreadSpecificInfo;
 
 import feign.RequestInterceptor;
 import feign.RequestTemplate;
@@ -37,7 +38,9 @@ public class FeignClientInterceptor implements RequestInterceptor {
         if (StringUtils.hasText(authToken)) {
             requestTemplate.header(AUTHORIZATION_HEADER, authToken);
         } else if (!requestTemplate.url().contains(VALIDATE_SESSION)) {
-            String vcGuid = (String) ThreadLocalInfo.getThreadLocalMap().get("vcGUID");
+            // the vCenter of the SOAP session on this thread is the tenant of the token
+            VasaSession session = (VasaSession) VPThreadSpecificInfo.getThreadLocalMap().get("SESSION_CONTEXT");
+            String vcGuid = session == null ? null : session.getVcGuid();
             String token = authClient.getAuthorizationToken(authorizationUtil.readFileAsString(apiKey), vcGuid)
                     .getHeaders().getFirst("authorization");
             requestTemplate.header(AUTHORIZATION_HEADER, "Bearer " + token);

@@ -80,24 +80,48 @@ class VasaProviderJobsTest {
     @Test
     void alarmsPublishedOnTheQueueReachTheSession() throws Exception {
         String entity = UUID.randomUUID().toString();
-        Job job = new Job();
-        job.setName("add alarm");
-        job.setJobStatus(JobStatus.Running);
-        Task task = new Task();
-        task.setJobId(String.valueOf(jobs.JobCreate(job).getId()));
-        task.setName("add alarm");
-        task.setContent(Map.of("alarmType", "SPACE_CAPACITY", "alarmStatus", "RED", "entityType", "STORAGECONTAINER",
-                "entityId", entity, "messageId", "alarm.space", "vcGuid", vcGuid));
-        TaskMessage message = new TaskMessage();
-        message.setTask(task);
-        message.setRoutingKey("vasa.add.alarms.data.routing.key");
-        publisher.publish(message, bus.getTaskManagerClient());
+        publish("vasa.add.alarms.data.routing.key", Map.of("alarmType", "SPACE_CAPACITY", "alarmStatus", "RED",
+                "entityType", "STORAGECONTAINER", "entityId", entity, "messageId", "alarm.space", "vcGuid", vcGuid));
         String alarms = "";
         for (int i = 0; i < 50 && !alarms.contains(entity); i++) {
             Thread.sleep(200);
             alarms = soap("getAlarms", "<x:lastAlarmId>-1</x:lastAlarmId>", session).body();
         }
         assertTrue(alarms.contains(entity), alarms);
+    }
+
+    @Test
+    void eventsAndBatchEventsPublishedOnTheirQueuesReachTheSession() throws Exception {
+        String single = UUID.randomUUID().toString();
+        String batched = UUID.randomUUID().toString();
+        publish("vasa.add.events.data.routing.key", event(single));
+        publish("vasa.add.events.batch.data.routing.key", java.util.List.of(event(batched)));
+        String events = "";
+        for (int i = 0; i < 50 && !(events.contains(single) && events.contains(batched)); i++) {
+            Thread.sleep(200);
+            events = soap("getEvents", "<x:lastEventId>-1</x:lastEventId>", session).body();
+        }
+        assertTrue(events.contains(single) && events.contains(batched), events);
+        assertTrue(events.contains("ConfigEvent.NewStorageContainer"), events);
+    }
+
+    Map<String, String> event(String container) {
+        return Map.of("storageArrayUuid", UUID.randomUUID().toString(), "vcGuid", vcGuid, "containerUuid", container,
+                "entityType", "STORAGE_CONTAINER", "eventConfigType", "NEW");
+    }
+
+    void publish(String routingKey, Object content) throws Exception {
+        Job job = new Job();
+        job.setName(routingKey);
+        job.setJobStatus(JobStatus.Running);
+        Task task = new Task();
+        task.setJobId(String.valueOf(jobs.JobCreate(job).getId()));
+        task.setName(routingKey);
+        task.setContent(content);
+        TaskMessage message = new TaskMessage();
+        message.setTask(task);
+        message.setRoutingKey(routingKey);
+        publisher.publish(message, bus.getTaskManagerClient());
     }
 
     @Test

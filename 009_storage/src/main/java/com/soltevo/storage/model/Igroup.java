@@ -19,8 +19,6 @@ public class Igroup {
 
     private SvmConcise svm;
 
-    private IGroupConcise addIgroupsItem;
-
     @JsonProperty("delete_on_unmap")
     private Boolean deleteOnUnmap;
 
@@ -32,20 +30,20 @@ public class Igroup {
 
     private IgroupReplication replication;
 
-    private String addInitiatorsItem;
-
     @JsonProperty("parent_igroups")
     private List<IGroupConcise> parentIgroups;
 
     private PortsetConcise portset;
 
     public Igroup addIgroupsItem(IGroupConcise addIgroupsItem) {
-        this.addIgroupsItem = addIgroupsItem;
+        if (this.igroups == null) this.igroups = new java.util.ArrayList<>();
+        this.igroups.add(addIgroupsItem);
         return this;
     }
 
     public Igroup addInitiatorsItem(String addInitiatorsItem) {
-        this.addInitiatorsItem = addInitiatorsItem;
+        if (this.initiators == null) this.initiators = new java.util.ArrayList<>();
+        this.initiators.add(addInitiatorsItem);
         return this;
     }
 }

@@ -1,5 +1,8 @@
 package com.soltevo.vasa.commons.exception;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import lombok.Getter;
 
 import org.apache.logging.log4j.message.ParameterizedMessage;
@@ -17,6 +20,15 @@ public class VASAException extends RuntimeException {
      */
     public VASAException(VasaExceptionEnum code, String message, Object... args) {
         super(args.length == 0 ? message : ParameterizedMessage.format(message, args));
+        this.code = code;
+    }
+
+    /**
+     * A fault read back from JSON ({"code": 40006, "message": "..."}), as batch replies carry their errors.
+     */
+    @JsonCreator
+    public VASAException(@JsonProperty("code") VasaExceptionEnum code, @JsonProperty("message") String message) {
+        super(message);
         this.code = code;
     }
 }

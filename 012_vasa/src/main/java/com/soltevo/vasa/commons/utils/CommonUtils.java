@@ -14,7 +14,7 @@ public final class CommonUtils {
     private static final String GUID_PREFIX = "rfc4122.";
 
     private static final Pattern IDENTIFIER = Pattern
-            .compile("^(rfc4122\\.)?[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}$");
+            .compile("^(rfc4122\\.)?[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}$|^naa\\.[0-9a-fA-F]{32}$");
 
     private CommonUtils() {
     }
@@ -31,7 +31,8 @@ public final class CommonUtils {
     }
 
     /**
-     * True for a UUID, with or without the "rfc4122." prefix.
+     * True for a UUID, with or without the "rfc4122." prefix, and for the LUN-backed vVol ids that vm management
+     * gives: "naa." and 32 hex digits.
      */
     public static boolean isIdentifierValid(String identifier) {
         return identifier != null && IDENTIFIER.matcher(identifier).matches();

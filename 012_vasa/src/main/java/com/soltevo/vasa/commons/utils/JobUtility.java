@@ -157,13 +157,10 @@ public class JobUtility {
 	 * @throws URISyntaxException 
      */
     public List<Job> getJobs(final String jobStatus, final String arrayId) throws URISyntaxException {
-        List<
-        com.soltevo.vasa.commons.externalservice.jobmanager.model.Job>
-        jobs = jobManagerFeignClient.getJobs(jobStatus, arrayId).getBody();
+        JobSearchResult jobs = jobManagerFeignClient.getJobByStatusAndResourceId(new URI(jobSchedulerURL), jobStatus, arrayId).getBody();
         
         // A null body fails here with NullPointerException.
-        return jobs.stream().map(x-> jobMapper.externalJobtoCommonsJobMapper(x))
-        .collect(Collectors.toList());
+        return jobMapper.jobSearchResultToJobsMapper(jobs).getRecords();
     }
 
 	/**

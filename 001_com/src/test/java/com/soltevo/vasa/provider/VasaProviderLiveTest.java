@@ -1,0 +1,147 @@
+package com.soltevo.vasa.provider;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.condition.EnabledIfSystemProperty;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.web.server.LocalServerPort;
+
+// Inventory, capability and vVol jobs of the started provider against the services as they run (003, 006, 009, 011, 013 from
+// their jars, see stubs/start-services.sh) over the storage-system stand-in. The test plays vCenter (the vCenter
+// stand-in's guid) and, before that, the admin who adds the storage system to 009 and maps its SVM to the vCenter
+// in 011; the vVol datastore whose container holds the vVols is written to the datastore stand-in as provisioning
+// leaves it (its SVM and FlexVol).
+@EnabledIfSystemProperty(named = "live", matches = "true")
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "vvol.httpd.port=0")
+class VasaProviderLiveTest {
+
+    static {
+        Application.setSystemProperties();
+    }
+
+    static final String VC = "5b0c1a9e-2f6d-4c1e-9a3b-7d2e8f4a6c01";
+    static final String SVM = "01967fa0-231a-4a03-b8a4-32a26a7f7199";
+    static final String VOL1 = "45f91d05-afb3-4c42-8033-96765f13fab1";
+    static final HttpClient HTTP = HttpClient.newHttpClient();
+    static final String CONTAINER = UUID.randomUUID().toString();
+
+    @LocalServerPort
+    int port;
+    String session;
+
+    @BeforeEach
+    void storageAndSession() throws Exception {
+        rest("POST", "https://localhost:8409/api/v1/storage/storage-backends", "{\"hostname\":\"127.0.0.1\",\"port\":8491,"
+                + "\"username\":\"admin\",\"password\":\"" + Files.readString(Paths.get("/scaleout/creds/storagesystempass")).trim() + "\"}");
+        for (int i = 0; i < 60 && !rest("GET", "https://localhost:8409/api/v1/storage/svms", null).body().contains(SVM); i++) {
+            Thread.sleep(1000);
+        }
+        assertEquals(200, rest("POST", "https://localhost:8411/api/v1/vcenters/" + VC + "/svms", "[\"" + SVM + "\"]").statusCode());
+        rest("PATCH", "https://localhost:8490/api/v1/traditional/datastores/" + CONTAINER, "{\"name\":\"live-vvol-" + CONTAINER
+                + "\",\"type\":\"VVOL\",\"protocol\":\"iscsi\",\"vcenter_guid\":\"" + VC + "\",\"svm_id\":\"" + SVM
+                + "\",\"volume_ids\":[\"" + VOL1 + "\"]}");
+        HttpResponse<String> response = soap("setContext", "<x:usageContext><vcGuid>" + VC + "</vcGuid></x:usageContext>", null);
+        session = response.headers().firstValue("Set-Cookie").orElseThrow().split("[=;]")[1];
+    }
+
+    @Test
+    void inventoryOfTheDiscoveredStorage() throws Exception {
+        assertTrue(soap("queryArrays", "", session).body().contains("<arrayName>svm1</arrayName>"));
+        assertTrue(soap("queryStorageContainerForArray", "<x:arrayId>" + SVM + "</x:arrayId>", session).body().contains(CONTAINER));
+        assertTrue(soap("queryStorageContainer", "<x:containerId>" + CONTAINER + "</x:containerId>", session).body()
+                .contains("<name>live-vvol-" + CONTAINER + "</name>"));
+        assertTrue(soap("queryStorageCapabilities", "", session).body().contains("<capabilityName>compression</capabilityName>"));
+        assertTrue(soap("queryCapabilityMetadata", "", session).body().contains("<id>Space Efficiency</id>"));
+    }
+
+    @Test
+    void vvolLifecycleThroughVmManagement() throws Exception {
+        String created = task(soap("createVirtualVolume", "<x:containerId>" + CONTAINER + "</x:containerId><x:vvolType>Data"
+                + "</x:vvolType><x:sizeInMB>1024</x:sizeInMB>" + metadata("VMW_VVolName", "live.vmdk"), session).body());
+        assertTrue(created.contains("<taskState>SUCCESS"), created);
+        String vvol = value(created, "result");
+        String id = "<x:vvolId>" + vvol + "</x:vvolId>";
+        assertTrue(soap("queryVirtualVolumeInfo", id, session).body().contains("<parameterValue>live.vmdk<"));
+        assertTrue(soap("spaceStatsForVirtualVolume", id, session).body().contains("<logical>1024</logical>"));
+
+        String cookie = value(soap("setStorageContainerContext", "<x:containerId>" + CONTAINER + "</x:containerId>", session).body(), "ns2:return");
+        String updated = soap("updateVirtualVolumeMetadataEx", "<x:vvolInfo><vvolId>" + vvol + "</vvolId>" + metadata("VMW_GosType", "linux")
+                .replace("x:metadata", "metadata") + "</x:vvolInfo><x:containerCookie>" + cookie + "</x:containerCookie>", session).body();
+        assertTrue(updated.contains("<uniqueId>" + vvol) && !updated.contains("errorResult"), updated);
+        assertTrue(soap("queryVirtualVolumeInfo", id, session).body().contains("<parameterValue>linux<"));
+        String stale = soap("updateVirtualVolumeMetadataEx", "<x:vvolInfo><vvolId>" + vvol + "</vvolId></x:vvolInfo><x:containerCookie>"
+                + "stale</x:containerCookie>", session).body();
+        assertTrue(stale.contains("errorResult") && stale.contains("InvalidArgument") && stale.contains("Invalid Container cookie"), stale);
+        assertTrue(soap("queryComplianceResult", "<x:compliance><objectId>" + vvol + "</objectId></x:compliance>", session).body()
+                .contains("<complianceStatus>unknown</complianceStatus><objectId>" + vvol + "<"));
+
+        String snapshot = value(task(soap("prepareToSnapshotVirtualVolume", id, session).body()), "snapshotId");
+        assertTrue(soap("snapshotVirtualVolume", "<x:snapshotInfo><vvolId>" + snapshot + "</vvolId></x:snapshotInfo><x:timeoutMS>10000"
+                + "</x:timeoutMS>", session).body().contains("<uniqueId>" + snapshot + "<"));
+        assertTrue(task(soap("revertVirtualVolume", id + "<x:snapshotVvolId>" + snapshot + "</x:snapshotVvolId>", session).body())
+                .contains("<taskState>SUCCESS"));
+        String clone = value(task(soap("cloneVirtualVolume", id + "<x:newContainerId>" + CONTAINER + "</x:newContainerId>", session).body()), "result");
+        for (String gone : new String[] {clone, snapshot, vvol}) {
+            assertEquals(200, soap("deleteVirtualVolume", "<x:vvolId>" + gone + "</x:vvolId>", session).statusCode());
+        }
+        assertTrue(soap("queryVirtualVolumeInfo", id, session).body().contains("<ns2:queryVirtualVolumeInfoResponse xmlns:ns2=\"http://com.vmware.vim.vasa/2.0/xsd\"/>"));
+    }
+
+    static String metadata(String name, String value) {
+        return "<x:metadata><parameterName>" + name + "</parameterName><parameterValue>" + value + "</parameterValue></x:metadata>";
+    }
+
+    // the task a call answers with, followed with getTaskUpdate until it ends
+    String task(String answer) throws Exception {
+        String update = answer;
+        for (int i = 0; i < 60 && !update.contains("<taskState>SUCCESS") && !update.contains("<taskState>ERROR"); i++) {
+            Thread.sleep(500);
+            update = soap("getTaskUpdate", "<x:taskId>" + value(answer, "taskId") + "</x:taskId>", session).body();
+        }
+        return update;
+    }
+
+    static String value(String xml, String element) {
+        Matcher m = Pattern.compile("<" + element + "[^>]*>([^<]*)<").matcher(xml);
+        assertTrue(m.find(), xml);
+        return m.group(1);
+    }
+
+    static String token() throws Exception {
+        return HTTP.send(HttpRequest.newBuilder(URI.create("https://localhost:8404/api/auth/validate-session"))
+                .header("api-key", Files.readString(Paths.get("/scaleout/creds/apikey")).trim()).header("vcenter-guid", VC)
+                .build(), HttpResponse.BodyHandlers.discarding()).headers().firstValue("authorization").orElseThrow();
+    }
+
+    static HttpResponse<String> rest(String method, String url, String body) throws Exception {
+        return HTTP.send(HttpRequest.newBuilder(URI.create(url)).header("Authorization", "Bearer " + token())
+                .header("Content-Type", "application/json")
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
+                .build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    HttpResponse<String> soap(String op, String body, String cookie) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("https://localhost:" + port + "/vasa5"))
+                .header("Content-Type", "application/soap+xml;charset=UTF-8;action=\"urn:" + op + "\"")
+                .POST(HttpRequest.BodyPublishers.ofString("<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\""
+                        + " xmlns:x=\"http://com.vmware.vim.vasa/2.0/xsd\"><s:Body><x:" + op + ">" + body + "</x:" + op
+                        + "></s:Body></s:Envelope>"));
+        if (cookie != null) {
+            request.header("Cookie", "VASASESSIONID=" + cookie);
+        }
+        return HTTP.send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+}
