@@ -1,5 +1,5 @@
 // Stand-in for the NFS service (001, 013): NFS protocol endpoints (an SVM's NFS data interface with one of its volumes'
-// junction paths) and volume data paths, read from the storage systems that the storage proxy has been asked about;
+// junction paths, protocol nfs3) and volume data paths, read from the storage systems that the storage proxy has been asked about;
 // it takes 009's discovery task on NFS data interfaces that changed.
 package stubs.services;
 
@@ -47,8 +47,14 @@ public class Nfs {
     private List<ObjectNode> endpoints() throws Exception {
         List<ObjectNode> found = new ArrayList<>();
         for (Map.Entry<String, String> system : proxy.systems.entrySet()) {
-            JsonNode lifs = proxy.get(system.getKey(), system.getValue(), "/api/network/ip/interfaces?fields=*");
-            JsonNode volumes = proxy.get(system.getKey(), system.getValue(), "/api/storage/volumes?fields=*");
+            JsonNode lifs;
+            JsonNode volumes;
+            try {
+                lifs = proxy.get(system.getKey(), system.getValue(), "/api/network/ip/interfaces?fields=*");
+                volumes = proxy.get(system.getKey(), system.getValue(), "/api/storage/volumes?fields=*");
+            } catch (Exception gone) {
+                continue; // a system that no longer answers (a test's stand-in that has stopped) has no endpoints
+            }
             for (JsonNode lif : lifs.path("records")) {
                 if (!lif.path("services").toString().contains("nfs")) {
                     continue;
@@ -60,7 +66,7 @@ public class Nfs {
                         continue;
                     }
                     String ip = lif.path("ip").path("address").asText();
-                    found.add(Records.JSON.createObjectNode().put("protocol", "NFS").put("ip_address", ip)
+                    found.add(Records.JSON.createObjectNode().put("protocol", "nfs3").put("ip_address", ip)
                             .put("path", path).put("lif_uuid", lif.path("uuid").asText()).put("storage_array_uuid", svm)
                             .put("uuid", UUID.nameUUIDFromBytes((ip + ":" + path).getBytes(StandardCharsets.UTF_8)).toString()));
                 }
@@ -79,7 +85,7 @@ public class Nfs {
     public ObjectNode volumeDataPaths() throws Exception {
         List<ObjectNode> paths = new ArrayList<>();
         endpoints().forEach(pe -> paths.add(Records.JSON.createObjectNode().put("uuid", pe.get("uuid").asText())
-                .put("path", pe.get("path").asText()).put("protocol", "NFS")));
+                .put("path", pe.get("path").asText()).put("protocol", "nfs3")));
         return Records.page(paths);
     }
 }

@@ -84,7 +84,10 @@ public class Application {
         return new SpaceMgmtManager();
     }
 
-    /** The vVol type is VVolType to java.beans in the provider's VVol (getVVolType) and vVolType in 013's. */
+    /**
+     * The vVol type is VVolType to java.beans in the provider's VVol (getVVolType) and vVolType in 013's; the same
+     * holds for the vVol id of a resize request (getVVolUuid).
+     */
     @Bean
     public Mapper mapper() {
         return DozerBeanMapperBuilder.create().withMappingBuilder(new BeanMappingBuilder() {
@@ -93,6 +96,9 @@ public class Application {
                 mapping(com.soltevo.vasa.vvol.model.VVol.class,
                         com.soltevo.vasa.provider.externalservice.vm.management.model.VVol.class)
                         .fields(field("vVolType").accessible(), field("vVolType").accessible());
+                mapping(com.soltevo.vasa.vvol.model.ResizeVVol.class,
+                        com.soltevo.vasa.provider.externalservice.vm.management.model.ResizeVVol.class)
+                        .fields(field("vVolUuid").accessible(), field("vVolUuid").accessible());
             }
         }).build();
     }

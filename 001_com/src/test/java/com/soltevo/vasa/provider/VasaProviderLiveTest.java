@@ -37,6 +37,7 @@ class VasaProviderLiveTest {
     static final String VOL1 = "45f91d05-afb3-4c42-8033-96765f13fab1";
     static final HttpClient HTTP = HttpClient.newHttpClient();
     static final String CONTAINER = UUID.randomUUID().toString();
+    static final String NFS_CONTAINER = UUID.randomUUID().toString();
 
     @LocalServerPort
     int port;
@@ -50,9 +51,12 @@ class VasaProviderLiveTest {
             Thread.sleep(1000);
         }
         assertEquals(200, rest("POST", "https://localhost:8411/api/v1/vcenters/" + VC + "/svms", "[\"" + SVM + "\"]").statusCode());
-        rest("PATCH", "https://localhost:8490/api/v1/traditional/datastores/" + CONTAINER, "{\"name\":\"live-vvol-" + CONTAINER
-                + "\",\"type\":\"VVOL\",\"protocol\":\"iscsi\",\"vcenter_guid\":\"" + VC + "\",\"svm_id\":\"" + SVM
-                + "\",\"volume_ids\":[\"" + VOL1 + "\"]}");
+        for (String container : new String[] {CONTAINER + "/iscsi", NFS_CONTAINER + "/nfs3"}) {
+            String[] c = container.split("/");
+            rest("PATCH", "https://localhost:8490/api/v1/traditional/datastores/" + c[0], "{\"name\":\"live-vvol-" + c[0]
+                    + "\",\"type\":\"VVOL\",\"protocol\":\"" + c[1] + "\",\"vcenter_guid\":\"" + VC + "\",\"svm_id\":\"" + SVM
+                    + "\",\"volume_ids\":[\"" + VOL1 + "\"]}");
+        }
         HttpResponse<String> response = soap("setContext", "<x:usageContext><vcGuid>" + VC + "</vcGuid></x:usageContext>", null);
         session = response.headers().firstValue("Set-Cookie").orElseThrow().split("[=;]")[1];
     }
@@ -76,6 +80,9 @@ class VasaProviderLiveTest {
         String id = "<x:vvolId>" + vvol + "</x:vvolId>";
         assertTrue(soap("queryVirtualVolumeInfo", id, session).body().contains("<parameterValue>live.vmdk<"));
         assertTrue(soap("spaceStatsForVirtualVolume", id, session).body().contains("<logical>1024</logical>"));
+        String resized = task(soap("resizeVirtualVolume", id + "<x:sizeInMB>2048</x:sizeInMB>", session).body());
+        assertTrue(resized.contains("<taskState>SUCCESS"), resized);
+        assertTrue(soap("spaceStatsForVirtualVolume", id, session).body().contains("<logical>2048</logical>"));
 
         String cookie = value(soap("setStorageContainerContext", "<x:containerId>" + CONTAINER + "</x:containerId>", session).body(), "ns2:return");
         String updated = soap("updateVirtualVolumeMetadataEx", "<x:vvolInfo><vvolId>" + vvol + "</vvolId>" + metadata("VMW_GosType", "linux")
@@ -98,6 +105,30 @@ class VasaProviderLiveTest {
             assertEquals(200, soap("deleteVirtualVolume", "<x:vvolId>" + gone + "</x:vvolId>", session).statusCode());
         }
         assertTrue(soap("queryVirtualVolumeInfo", id, session).body().contains("<ns2:queryVirtualVolumeInfoResponse xmlns:ns2=\"http://com.vmware.vim.vasa/2.0/xsd\"/>"));
+    }
+
+    // the host names its NFS mount of the SVM's data interface; the vVol on the NFS container is bound through the
+    // protocol endpoint that reaches its FlexVol and unbound again
+    @Test
+    void nfsVvolBoundAndUnbound() throws Exception {
+        // a discovery has the storage proxy read the system, whose NFS interfaces the NFS service then lists
+        rest("POST", "https://localhost:8409/api/v1/storage/discovery-jobs", "{\"discover_all\":true}");
+        String pe = UUID.nameUUIDFromBytes("192.0.2.11:/vol1".getBytes()).toString();
+        String pes = "";
+        for (int i = 0; i < 60 && !pes.contains(pe); i++, Thread.sleep(1000)) {
+            pes = soap("queryProtocolEndpointForArray", "<x:arrayId>" + SVM + "</x:arrayId>", session).body();
+        }
+        assertTrue(pes.contains(pe), pes);
+        soap("setPEContext", "<x:listOfHostPE><uniqueIdentifier>" + pe + "</uniqueIdentifier><inBandId><ipAddress>192.0.2.11"
+                + "</ipAddress><protocolEndpointType>NFS</protocolEndpointType></inBandId></x:listOfHostPE>", session);
+        String vvol = value(task(soap("createVirtualVolume", "<x:containerId>" + NFS_CONTAINER + "</x:containerId><x:vvolType>Data"
+                + "</x:vvolType><x:sizeInMB>1024</x:sizeInMB>", session).body()), "result");
+        String bound = soap("bindVirtualVolume", "<x:vvolId>" + vvol + "</x:vvolId><x:bindContext>live</x:bindContext>", session).body();
+        assertTrue(bound.contains("<ipAddress>192.0.2.11</ipAddress>") && bound.contains("<serverMount>/vol1<"), bound);
+        String unbound = soap("unbindVirtualVolume", "<x:vvolHandle><uniqueIdentifier>" + vvol + "</uniqueIdentifier><vvolSecondaryId>"
+                + value(bound, "vvolSecondaryId") + "</vvolSecondaryId></x:vvolHandle><x:unbindContext>live</x:unbindContext>", session).body();
+        assertTrue(unbound.contains(vvol) && !unbound.contains("errorResult"), unbound);
+        assertEquals(200, soap("deleteVirtualVolume", "<x:vvolId>" + vvol + "</x:vvolId>", session).statusCode());
     }
 
     static String metadata(String name, String value) {

@@ -25,6 +25,8 @@ public class Volume {
 
     private Svm svm;
 
+    private String state;
+
     private Long lunCount;
 
     private FlexVolExport export;

@@ -1,5 +1,6 @@
 package com.soltevo.storage.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
@@ -12,4 +13,7 @@ public class VolumeCapacity {
     private Double size;
 
     private Double used;
+
+    @JsonProperty("physical_used")
+    private Double physicalUsed;
 }

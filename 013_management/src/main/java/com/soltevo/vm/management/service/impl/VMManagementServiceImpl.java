@@ -52,6 +52,7 @@ import com.soltevo.vm.management.model.VVolHandle;
 import com.soltevo.vm.management.model.VVolHandleResult;
 import com.soltevo.vm.management.model.VVolMetadata;
 import com.soltevo.vm.management.model.VVolStorageObject;
+import com.soltevo.vm.management.model.NameValuePair;
 import com.soltevo.vm.management.model.VirtualVolumeInfo;
 import com.soltevo.vm.management.repositories.VMStorageProfileRepository;
 import com.soltevo.vm.management.repositories.VvolRepository;
@@ -391,7 +392,16 @@ public class VMManagementServiceImpl implements VMManagementService {
         for (String vvolUuid : vvolUuids) {
             VVolHandleResult result = new VVolHandleResult().vvolUuid(vvolUuid);
             try {
-                result.setVvolHandle(bind(findVVol(vvolUuid), vcGuid, hostGuid, peUuids));
+                VVolCollection vvolDb = findVVol(vvolUuid);
+                result.setVvolHandle(bind(vvolDb, vcGuid, hostGuid, peUuids));
+                // the provider hands the vVol's id and metadata back to the host with its handle
+                VirtualVolumeInfo info = new VirtualVolumeInfo();
+                info.setVvolUuid(vvolUuid);
+                info.setMetadata(new ArrayList<>());
+                if (vvolDb.getvVolMetadata() != null) {
+                    vvolDb.getvVolMetadata().forEach(pair -> info.getMetadata().add(new NameValuePair(pair.getKey(), pair.getValue())));
+                }
+                result.setVvolInfo(info);
             } catch (Exception e) {
                 logger.error("bindVvol: failed for vVol {}", vvolUuid, e);
                 result.setFault(e.getMessage());
