@@ -17,16 +17,34 @@ import com.soltevo.storage.mongo.model.Aggregate;
 import com.soltevo.storage.mongo.model.FlexVolume;
 import com.soltevo.storage.mongo.model.LogicalInterface;
 import com.soltevo.storage.mongo.model.Lun;
+import com.soltevo.storage.mongo.model.SVMPeer;
 import com.soltevo.storage.mongo.model.StoragePort;
 import com.soltevo.storage.mongo.model.Svm;
 import com.soltevo.storage.task.manager.BatchLunUpdateCallback;
 import com.soltevo.storage.task.manager.BatchVolumeCloneCallback;
 import com.soltevo.storage.task.manager.BatchVolumeDeleteCallback;
+import com.soltevo.storage.task.manager.BatchVolumeMountCallback;
+import com.soltevo.storage.task.manager.BatchVolumeUnmountCallback;
+import com.soltevo.storage.task.manager.ConsistencyGroupCreateCallback;
+import com.soltevo.storage.task.manager.ConsistencyGroupDeleteCallback;
+import com.soltevo.storage.task.manager.ConsistencyGroupModifyCallback;
+import com.soltevo.storage.task.manager.CreateLunAndLunMapsDisaggregatedCallback;
 import com.soltevo.storage.task.manager.CreateNamespaceAndMapSubsystemUnifiedCallback;
+import com.soltevo.storage.task.manager.CreateReplicationCallback;
+import com.soltevo.storage.task.manager.DeleteLunDisaggregatedCallback;
+import com.soltevo.storage.task.manager.DeleteReplicationCallback;
+import com.soltevo.storage.task.manager.IGroupsReplicationCallback;
+import com.soltevo.storage.task.manager.InitiatorProximityPatchCallback;
+import com.soltevo.storage.task.manager.ModifySnapmirrorRelationshipCallback;
 import com.soltevo.storage.task.manager.NVMeNamespaceDeleteUnifiedCallback;
+import com.soltevo.storage.task.manager.StorageLunUpdateDisaggregatedCallback;
 import com.soltevo.storage.task.manager.StorageMessageDeliveryLunCourseGrainCallback;
+import com.soltevo.taskmanager.client.TaskConnectionProvider;
+import com.soltevo.taskmanager.contract.SubscribeTaskMessage;
+import com.soltevo.taskmanager.contract.model.QueueType;
 import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
+import com.soltevo.taskmanager.contract.model.TaskCallback;
 import com.soltevo.taskmanager.contract.model.TaskResponse;
 
 import de.bwaldvogel.mongo.MongoServer;
@@ -42,6 +60,9 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterAll;
@@ -145,6 +166,36 @@ class StorageJobsTest {
     BatchVolumeCloneCallback batchVolumeCloneCallback;
     @Autowired
     BatchVolumeDeleteCallback batchVolumeDeleteCallback;
+    @Autowired
+    BatchVolumeMountCallback batchVolumeMountCallback;
+    @Autowired
+    BatchVolumeUnmountCallback batchVolumeUnmountCallback;
+    @Autowired
+    ConsistencyGroupCreateCallback cgCreateCallback;
+    @Autowired
+    ConsistencyGroupModifyCallback cgModifyCallback;
+    @Autowired
+    ConsistencyGroupDeleteCallback cgDeleteCallback;
+    @Autowired
+    IGroupsReplicationCallback igroupsReplicationCallback;
+    @Autowired
+    InitiatorProximityPatchCallback proximityPatchCallback;
+    @Autowired
+    CreateLunAndLunMapsDisaggregatedCallback createLunAndMapsDisaggregatedCallback;
+    @Autowired
+    StorageLunUpdateDisaggregatedCallback lunUpdateDisaggregatedCallback;
+    @Autowired
+    DeleteLunDisaggregatedCallback deleteLunDisaggregatedCallback;
+    @Autowired
+    ModifySnapmirrorRelationshipCallback modifySnapmirrorCallback;
+    @Autowired
+    CreateReplicationCallback createReplicationCallback;
+    @Autowired
+    DeleteReplicationCallback deleteReplicationCallback;
+    @Autowired
+    TaskConnectionProvider connection;
+    @Autowired
+    SubscribeTaskMessage subscriber;
 
     @AfterAll
     static void stopHosts() {
@@ -233,7 +284,7 @@ class StorageJobsTest {
     @Order(4)
     void volumeSnapshotIgroupAndQosPolicyAreCreatedOnTheSystem() throws Exception {
         String volume = mvc.perform(post(API + "/svms/" + SVM + "/volumes").header("Authorization", bearer())
-                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"vol2\",\"aggr\":{\"name\":\"aggr1\","
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"vol2\",\"svm\":{\"uuid\":\"" + SVM + "\"},\"aggr\":{\"name\":\"aggr1\","
                                 + "\"uuid\":\"c3ee269a-b2a7-4348-bf39-48e17e499b8a\"},\"capacity\":{\"size\":10,\"unit\":\"GB\"}}"))
                 .andExpect(status().isCreated())
                 .andExpect(jsonPath("$.name").value("vol2"))
@@ -378,6 +429,106 @@ class StorageJobsTest {
         assertEquals(0, device("GET", "/api/storage/volumes?name=vol1_clone", null).get("num_records").asInt());
     }
 
+    @Test
+    @Order(10)
+    void volumeMountAndUnmountTasksSetTheJunctionPathAndAnswerOnTheirKeys() throws Exception {
+        String vol2 = device("GET", "/api/storage/volumes?name=vol2", null).at("/records/0/uuid").asText();
+        BlockingQueue<Task> mounted = capture("batch.volume.mount.complete.routing.key");
+        BlockingQueue<Task> unmounted = capture("batch.volume.unmount.complete.routing.key");
+        String content = "{\"svmUuid\":\"" + SVM + "\",\"records\":[{\"id\":\"m1\",\"volumeName\":\"vol2\",\"accessType\":\"NAS\",\"exportPolicyId\":\"1\"}]}";
+        assertEquals(Status.COMPLETED, batchVolumeMountCallback.executeTask(task(content)).getStatus());
+        assertEquals("/vol2", device("GET", "/api/storage/volumes/" + vol2, null).at("/nas/path").asText());
+        assertEquals("/vol2", answer(mounted).at("/0/mountPath").asText());
+        assertEquals(Status.COMPLETED, batchVolumeUnmountCallback.executeTask(task(content.replace(",\"exportPolicyId\":\"1\"", ""))).getStatus());
+        assertEquals("", device("GET", "/api/storage/volumes/" + vol2, null).at("/nas/path").asText());
+        assertEquals("m1", answer(unmounted).at("/0/id").asText());
+    }
+
+    @Test
+    @Order(11)
+    void consistencyGroupTasksCreateShrinkAndDeleteGroupsOnTheSystem() throws Exception {
+        String vol2 = device("GET", "/api/storage/volumes?name=vol2", null).at("/records/0/uuid").asText();
+        TaskResponse created = cgCreateCallback.executeTask(task("{\"name\":\"cg1\",\"svm\":{\"uuid\":\"" + SVM + "\"},\"volumes\":[{\"uuid\":\""
+                + VOL1 + "\",\"name\":\"vol1\"},{\"uuid\":\"" + vol2 + "\",\"name\":\"vol2\"}]}"));
+        String cg = JSON.valueToTree(created.getContent()).path("uuid").asText();
+        assertEquals(2, device("GET", "/api/application/consistency-groups/" + cg, null).path("volumes").size(), created.getContent().toString());
+        TaskResponse modified = cgModifyCallback.executeTask(task("{\"uuid\":\"" + cg + "\",\"volumes\":[{\"uuid\":\"" + vol2
+                + "\",\"name\":\"vol2\",\"provisioningOptions\":{\"action\":\"remove\"}}]}"));
+        assertEquals(Status.COMPLETED, modified.getStatus(), modified.getErrorMessage());
+        assertEquals(VOL1, device("GET", "/api/application/consistency-groups/" + cg, null).at("/volumes/0/uuid").asText());
+        TaskResponse deleted = cgDeleteCallback.executeTask(task("{\"uuid\":\"" + cg + "\",\"name\":\"cg1\"}"));
+        assertEquals(Status.COMPLETED, deleted.getStatus(), deleted.getErrorMessage());
+        assertEquals(0, device("GET", "/api/application/consistency-groups", null).get("num_records").asInt());
+    }
+
+    @Test
+    @Order(12)
+    void protectionTasksReplicateIgroupsAndSetInitiatorProximityTowardsThePeerSvm() throws Exception {
+        String svm2 = device("POST", "/api/svm/svms", "{\"name\":\"svm2\",\"state\":\"running\"}").at("/records/0/uuid").asText();
+        String peer = device("POST", "/api/svm/peers", "{\"svm\":{\"uuid\":\"" + SVM + "\"},\"peer\":{\"svm\":{\"uuid\":\"" + svm2
+                + "\",\"name\":\"svm2\"},\"cluster\":{\"uuid\":\"" + CLUSTER + "\",\"name\":\"cluster1\"}},\"state\":\"peered\"}").at("/records/0/uuid").asText();
+        String relationship = device("POST", "/api/snapmirror/relationships", "{\"source\":{\"path\":\"svm1:vol1\",\"svm\":{\"uuid\":\"" + SVM
+                + "\"}},\"destination\":{\"path\":\"svm2:vol1_dst\",\"svm\":{\"uuid\":\"" + svm2 + "\"}},\"state\":\"snapmirrored\",\"healthy\":true}")
+                .at("/records/0/uuid").asText();
+        device("POST", "/api/cluster/peers", "{\"uuid\":\"" + CLUSTER + "\",\"name\":\"cluster1\",\"status\":{\"state\":\"available\"}}");
+        mvc.perform(post(API + "/discovery-jobs").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON).content("{\"discover_all\":true}"));
+        await(() -> mongo.findAll(SVMPeer.class).size() == 1);
+        String igroup = device("GET", "/api/protocols/san/igroups?name=ig1", null).at("/records/0/uuid").asText();
+        Task replicate = task("{\"sourceSvm\":\"" + SVM + "\",\"targetSvm\":\"" + svm2 + "\",\"igroups\":[{\"uuid\":\"" + igroup + "\"}]}");
+        replicate.setResponseRoutingKey("igroups.replication.complete.test");
+        BlockingQueue<Task> replicated = capture(replicate.getResponseRoutingKey());
+        assertEquals(Status.COMPLETED, igroupsReplicationCallback.executeTask(replicate).getStatus());
+        assertEquals(peer, device("GET", "/api/protocols/san/igroups/" + igroup, null).at("/replication/peer_svm/uuid").asText());
+        assertTrue(answer(replicated).asText().contains("isReplicated=true"));
+        assertEquals(Status.COMPLETED, proximityPatchCallback.executeTask(task("{\"source_svm\":{\"uuid\":\"" + SVM + "\"},\"target_svm\":{\"uuid\":\""
+                + svm2 + "\"},\"initiators\":[{\"name\":\"iqn.1998-01.com.vmware:host1\",\"proximity\":\"target\"}]}")).getStatus());
+        assertEquals(peer, device("GET", "/api/protocols/san/igroups/" + igroup, null).at("/initiators/0/proximity/peer_svms/0/uuid").asText());
+        TaskResponse modified = modifySnapmirrorCallback.executeTask(task("{\"svm_uuid\":\"" + SVM + "\",\"relationship_uuid\":\"" + relationship
+                + "\",\"state\":\"paused\"}"));
+        assertEquals("paused", JSON.valueToTree(modified.getContent()).path("state").asText(), modified.getErrorMessage());
+        assertEquals("paused", device("GET", "/api/snapmirror/relationships/" + relationship, null).path("state").asText());
+    }
+
+    @Test
+    @Order(13)
+    void replicationTasksCreateAndDeleteTheGroupRelationshipOnTheSystemAndAnswerOnTheirKeys() throws Exception {
+        String svm2 = device("GET", "/api/svm/svms?name=svm2", null).at("/records/0/uuid").asText();
+        BlockingQueue<Task> created = capture("create.replication.complete.task.routing.key");
+        Task create = task("{\"source_svm\":{\"uuid\":\"" + SVM + "\",\"name\":\"svm1\"},\"policy\":{\"uuid\":\"f30e99d3-4c04-4bab-8518-277b76239ffb\",\"policyType\":\"async\"},"
+                + "\"target_cluster\":{\"uuid\":\"" + CLUSTER + "\"},\"target_svm\":{\"uuid\":\"" + svm2 + "\",\"name\":\"svm2\"},"
+                + "\"source_consistency_group\":{\"name\":\"cg1\"},\"volumes\":[{\"uuid\":\"" + VOL1 + "\"}]}");
+        create.setName("Create Replication");
+        assertEquals(Status.COMPLETED, createReplicationCallback.executeTask(create).getStatus());
+        String relationship = answer(created).path("relationship_uuid").asText();
+        assertEquals("svm1:/cg/cg1", device("GET", "/api/snapmirror/relationships/" + relationship, null).at("/source/path").asText());
+        BlockingQueue<Task> deleted = capture("delete.replication.complete.task.routing.key");
+        assertEquals(Status.COMPLETED, deleteReplicationCallback.executeTask(task("{\"svm_uuid\":\"" + SVM + "\",\"relationship_uuid\":\""
+                + relationship + "\",\"type\":\"async\"}")).getStatus());
+        JsonNode answer = answer(deleted);
+        assertEquals(relationship, answer.path("relationship_uuid").asText(), answer.toString());
+        assertTrue(answer.path("error").path("message").isMissingNode(), answer.toString());
+        assertEquals(404, device("GET", "/api/snapmirror/relationships/" + relationship, null).at("/error/code").asInt());
+    }
+
+    @Test
+    @Order(14)
+    void disaggregatedLunTasksCreateAndMapUpdateQosAndDeleteTheLunOnTheSystem() throws Exception {
+        String igroup = device("GET", "/api/protocols/san/igroups?name=ig1", null).at("/records/0/uuid").asText();
+        TaskResponse created = createLunAndMapsDisaggregatedCallback.executeTask(task("{\"name\":\"/vol/vol1/lun3\",\"storageArrayUUID\":\"" + SVM
+                + "\",\"volumeUUID\":\"" + VOL1 + "\",\"sizeInBytes\":1073741824,\"lunMapIgroups\":[\"" + igroup + "\"]}"));
+        assertEquals(Status.COMPLETED, created.getStatus(), created.getErrorMessage());
+        String lun = JSON.valueToTree(created.getContent()).path("uuid").asText();
+        assertEquals(igroup, device("GET", "/api/storage/luns/" + lun, null).at("/lun_maps/0/igroup/uuid").asText());
+        TaskResponse updated = lunUpdateDisaggregatedCallback.executeTask(task("{\"uuid\":\"" + lun + "\",\"storageArrayUUID\":\"" + SVM
+                + "\",\"qos\":{\"max_iops\":3000}}"));
+        assertEquals(Status.COMPLETED, updated.getStatus(), updated.getErrorMessage());
+        String policy = device("GET", "/api/storage/luns/" + lun, null).at("/qos_policy/uuid").asText();
+        assertEquals(3000, device("GET", "/api/storage/qos/policies/" + policy, null).at("/fixed/max_throughput_iops").asInt());
+        TaskResponse deleted = deleteLunDisaggregatedCallback.executeTask(task("{\"uuid\":\"" + lun + "\",\"storageArrayUUID\":\"" + SVM + "\"}"));
+        assertEquals(Status.COMPLETED, deleted.getStatus(), deleted.getErrorMessage());
+        assertEquals(0, device("GET", "/api/storage/luns?name=/vol/vol1/lun3", null).get("num_records").asInt());
+    }
+
     private String addBackend() throws Exception {
         String body = mvc.perform(post(API + "/storage-backends").header("Authorization", bearer())
                         .contentType(MediaType.APPLICATION_JSON).content(backend("127.0.0.1", PASSWORD)))
@@ -385,6 +536,27 @@ class StorageJobsTest {
                 .andExpect(jsonPath("$.metadata.tenant_id").value(TENANT))
                 .andReturn().getResponse().getContentAsString();
         return JSON.readTree(body).get("id").asText();
+    }
+
+    private BlockingQueue<Task> capture(String routingKey) throws Exception {
+        BlockingQueue<Task> published = new LinkedBlockingQueue<>();
+        TaskCallback callback = new TaskCallback();
+        callback.setQueueName("test." + UUID.randomUUID());
+        callback.setQueueType(QueueType.NORMAL);
+        callback.setRoutingKey(routingKey);
+        callback.setDeliveryCallback(t -> {
+            published.add(t);
+            return null;
+        });
+        connection.getTaskManagerClient().queueSubscribe(callback.getQueueName());
+        subscriber.subscribe(callback, connection.getTaskManagerClient());
+        return published;
+    }
+
+    private static JsonNode answer(BlockingQueue<Task> published) throws InterruptedException {
+        Task task = published.poll(30, TimeUnit.SECONDS);
+        assertTrue(task != null);
+        return JSON.valueToTree(task.getContent());
     }
 
     private static Task task(String content) throws Exception {

@@ -191,6 +191,12 @@ public class StorageSystem {
             return reply.location() == null ? reply
                     : new Reply(reply.status(), reply.body(), reply.location().replace("/api/storage/luns", UNITS));
         }
+        if (path.matches("/api/cluster/peers/[^/]+/snapmirror/relationships.*")) {
+            // the relationships as seen through a cluster peer: the stand-in's cluster is peered with itself
+            List<String> own = new ArrayList<>(segs.subList(3, segs.size()));
+            own.set(0, "api");
+            return route(method, own, query, body);
+        }
         if (segs.size() >= 5 && path.startsWith("/api/storage/volumes/") && segs.get(4).equals("files")) {
             return file(method, segs.get(3), String.join("/", segs.subList(5, segs.size())), query, body);
         }
@@ -278,10 +284,34 @@ public class StorageSystem {
                     if (t.path().matches("/api/storage/volumes/[^/]+/snapshots") && !rec.has("volume")) {
                         rec.set("volume", JSON.createObjectNode().put("uuid", segs.get(3)));
                     }
+                    for (String end : t.path().equals("/api/snapmirror/relationships") ? new String[] {"source", "destination"} : new String[0]) {
+                        // as the device's, an endpoint's SVM is the one its path "svm:..." names
+                        if (rec.path(end).isObject() && !rec.path(end).has("svm") && rec.path(end).path("path").asText().contains(":")) {
+                            ((ObjectNode) rec.get(end)).putObject("svm").put("name", rec.path(end).path("path").asText().split(":")[0]);
+                        }
+                    }
                     nameFromLocation(rec);
                     resolveRefs(rec);
+                    if (t.path().equals("/api/storage/volumes") && !rec.has("nas")) {
+                        // as the device's, a new volume takes its SVM's default export policy
+                        ObjectNode nas = rec.putObject("nas").put("security_style", "unix");
+                        for (JsonNode p : collections.getOrDefault("/api/protocols/nfs/export-policies", JSON.createArrayNode())) {
+                            if (p.path("name").asText().equals("default") && p.path("svm").path("uuid").equals(rec.path("svm").path("uuid"))) {
+                                nas.set("export_policy", JSON.createObjectNode().put("name", "default").set("id", p.get("id")));
+                            }
+                        }
+                    }
                     coll.add(rec);
                     created.add(rec);
+                    for (JsonNode m : t.path().equals("/api/storage/luns") && rec.has("lun_maps") ? rec.remove("lun_maps") : JSON.createArrayNode()) {
+                        // as the device's, a LUN created with lun_maps is mapped to those igroups
+                        ObjectNode map = JSON.createObjectNode().set("lun", JSON.createObjectNode().put("uuid", rec.path("uuid").asText())
+                                .put("name", rec.path("name").asText()));
+                        map.set("igroup", m.path("igroup").deepCopy());
+                        map.set("svm", rec.path("svm").deepCopy());
+                        resolveRefs(map);
+                        collections.computeIfAbsent("/api/protocols/san/lun-maps", k -> JSON.createArrayNode()).add(map);
+                    }
                 }
                 // as the device's, the job's description names the record made: "POST /api/storage/volumes/<uuid>"
                 ObjectNode out = job(method, path + "/" + created.get(0).path("uuid").asText());
@@ -314,9 +344,17 @@ public class StorageSystem {
                                 it.remove();
                             }
                         }
+                        // as the device's, a deleted LUN takes its maps with it
+                        for (Iterator<JsonNode> it = t.path().equals("/api/storage/luns") ? collections.getOrDefault(
+                                "/api/protocols/san/lun-maps", JSON.createArrayNode()).iterator() : List.<JsonNode>of().iterator(); it.hasNext(); ) {
+                            if (it.next().path("lun").path("uuid").equals(hit.path("uuid"))) {
+                                it.remove();
+                            }
+                        }
                     } else if (method.equals("PATCH") && body != null) {
                         ObjectNode change = body.deepCopy();
                         change.remove("records");
+                        provision(hit, change);
                         merge(hit, change);
                         resolveRefs(hit);
                     }
@@ -449,6 +487,29 @@ public class StorageSystem {
             return true;
         }
         return pattern.isArray() || pattern.asText().equals(rec.asText());
+    }
+
+    // members given with provisioning_options.action (a group's volumes, LUNs, child groups) are added to or
+    // removed from the record's list instead of replacing it
+    private static void provision(ObjectNode rec, ObjectNode change) {
+        for (Iterator<Map.Entry<String, JsonNode>> it = change.fields(); it.hasNext(); ) {
+            Map.Entry<String, JsonNode> e = it.next();
+            if (e.getValue().isArray() && e.getValue().path(0).has("provisioning_options")) {
+                ArrayNode list = rec.withArray(e.getKey());
+                for (JsonNode item : e.getValue()) {
+                    String id = item.path(item.has("uuid") ? "uuid" : "name").asText();
+                    for (Iterator<JsonNode> li = list.iterator(); li.hasNext(); ) {
+                        if (hasId(li.next(), id, false)) {
+                            li.remove();
+                        }
+                    }
+                    if (!item.path("provisioning_options").path("action").asText().equals("remove")) {
+                        list.add(((ObjectNode) item.deepCopy()).without("provisioning_options"));
+                    }
+                }
+                it.remove();
+            }
+        }
     }
 
     private static void merge(ObjectNode into, JsonNode from) {

@@ -124,6 +124,20 @@ class VasaProviderJobsTest {
         publisher.publish(message, bus.getTaskManagerClient());
     }
 
+    // a failed job reads as an errored task whose fault its error code picks (a storage fault without a code)
+    @Test
+    void getTaskUpdateMapsAFailedJobToItsFault() throws Exception {
+        for (String[] failure : new String[][] {{"40015", "NotFound"}, {null, "StorageFault"}}) {
+            Job job = new Job();
+            job.setName("failing");
+            job.setJobStatus(JobStatus.Running);
+            Long id = jobs.JobCreate(job).getId();
+            jobs.updateJob(id, JobStatus.Failed, null, null, null, null, null, failure[0], "gone");
+            String update = soap("getTaskUpdate", "<x:taskId>" + id + "</x:taskId>", session).body();
+            assertTrue(update.contains("<taskState>ERROR") && update.contains(failure[1]), update);
+        }
+    }
+
     @Test
     void onlySessionOpeningCallsGoWithoutTheCookie() throws Exception {
         assertTrue(soap("queryArrays", "", null).body().contains("InvalidSession"));

@@ -92,8 +92,6 @@ class VasaProviderLiveTest {
         String stale = soap("updateVirtualVolumeMetadataEx", "<x:vvolInfo><vvolId>" + vvol + "</vvolId></x:vvolInfo><x:containerCookie>"
                 + "stale</x:containerCookie>", session).body();
         assertTrue(stale.contains("errorResult") && stale.contains("InvalidArgument") && stale.contains("Invalid Container cookie"), stale);
-        assertTrue(soap("queryComplianceResult", "<x:compliance><objectId>" + vvol + "</objectId></x:compliance>", session).body()
-                .contains("<complianceStatus>unknown</complianceStatus><objectId>" + vvol + "<"));
 
         String snapshot = value(task(soap("prepareToSnapshotVirtualVolume", id, session).body()), "snapshotId");
         assertTrue(soap("snapshotVirtualVolume", "<x:snapshotInfo><vvolId>" + snapshot + "</vvolId></x:snapshotInfo><x:timeoutMS>10000"
@@ -129,6 +127,33 @@ class VasaProviderLiveTest {
                 + value(bound, "vvolSecondaryId") + "</vvolSecondaryId></x:vvolHandle><x:unbindContext>live</x:unbindContext>", session).body();
         assertTrue(unbound.contains(vvol) && !unbound.contains("errorResult"), unbound);
         assertEquals(200, soap("deleteVirtualVolume", "<x:vvolId>" + vvol + "</x:vvolId>", session).statusCode());
+    }
+
+    // vCenter's storage policy with one capability of the provider's namespace: matched against the container, set on
+    // a vVol (013 writes it into the vVol's VMW_VvolProfile) and checked for compliance; an unknown capability is refused
+    @Test
+    void profilesOfContainersAndVvols() throws Exception {
+        String profile = "<profileId>gold</profileId><generationId>1</generationId><constraints><subProfiles><capability><capabilityId>"
+                + "<id>compression</id><namespace>" + value(soap("queryCapabilityMetadata", "", session).body(), "namespace")
+                + "</namespace></capabilityId><constraint><propertyInstance><id>compression</id><value xsi:type=\"xs:boolean\">true"
+                + "</value></propertyInstance></constraint></capability></subProfiles></constraints>";
+        String match = "<x:subject><matchingSubjectType>VirtualDisk</matchingSubjectType><sizeInMB>1024</sizeInMB></x:subject>"
+                + "<x:container xsi:type=\"v:VASAContainerId\"><id>" + CONTAINER + "</id></x:container>";
+        assertTrue(soap("queryMatchingContainer", "<x:profile>" + profile + "</x:profile>" + match, session).body()
+                .contains("<id>" + CONTAINER + "</id>"));
+        assertTrue(soap("queryMatchingContainer", "<x:profile>" + profile.replace(">compression<", ">none<") + "</x:profile>" + match,
+                session).body().contains("InvalidProfile"));
+        assertEquals(200, soap("queryDefaultProfileForStorageContainer", "<x:containerId>" + CONTAINER + "</x:containerId>"
+                + "<x:entityType>Data</x:entityType>", session).statusCode());
+        String vvol = value(task(soap("createVirtualVolume", "<x:containerId>" + CONTAINER + "</x:containerId><x:vvolType>Data</x:vvolType>"
+                + "<x:sizeInMB>1024</x:sizeInMB>" + metadata("VMW_VvolProfile", "silver:1"), session).body()), "result");
+        String id = "<x:vvolId>" + vvol + "</x:vvolId>";
+        String updated = task(soap("updateStorageProfileForVirtualVolume", id + "<x:newStorageProfile>" + profile + "</x:newStorageProfile>", session).body());
+        assertTrue(updated.contains("<taskState>SUCCESS"), updated);
+        assertTrue(soap("queryVirtualVolumeInfo", id, session).body().contains("<parameterValue>gold:1<"));
+        assertTrue(soap("queryComplianceResult", "<x:compliance><profileId>gold</profileId><objectId>" + vvol + "</objectId></x:compliance>",
+                session).body().contains("<objectId>" + vvol + "</objectId><profileId>gold<"));
+        assertEquals(200, soap("deleteVirtualVolume", id, session).statusCode());
     }
 
     static String metadata(String name, String value) {
@@ -168,7 +193,9 @@ class VasaProviderLiveTest {
         HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("https://localhost:" + port + "/vasa5"))
                 .header("Content-Type", "application/soap+xml;charset=UTF-8;action=\"urn:" + op + "\"")
                 .POST(HttpRequest.BodyPublishers.ofString("<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\""
-                        + " xmlns:x=\"http://com.vmware.vim.vasa/2.0/xsd\"><s:Body><x:" + op + ">" + body + "</x:" + op
+                        + " xmlns:x=\"http://com.vmware.vim.vasa/2.0/xsd\" xmlns:v=\"http://com.vmware.vim.vasa/2.0/\""
+                        + " xmlns:xs=\"http://www.w3.org/2001/XMLSchema\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+                        + "<s:Body><x:" + op + ">" + body + "</x:" + op
                         + "></s:Body></s:Envelope>"));
         if (cookie != null) {
             request.header("Cookie", "VASASESSIONID=" + cookie);

@@ -196,7 +196,8 @@ public class PreMountServiceImpl implements PreMountService {
 			// narrowed below. Later steps of the same job read that key back, including the LUN
 			// map, PE creation, mount publish and rollback steps.
 			jobUtil.updateJobData(Long.valueOf(task.getJobId()), createDataStoreRequest, "preMountDS");
-			Igroup igroup = storageClientService.getIgroupBySvmUuidAndName(
+			// A new VMFS datastore has no igroup name yet; asked without one, the storage service lists every igroup
+			Igroup igroup = createDataStoreRequest.getIGroupName() == null ? null : storageClientService.getIgroupBySvmUuidAndName(
 					createDataStoreRequest.getStorageArrayUUID().toString(), createDataStoreRequest.getIGroupName());
 			Map<String, List<String>> exclusiveTargetMorefToInitiatorMap = new ConcurrentHashMap<>();
 			Map<String, List<String>> inclusiveTargetMorefToInitiatorMap = new ConcurrentHashMap<>();
