@@ -251,6 +251,7 @@ class StorageJobsTest {
                 && mongo.findAll(LogicalInterface.class).size() >= 2 && mongo.findAll(Lun.class).size() == 1);
         mvc.perform(get(API + "/svms/" + SVM + "/volumes/" + VOL1).header("Authorization", bearer())) // as 013 reads it
                 .andExpect(jsonPath("$.capacity.size").value(100.0))
+                .andExpect(jsonPath("$.cluster.uuid").value(CLUSTER))
                 .andExpect(jsonPath("$.clone.is_flexclone").value(false));
         mvc.perform(get(API + "/clusters/" + CLUSTER + "/network/ports/f14bbed2-6460-40d1-b1fd-435206958c06")
                         .header("Authorization", bearer()))

@@ -133,14 +133,14 @@ class VasaProviderLiveTest {
     // a vVol (013 writes it into the vVol's VMW_VvolProfile) and checked for compliance; an unknown capability is refused
     @Test
     void profilesOfContainersAndVvols() throws Exception {
-        String profile = "<profileId>gold</profileId><generationId>1</generationId><constraints><subProfiles><capability><capabilityId>"
-                + "<id>compression</id><namespace>" + value(soap("queryCapabilityMetadata", "", session).body(), "namespace")
+        String profile = "<profileId>gold</profileId><generationId>1</generationId><name>Gold</name><constraints><subProfiles><capability>"
+                + "<capabilityId><id>compression</id><namespace>" + value(soap("queryCapabilityMetadata", "", session).body(), "namespace")
                 + "</namespace></capabilityId><constraint><propertyInstance><id>compression</id><value xsi:type=\"xs:boolean\">true"
                 + "</value></propertyInstance></constraint></capability></subProfiles></constraints>";
         String match = "<x:subject><matchingSubjectType>VirtualDisk</matchingSubjectType><sizeInMB>1024</sizeInMB></x:subject>"
                 + "<x:container xsi:type=\"v:VASAContainerId\"><id>" + CONTAINER + "</id></x:container>";
-        assertTrue(soap("queryMatchingContainer", "<x:profile>" + profile + "</x:profile>" + match, session).body()
-                .contains("<id>" + CONTAINER + "</id>"));
+        String matched = soap("queryMatchingContainer", "<x:profile>" + profile + "</x:profile>" + match, session).body();
+        assertTrue(matched.contains("<id>" + CONTAINER + "</id>") && !matched.contains("Fault"), matched);
         assertTrue(soap("queryMatchingContainer", "<x:profile>" + profile.replace(">compression<", ">none<") + "</x:profile>" + match,
                 session).body().contains("InvalidProfile"));
         assertEquals(200, soap("queryDefaultProfileForStorageContainer", "<x:containerId>" + CONTAINER + "</x:containerId>"
@@ -151,8 +151,9 @@ class VasaProviderLiveTest {
         String updated = task(soap("updateStorageProfileForVirtualVolume", id + "<x:newStorageProfile>" + profile + "</x:newStorageProfile>", session).body());
         assertTrue(updated.contains("<taskState>SUCCESS"), updated);
         assertTrue(soap("queryVirtualVolumeInfo", id, session).body().contains("<parameterValue>gold:1<"));
-        assertTrue(soap("queryComplianceResult", "<x:compliance><profileId>gold</profileId><objectId>" + vvol + "</objectId></x:compliance>",
-                session).body().contains("<objectId>" + vvol + "</objectId><profileId>gold<"));
+        String compliance = soap("queryComplianceResult", "<x:compliance><profileId>gold</profileId><objectId>" + vvol
+                + "</objectId></x:compliance>", session).body();
+        assertTrue(compliance.contains("<complianceStatus>compliant</complianceStatus><objectId>" + vvol + "<"), compliance);
         assertEquals(200, soap("deleteVirtualVolume", id, session).statusCode());
     }
 

@@ -25,6 +25,8 @@ public class Volume {
 
     private Svm svm;
 
+    private ClusterConcise cluster;
+
     private String state;
 
     private Long lunCount;
