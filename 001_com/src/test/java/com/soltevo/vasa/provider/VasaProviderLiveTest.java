@@ -69,6 +69,9 @@ class VasaProviderLiveTest {
                 .contains("<name>live-vvol-" + CONTAINER + "</name>"));
         assertTrue(soap("queryStorageCapabilities", "", session).body().contains("<capabilityName>compression</capabilityName>"));
         assertTrue(soap("queryCapabilityMetadata", "", session).body().contains("<id>Space Efficiency</id>"));
+        String pe = nfsEndpoint();
+        String endpoint = soap("queryProtocolEndpoint", "<x:peId>" + pe + "</x:peId>", session).body();
+        assertTrue(endpoint.contains("<uniqueIdentifier>" + pe + "<") && endpoint.contains("<serverMount>/vol1<"), endpoint);
     }
 
     @Test
@@ -109,14 +112,7 @@ class VasaProviderLiveTest {
     // protocol endpoint that reaches its FlexVol and unbound again
     @Test
     void nfsVvolBoundAndUnbound() throws Exception {
-        // a discovery has the storage proxy read the system, whose NFS interfaces the NFS service then lists
-        rest("POST", "https://localhost:8409/api/v1/storage/discovery-jobs", "{\"discover_all\":true}");
-        String pe = UUID.nameUUIDFromBytes("192.0.2.11:/vol1".getBytes()).toString();
-        String pes = "";
-        for (int i = 0; i < 60 && !pes.contains(pe); i++, Thread.sleep(1000)) {
-            pes = soap("queryProtocolEndpointForArray", "<x:arrayId>" + SVM + "</x:arrayId>", session).body();
-        }
-        assertTrue(pes.contains(pe), pes);
+        String pe = nfsEndpoint();
         soap("setPEContext", "<x:listOfHostPE><uniqueIdentifier>" + pe + "</uniqueIdentifier><inBandId><ipAddress>192.0.2.11"
                 + "</ipAddress><protocolEndpointType>NFS</protocolEndpointType></inBandId></x:listOfHostPE>", session);
         String vvol = value(task(soap("createVirtualVolume", "<x:containerId>" + NFS_CONTAINER + "</x:containerId><x:vvolType>Data"
@@ -155,6 +151,19 @@ class VasaProviderLiveTest {
                 + "</objectId></x:compliance>", session).body();
         assertTrue(compliance.contains("<complianceStatus>compliant</complianceStatus><objectId>" + vvol + "<"), compliance);
         assertEquals(200, soap("deleteVirtualVolume", id, session).statusCode());
+    }
+
+    // a discovery has the storage proxy read the system, whose NFS interfaces the NFS service then lists as the
+    // protocol endpoint of the SVM's data interface and vol1
+    String nfsEndpoint() throws Exception {
+        rest("POST", "https://localhost:8409/api/v1/storage/discovery-jobs", "{\"discover_all\":true}");
+        String pe = UUID.nameUUIDFromBytes("192.0.2.11:/vol1".getBytes()).toString();
+        String pes = "";
+        for (int i = 0; i < 60 && !pes.contains(pe); i++, Thread.sleep(1000)) {
+            pes = soap("queryProtocolEndpointForArray", "<x:arrayId>" + SVM + "</x:arrayId>", session).body();
+        }
+        assertTrue(pes.contains(pe), pes);
+        return pe;
     }
 
     static String metadata(String name, String value) {
