@@ -291,6 +291,18 @@ public class StorageSystem {
                         }
                     }
                     nameFromLocation(rec);
+                    if (rec.path("space").path("guarantee").has("requested") && !rec.at("/space/guarantee").has("reserved")) {
+                        // as the device's, a LUN's space reservation is what was requested
+                        ((ObjectNode) rec.at("/space/guarantee")).set("reserved", rec.at("/space/guarantee/requested"));
+                    }
+                    if (t.path().equals("/api/storage/luns") && !rec.has("name")) {
+                        // as the device's, a LUN made without a name (a disaggregated cluster's PE LUN) gets a name of its own,
+                        // which is also its logical unit, in a volume of its own that the device does not list
+                        String unit = "lun_" + rec.path("uuid").asText().replace("-", "");
+                        rec.put("name", unit);
+                        ObjectNode location = rec.path("location").isObject() ? (ObjectNode) rec.get("location") : rec.putObject("location");
+                        location.put("logical_unit", unit).putObject("volume").put("name", unit).put("uuid", UUID.randomUUID().toString());
+                    }
                     resolveRefs(rec);
                     if (t.path().equals("/api/storage/volumes") && !rec.has("nas")) {
                         // as the device's, a new volume takes its SVM's default export policy
