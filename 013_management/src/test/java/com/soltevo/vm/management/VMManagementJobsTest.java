@@ -518,7 +518,8 @@ class VMManagementJobsTest {
                 .andExpect(jsonPath("$.records[0].available_size").value(92160));
 
         mvc.perform(get(API + "/vvols/matching-containers").header("Authorization", bearer()).param("profile", "%7B%7D")
-                        .param("size_in_mb", "204800").param("container_ids", "11111111-0000-0000-0000-000000000001"))
+                        .param("size_in_mb", "204800").param("container_ids", "11111111-0000-0000-0000-000000000001|11111111-0000-0000-0000-000000000001"))
+                .andExpect(jsonPath("$.records.length()").value(2)) // 001 joins the containers it asks about with "|"
                 .andExpect(jsonPath("$.records[0].can_create_vvol").value(false))
                 .andExpect(jsonPath("$.records[0].unmatch_reason").value("out_of_provisioning_resource"));
     }

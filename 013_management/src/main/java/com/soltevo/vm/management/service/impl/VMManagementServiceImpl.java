@@ -571,7 +571,7 @@ public class VMManagementServiceImpl implements VMManagementService {
             throws Exception {
         List<ContainerInfo> records = new ArrayList<>();
         if (StringUtils.isNotBlank(containerIds)) {
-            for (String containerId : containerIds.split(",")) {
+            for (String containerId : containerIds.split("\\|")) {
                 records.add(matchContainer(containerId.trim(), profile, sizeToProvision));
             }
         }
