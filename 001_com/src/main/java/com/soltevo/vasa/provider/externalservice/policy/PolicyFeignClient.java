@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * Feign generates the implementation at startup. Every method returns the raw response body as a
  * String, so callers must parse it into the model types themselves.
  */
-@FeignClient(name = "policy-client",url = "${policy.service.uri}")
+@FeignClient(name = "policy-client",url = "http://<PolicyServiceDns>/")
 public interface PolicyFeignClient {
 
     @GetMapping("/datastoreprofilemap/{uuid}")
