@@ -13,11 +13,8 @@ import com.soltevo.taskmanager.contract.model.Task;
 import com.soltevo.taskmanager.contract.model.TaskCallback;
 import com.soltevo.vasa.commons.storage.model.StorageEntity;
 import com.soltevo.vasa.commons.storage.model.StorageUpdateEvent;
-import com.soltevo.vasa.commons.vault.VaultSecretService;
-import com.soltevo.vcenter.model.VCenterBean;
 import com.soltevo.vcenter.persistense.Svm;
 import com.soltevo.vcenter.persistense.VcenterSvmAssociation;
-import com.soltevo.vcenter.repositories.VcenterBeanRepository;
 import com.soltevo.vcenter.repositories.VcenterSvmRepository;
 import com.soltevo.vcenter.taskmanager.VCenterTaskProperties;
 
@@ -33,7 +30,6 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.condition.EnabledIfSystemProperty;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -43,8 +39,8 @@ import org.springframework.test.context.DynamicPropertySource;
 
 // The service started in-process on its port (8411) against this repo's other services as they run
 // (stubs/start-services.sh --except 011_soltevo; the VASA provider 001 on 9083 among them) and the hosts of
-// stubs/start-hosts.sh: their MongoDB, the vCenter stand-in on 443, the services stand-in, and the auth
-// service, which issues the tokens.
+// stubs/start-hosts.sh: their MongoDB and Vault (where the services stand-in onboards the vCenter stand-in),
+// the vCenter stand-in on 443, the services stand-in, and the auth service, which issues the tokens.
 @EnabledIfSystemProperty(named = "live", matches = "true")
 @SpringBootTest(classes = Application.class, webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class VcenterLiveTest {
@@ -60,18 +56,6 @@ class VcenterLiveTest {
         Application.setMongoConfiguration();
         Application.setRabbitMQConfiguration();
         System.setProperty("server.ssl.key-store-password", Files.readString(Paths.get(System.getenv("CERT_PASS_PATH"))).trim());
-    }
-
-    @BeforeAll
-    static void vcenter(@Autowired VcenterBeanRepository repository) throws Exception {
-        VaultSecretService.setSecret("/secrets/data/vc-live-creds", "administrator@vsphere.local", "Admin!23");
-        if (repository.findByVcguid(VCGUID).isEmpty()) {
-            VCenterBean vc = new VCenterBean();
-            vc.setVcguid(VCGUID);
-            vc.setHostName("localhost");
-            vc.setCredentialsId("vc-live-creds");
-            repository.save(vc);
-        }
     }
 
     @Autowired

@@ -1,18 +1,33 @@
 // Stand-in for the rpvcenters service (001, 011; 004 reads its list): the vCenters known here are those of the vCenter stand-in(s) named
 // by vcenter.urls, read again by the VASA-provider discovery job; PATCH edits a vCenter record in memory. It keeps
-// the SVMs of each storage cluster that 009's discovery hands over for association with the vCenters.
+// the SVMs of each storage cluster that 009's discovery hands over for association with the vCenters. At its start and
+// on that job it onboards each vCenter for 011 (and 004 through it): the vCenter's record in the collection that 011
+// reads (the MongoDB of the env file), its user (vcenter.user) with the password from its inventory in Vault.
 package stubs.services;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.mongodb.ConnectionString;
+import com.mongodb.client.MongoClients;
+import com.mongodb.client.MongoCollection;
+import com.mongodb.client.model.Filters;
+import com.mongodb.client.model.UpdateOptions;
+import com.soltevo.vasa.commons.vault.VaultSecretService;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.bson.Document;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.context.event.ApplicationReadyEvent;
 import org.springframework.context.event.EventListener;
@@ -34,6 +49,11 @@ public class RpVcenters {
     @Value("${vcenter.urls:https://localhost:443}")
     private List<String> urls;
 
+    @Value("${vcenter.user}")
+    private String user;
+
+    private MongoCollection<Document> onboarded;
+
     public RpVcenters(JobManager jobManager) {
         this.jobManager = jobManager;
     }
@@ -46,6 +66,32 @@ public class RpVcenters {
             }
             svmAssociations.put(task.get("clusterUuid").asText(), task.path("svms"));
         });
+    }
+
+    @EventListener(ApplicationReadyEvent.class)
+    public void onboardAtStart() throws Exception {
+        onboard(inventories());
+    }
+
+    // each vCenter as 011's VCenterBean maps it, and its user under the credential id as 011's VaultUtil reads it
+    synchronized void onboard(List<JsonNode> states) throws IOException {
+        if (onboarded == null) {
+            ConnectionString uri = new ConnectionString(Files.readString(Path.of(System.getenv()
+                    .getOrDefault("MONGO_FILE_PATH", "/scaleout/creds/mongoserviceuri"))).strip());
+            onboarded = MongoClients.create(uri).getDatabase(uri.getDatabase()).getCollection("APP_VASA_vCenter");
+        }
+        for (JsonNode state : states) {
+            ObjectNode vc = vcenters.get(state.path("about").path("instanceUuid").asText());
+            String credential = UUID.nameUUIDFromBytes(vc.get("vcguid").asText().getBytes(StandardCharsets.UTF_8)).toString();
+            for (JsonNode account : state.path("users")) {
+                if (account.path("name").asText().equals(user)) {
+                    VaultSecretService.setSecret("/secrets/data/" + credential, user, account.path("password").asText());
+                }
+            }
+            Document record = new Document("vcguid", vc.get("vcguid").asText()).append("hostname_or_ip", vc.get("hostname_or_ip").asText())
+                    .append("port", vc.get("port").asText()).append("version", vc.get("version").asText()).append("credential_id", credential);
+            onboarded.updateOne(Filters.eq("vcguid", record.get("vcguid")), new Document("$set", record), new UpdateOptions().upsert(true));
+        }
     }
 
     // the inventories of the vCenter stand-ins; each vCenter's record is refreshed from its inventory
@@ -115,7 +161,13 @@ public class RpVcenters {
     @PostMapping("/api/v1/vcenters/vasa-provider/discovery-job")
     public ResponseEntity<Map<String, String>> vasaProviderDiscovery() {
         long id = jobManager.runJob("VASA provider discovery", () -> {
-            if (inventories().size() < urls.size()) {
+            List<JsonNode> found = inventories();
+            try {
+                onboard(found);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            if (found.size() < urls.size()) {
                 throw new IllegalStateException("a vCenter could not be read");
             }
         });
