@@ -116,6 +116,9 @@ done
 curl -s -o /dev/null -H "X-Vault-Token: $VT" -X POST http://127.0.0.1:8200/v1/secrets/data/domainName \
   -d '{"data":{"secret":{"key":"domainName","value":"localhost:9083"}}}'
 export VCSTUB_KEYSTORE=$S/cert/vasaprovider.keystore VCSTUB_KEYSTORE_PASSWORD=$PASS
+# the vendor (SCSI inquiry data) that the storage system's LUNs report on the hosts: the one 011 looks for in a host's disks
+export VCSTUB_LUN_VENDOR=$(grep -o 'getVendor().contains("[^"]*")' $ROOT/011_soltevo/src/main/java/com/soltevo/vcenter/service/impl/VcenterServiceImpl.java \
+  | head -1 | cut -d'"' -f2)
 start_jar vcenter 443 $VCSTUB_JAR
 start_jar storage-system 8491 $STORAGE_JAR admin "$(cat $S/creds/storagesystempass)"
 

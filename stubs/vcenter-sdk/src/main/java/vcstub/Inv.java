@@ -46,7 +46,8 @@ public class Inv {
         public boolean enabled = true;
         public List<String> sendTargets = new ArrayList<>();
     }
-    public static class Lun { public String canonicalName, uuid, devicePath, serial, vendor = "SOLTEVO", lunType = "disk"; public long capacityMB; public List<String> initiators = new ArrayList<>(); }
+    // a disk's vendor is the SCSI inquiry data of the storage system that presents it (setting LUN_VENDOR)
+    public static class Lun { public String canonicalName, uuid, devicePath, serial, vendor = Server.setting("LUN_VENDOR", "SOLTEVO"), lunType = "disk"; public long capacityMB; public List<String> initiators = new ArrayList<>(); }
     public static class Ruleset { public String key, label; public boolean enabled; }
     public static class Device { public int key; public String label, kind, fileName; public Integer controllerKey, unitNumber; public long capacityKB; }
     public static class Category { public String category; public List<Capability> capabilities = new ArrayList<>(); }

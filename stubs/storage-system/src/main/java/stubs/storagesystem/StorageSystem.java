@@ -284,6 +284,12 @@ public class StorageSystem {
                     if (t.path().matches("/api/storage/volumes/[^/]+/snapshots") && !rec.has("volume")) {
                         rec.set("volume", JSON.createObjectNode().put("uuid", segs.get(3)));
                     }
+                    ObjectNode parent = t.path().matches("/api/storage/volumes/[^/]+/[^/]+") && !rec.has("svm")
+                            ? find(collections.getOrDefault("/api/storage/volumes", JSON.createArrayNode()), List.of(segs.get(3))) : null;
+                    if (parent != null && parent.has("svm")) {
+                        // as the device's, a record made under a volume carries the volume's SVM
+                        rec.set("svm", parent.get("svm").deepCopy());
+                    }
                     for (String end : t.path().equals("/api/snapmirror/relationships") ? new String[] {"source", "destination"} : new String[0]) {
                         // as the device's, an endpoint's SVM is the one its path "svm:..." names
                         if (rec.path(end).isObject() && !rec.path(end).has("svm") && rec.path(end).path("path").asText().contains(":")) {
