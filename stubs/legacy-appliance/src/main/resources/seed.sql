@@ -25,24 +25,31 @@ create table VVOL_PROPERTIES (name varchar(255) not null primary key, propValue 
 create table VVOL_METADATA (vvolId bigint not null, metaKey varchar(255) not null, metaValue varchar(1000));
 create table STRING_TABLE (idx int not null primary key, strValue varchar(255));
 
--- one SVM with one NFS datastore on one FlexVol volume, its protocol endpoint and one VM's two vVols
-insert into STORAGE_CONTROLLER values (1, 'ctl-1', 'svm1', '6a9b2f10-8e1d-11ee-b9d1-005056ab0001', 1, '3c1e8f52-8e1d-11ee-b9d1-005056ab0000', '127.0.0.1', 0, '6a9b2f108e1d11eeb9d1005056ab0001');
-insert into FLEXVOLUME values (10, 'vvol_ds1_fv1', '7d20c5a4-8e1d-11ee-b9d1-005056ab0010', 1, 0);
-insert into FLEXVOL_IN_CONTAINER values (20, 0);
-insert into FlexVolInContainerBean_flexVolumeIds values (20, 10);
-insert into CONTAINERS values (30, 0, false, null, null, 80, 'NFS datastore ds1', 0, 'ds1', 'NFS', null, null, 0, '4e3f7a1c9b2d4c5e8f6a7b8c9d0e1f20');
-insert into CONTAINER_TO_FLEXVOLS values (30, 20);
-insert into PE values (40, 1, 'NAS', '7d20c5a4-8e1d-11ee-b9d1-005056ab0010', '127.0.0.1', '/vvol_ds1_fv1', 1, '5e8d2c1a-7b3f-4a6e-9d0c-1f2e3d4c5b6a', 0);
+-- the storage system that the storage-system stand-in holds (storage-system.json: cluster1, SVM svm1, its volumes,
+-- LUN and data interfaces) as the appliance knew it, for the vCenter stand-in (its vVol datastore vvol_ds1 and its
+-- vVol storage policy): an NFS datastore on vol1 with its protocol endpoint (interface svm1_data1, junction /vol1)
+-- and one VM's two vVols; an iSCSI datastore on vol2 with its protocol endpoint LUN /vol/vol2/pe1 and a second VM's
+-- config vVol
+insert into STORAGE_CONTROLLER values (1, 'ctl-1', 'svm1', '01967fa0-231a-4a03-b8a4-32a26a7f7199', 1, 'efd8e35d-3459-4ba9-aa67-c12800822b23', '127.0.0.1', 0, '01967fa0231a4a03b8a432a26a7f7199');
+insert into FLEXVOLUME values (10, 'vol1', '45f91d05-afb3-4c42-8033-96765f13fab1', 1, 0), (11, 'vol2', '9c4e2b7a-1d3f-4e5a-8b6c-7d8e9f0a1b2c', 1, 0);
+insert into FLEXVOL_IN_CONTAINER values (20, 0), (21, 0);
+insert into FlexVolInContainerBean_flexVolumeIds values (20, 10), (21, 11);
+insert into CONTAINERS values (30, 0, false, null, null, 80, 'NFS datastore vvol_ds1', 0, 'vvol_ds1', 'NFS', null, null, 0, '6a1b2c3d4e5f60718293a4b5c6d7e8f9');
+insert into CONTAINERS values (31, 0, false, null, null, 80, 'iSCSI datastore vvol_ds2', 0, 'vvol_ds2', 'ISCSI', null, null, 0, '7b2c3d4e5f6a40819a3b4c5d6e7f8091');
+insert into CONTAINER_TO_FLEXVOLS values (30, 20), (31, 21);
+insert into PE values (40, 1, 'NAS', '45f91d05-afb3-4c42-8033-96765f13fab1', '192.0.2.11', '/vol1', 1, '5e8d2c1a-7b3f-4a6e-9d0c-1f2e3d4c5b6a', 0);
+insert into PE values (41, 1, 'SAN', '9c4e2b7a-1d3f-4e5a-8b6c-7d8e9f0a1b2c', null, '/vol/vol2/pe1', 1, 'naa.600a098044374b774c70764571523273', 0);
 insert into VVOLS (id, containerId, flexvolId, flexvolUuidAtomicString, name, san, sizeInMB, spaceSetting, storageControllerId, type, uuid, version, vmStorageProfileId) values
   (50, 30, 10, 1, 'vm1.vmx', false, 4096, 'thin', 1, 'METADATA', 'rfc4122.5b1d3a70-1f2e-4c3d-9e4f-a0b1c2d3e4f5', 0, 60),
-  (51, 30, 10, 1, 'vm1.vmdk', false, 20480, 'thin', 1, 'DATA', 'rfc4122.6c2e4b81-2a3f-4d4e-8f5a-b1c2d3e4f506', 0, 60);
+  (51, 30, 10, 1, 'vm1.vmdk', false, 20480, 'thin', 1, 'DATA', 'rfc4122.6c2e4b81-2a3f-4d4e-8f5a-b1c2d3e4f506', 0, 60),
+  (52, 31, 11, 2, 'vm2.vmx', true, 4096, 'thin', 1, 'METADATA', 'naa.600a098044374b774c70764571523274', 0, 60);
 insert into PROFILE_TUPLE values (70, 'ProfileName', 'NetApp.clustered.Data.ONTAP.VP.vvol', 'Equals', 'Gold', 0);
 insert into PROFILE_TUPLE values (71, 'PlatformType', 'NetApp.clustered.Data.ONTAP.VP.vvol', 'Equals', 'Performance', 0);
 insert into PROFILE_TUPLE values (72, 'MaxThroughput_IOPS', 'NetApp.clustered.Data.ONTAP.VP.vvol', 'Equals', '5000', 0);
 insert into PROFILE_TUPLE values (73, 'spaceEfficiency', 'NetApp.clustered.Data.ONTAP.VP.vvol', 'Equals', 'Thin', 0);
 insert into VM_STORAGE_PROFILE values (60, 0);
 insert into VM_STORAGE_PROFILE_TUPLES values (60, 70);
-insert into VM_STORAGE_PROFILE_FRIENDLYNAMES values (60, 'Gold VMs');
+insert into VM_STORAGE_PROFILE_FRIENDLYNAMES values (60, 'vVol No Requirements Policy');
 insert into VM_STORAGE_PROFILE_VMWAREPROFILEIDS values (60, 'aa6d5a82-1c88-45da-85d3-3d74b91a5bad');
 insert into DATASTORE_CAPABILITY_PROFILE values (80, 'Gold', 0);
 insert into DATASTORE_CAPABILITY_PROFILE_TUPLES values (80, 71);
@@ -51,4 +58,5 @@ insert into DATASTORE_CAPABILITY_PROFILE_TUPLES values (80, 73);
 insert into VVOL_PROPERTIES values ('aggregate.full.threshold', '95'), ('aggregate.nearly.full.threshold', '85'), ('volume.full.threshold', '92'), ('volume.nearly.full.threshold', '82');
 insert into VVOL_METADATA values (50, 'VMW_VmID', '50123456-789a-bcde-f012-3456789abcde'), (50, 'VMW_VVolName', 'vm1'), (50, 'VMW_VvolProfile', 'aa6d5a82-1c88-45da-85d3-3d74b91a5bad');
 insert into VVOL_METADATA values (51, 'VMW_VmID', '50123456-789a-bcde-f012-3456789abcde'), (51, 'VMW_VVolName', 'vm1.vmdk'), (51, 'VMW_VvolProfile', 'aa6d5a82-1c88-45da-85d3-3d74b91a5bad');
-insert into STRING_TABLE values (0, ''), (1, '7d20c5a4-8e1d-11ee-b9d1-005056ab0010');
+insert into VVOL_METADATA values (52, 'VMW_VmID', '50123456-789a-bcde-f012-3456789abcdf'), (52, 'VMW_VVolName', 'vm2'), (52, 'VMW_VvolProfile', 'aa6d5a82-1c88-45da-85d3-3d74b91a5bad');
+insert into STRING_TABLE values (0, ''), (1, '45f91d05-afb3-4c42-8033-96765f13fab1'), (2, '9c4e2b7a-1d3f-4e5a-8b6c-7d8e9f0a1b2c');

@@ -2652,7 +2652,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
             migrationServicePublisher.publish(jobCreateResponse.getId().toString(), UUID.randomUUID().toString(),
                     "Datastore and Storage discoveries task",
                     false, taskManagerProperty.getDatastoreAndStorageDiscoveriesRoutingKey(),
-                    null, null, false, null, null,
+                    null, null, false, null, authorizationService.getVcenterGuid(),
                     null);
         } catch (Exception ex) {
             logger.error("publishTaskForDiscoveries: Error in publishTaskForDiscoveries" + ex.getMessage(), ex);

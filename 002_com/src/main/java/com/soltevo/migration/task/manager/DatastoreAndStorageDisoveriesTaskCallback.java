@@ -5,15 +5,17 @@ import com.soltevo.taskmanager.contract.model.DeliveryCallback;
 import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
 import com.soltevo.taskmanager.contract.model.TaskResponse;
+import com.soltevo.vasa.commons.utils.ThreadLocalInfo;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * Task callback that runs storage discovery and then datastore discovery. It reads no metadata and
- * sets no thread-local context.
+ * Task callback that runs storage discovery and then datastore discovery, for the vCenter that the
+ * task's metadata names.
  */
 @Component
 public class DatastoreAndStorageDisoveriesTaskCallback implements DeliveryCallback {
@@ -26,6 +28,9 @@ public class DatastoreAndStorageDisoveriesTaskCallback implements DeliveryCallba
 	@Override
 	public TaskResponse executeTask(Task task) throws Exception {
 		logger.info("Executing in DatastoreAndStorageDisoveriesTaskCallback subscription callback");
+		if (null != task.getMetadata() && StringUtils.isNotEmpty((String) task.getMetadata().get("vcGUID"))) {
+			ThreadLocalInfo.getThreadLocalMap().put("vcGUID", task.getMetadata().get("vcGUID"));
+		}
 
 		TaskResponse taskResponse = new TaskResponse();
 		try {
