@@ -52,11 +52,27 @@ public class Datastores {
                     ds.put("id", id).put("name", e.path("name").asText()).put("moref", e.path("id").asText())
                             .put("vcenter_guid", vcguid).put("datacenter_moref", datacenter)
                             .put("type", e.path("dsType").asText()).put("url", e.path("url").asText());
-                    ds.putIfAbsent("protocol", e.path("dsType").asText().equals("NFS") ? ds.textNode("nfs3") : null);
+                    ds.putIfAbsent("protocol", ds.textNode(protocol(inventory, e)));
                     ds.with("space").put("size", e.path("capacity").asLong()).put("available", e.path("freeSpace").asLong());
                 }
             }
         }
+    }
+
+    // NFS by its version; a VMFS or vVol datastore by the SAN of the hosts that mount it: iSCSI where one of them has
+    // iSCSI send targets, else FC
+    private static String protocol(JsonNode inventory, JsonNode datastore) {
+        String type = datastore.path("dsType").asText();
+        if (type.startsWith("NFS")) {
+            return type.equals("NFS41") ? "nfs4.1" : "nfs3";
+        }
+        for (JsonNode host : inventory.path("entities")) {
+            if (host.path("datastores").toString().contains(datastore.path("id").toString())
+                    && host.path("iscsi").path("sendTargets").size() > 0) {
+                return "iscsi";
+            }
+        }
+        return "fcp";
     }
 
     private List<ObjectNode> datastores(MultiValueMap<String, String> query, Boolean vvol) {
@@ -64,15 +80,19 @@ public class Datastores {
             discover();
         }
         return Records.filter(datastores.values(), query, FIELDS).stream()
-                .filter(d -> vvol == null || vvol == d.path("type").asText().equalsIgnoreCase("VVOL"))
+                // a vVol datastore is one of this system's storage containers when it has its storage system (SVM); the
+                // vCenter stand-in's own vvol_ds1 has none here (it is the legacy appliance's container)
+                .filter(d -> vvol == null || (vvol ? d.path("type").asText().equalsIgnoreCase("VVOL") && d.hasNonNull("svm_id")
+                        : !d.path("type").asText().equalsIgnoreCase("VVOL")))
                 .map(d -> d.deepCopy().put("uuid", d.path("id").asText()).put("storage_array_uuid", d.path("svm_id").asText(null))
                         .set("volume_uuids", d.get("volume_ids")))
                 .map(ObjectNode.class::cast).collect(Collectors.toList());
     }
 
+    // its callers (001, 003 and 013's container services) read these as the storage containers: the vVol datastores
     @GetMapping("/datastores")
     public ObjectNode all(@RequestParam MultiValueMap<String, String> query) {
-        return Records.page(datastores(query, null));
+        return Records.page(datastores(query, true));
     }
 
     @GetMapping("/vvols/datastores")

@@ -38,6 +38,7 @@ class VasaProviderLiveTest {
     static final HttpClient HTTP = HttpClient.newHttpClient();
     static final String CONTAINER = UUID.randomUUID().toString();
     static final String NFS_CONTAINER = UUID.randomUUID().toString();
+    static final String VMFS = UUID.randomUUID().toString();
 
     @LocalServerPort
     int port;
@@ -51,10 +52,10 @@ class VasaProviderLiveTest {
             Thread.sleep(1000);
         }
         assertEquals(200, rest("POST", "https://localhost:8411/api/v1/vcenters/" + VC + "/svms", "[\"" + SVM + "\"]").statusCode());
-        for (String container : new String[] {CONTAINER + "/iscsi", NFS_CONTAINER + "/nfs3"}) {
+        for (String container : new String[] {CONTAINER + "/iscsi/VVOL", NFS_CONTAINER + "/nfs3/VVOL", VMFS + "/iscsi/VMFS"}) {
             String[] c = container.split("/");
             rest("PATCH", "https://localhost:8490/api/v1/traditional/datastores/" + c[0], "{\"name\":\"live-vvol-" + c[0]
-                    + "\",\"type\":\"VVOL\",\"protocol\":\"" + c[1] + "\",\"vcenter_guid\":\"" + VC + "\",\"svm_id\":\"" + SVM
+                    + "\",\"type\":\"" + c[2] + "\",\"protocol\":\"" + c[1] + "\",\"vcenter_guid\":\"" + VC + "\",\"svm_id\":\"" + SVM
                     + "\",\"volume_ids\":[\"" + VOL1 + "\"]}");
         }
         HttpResponse<String> response = soap("setContext", "<x:usageContext><vcGuid>" + VC + "</vcGuid></x:usageContext>", null);
@@ -64,6 +65,9 @@ class VasaProviderLiveTest {
     @Test
     void inventoryOfTheDiscoveredStorage() throws Exception {
         assertTrue(soap("queryArrays", "", session).body().contains("<arrayName>svm1</arrayName>"));
+        // all containers: the vVol datastores, not the VMFS one (nor the vCenter stand-in's own, which have no SVM)
+        String all = soap("queryStorageContainer", "", session).body();
+        assertTrue(all.contains(CONTAINER) && !all.contains(VMFS), all);
         assertTrue(soap("queryStorageContainerForArray", "<x:arrayId>" + SVM + "</x:arrayId>", session).body().contains(CONTAINER));
         assertTrue(soap("queryStorageContainer", "<x:containerId>" + CONTAINER + "</x:containerId>", session).body()
                 .contains("<name>live-vvol-" + CONTAINER + "</name>"));
@@ -82,6 +86,8 @@ class VasaProviderLiveTest {
         String vvol = value(created, "result");
         String id = "<x:vvolId>" + vvol + "</x:vvolId>";
         assertTrue(soap("queryVirtualVolumeInfo", id, session).body().contains("<parameterValue>live.vmdk<"));
+        assertTrue(soap("queryVirtualVolume", metadata("VMW_VVolName", "live.vmdk").replace("x:metadata", "x:searchConstraint"),
+                session).body().contains(vvol));
         assertTrue(soap("spaceStatsForVirtualVolume", id, session).body().contains("<logical>1024</logical>"));
         String resized = task(soap("resizeVirtualVolume", id + "<x:sizeInMB>2048</x:sizeInMB>", session).body());
         assertTrue(resized.contains("<taskState>SUCCESS"), resized);

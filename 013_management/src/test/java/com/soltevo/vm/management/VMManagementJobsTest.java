@@ -328,10 +328,11 @@ class VMManagementJobsTest {
         when(storage.lunBind(eq("svm-1"), any())).thenReturn(bound);
 
         mvc.perform(post(API + "/vvols/bind").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
-                        .content("{\"vcGuid\":\"vc-1\",\"hostGuid\":\"host-1\",\"vvolUuids\":[\"naa.f\"]}"))
+                        .content("{\"vcGuid\":\"vc-1\",\"hostGuid\":\"host-1\",\"vvolUuids\":[\"naa.f\",\"naa.none\"]}"))
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$[0].vvolHandle.vvolSecondaryId").value("0x10"))
-                .andExpect(jsonPath("$[0].vvolHandle.peInbandId.lunId").value("naa.pe1"));
+                .andExpect(jsonPath("$[0].vvolHandle.peInbandId.lunId").value("naa.pe1"))
+                .andExpect(jsonPath("$[1].fault.code").value(40015)); // a VASA fault of its own, as the provider reads it
         assertEquals(1, vvolRepository.findVvolByvVolUUID("naa.f").getBoundHandles().size());
 
         mvc.perform(post(API + "/vvols/unbind").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)

@@ -392,7 +392,10 @@ public class VMManagementServiceImpl implements VMManagementService {
         for (String vvolUuid : vvolUuids) {
             VVolHandleResult result = new VVolHandleResult().vvolUuid(vvolUuid);
             try {
-                VVolCollection vvolDb = findVVol(vvolUuid);
+                VVolCollection vvolDb = vvolRepository.findVvolByvVolUUID(vvolUuid);
+                if (vvolDb == null) {
+                    throw new VASAException(VasaExceptionEnum.NotFound, "vVol not found: " + vvolUuid);
+                }
                 result.setVvolHandle(bind(vvolDb, vcGuid, hostGuid, peUuids));
                 // the provider hands the vVol's id and metadata back to the host with its handle
                 VirtualVolumeInfo info = new VirtualVolumeInfo();
@@ -404,7 +407,7 @@ public class VMManagementServiceImpl implements VMManagementService {
                 result.setVvolInfo(info);
             } catch (Exception e) {
                 logger.error("bindVvol: failed for vVol {}", vvolUuid, e);
-                result.setFault(e.getMessage());
+                result.setFault(fault(e));
             }
             results.add(result);
         }
@@ -977,15 +980,20 @@ public class VMManagementServiceImpl implements VMManagementService {
         BatchResponseStatus status = new BatchResponseStatus();
         status.setUniqueId(uniqueId);
         if (error != null) {
-            VasaExceptionEnum code = error instanceof VASAException ? ((VASAException) error).getCode()
-                    : VasaExceptionEnum.StorageFault;
-            Map<String, Object> entry = new HashMap<>();
-            entry.put("code", code.getCode());
-            entry.put("message", error.getMessage());
             BatchResponseError batchError = new BatchResponseError();
-            batchError.setErrors(new ArrayList<>(List.of(entry)));
+            batchError.setErrors(new ArrayList<>(List.of(fault(error))));
             status.setBatchError(batchError);
         }
         return status;
+    }
+
+    // a VASA fault as the provider reads it back from a batch reply ({"code": 40015, "message": "..."})
+    private static Map<String, Object> fault(Exception error) {
+        VasaExceptionEnum code = error instanceof VASAException ? ((VASAException) error).getCode()
+                : VasaExceptionEnum.StorageFault;
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("code", code.getCode());
+        entry.put("message", error.getMessage());
+        return entry;
     }
 }
