@@ -28,17 +28,17 @@ create table STRING_TABLE (idx int not null primary key, strValue varchar(255));
 -- the storage system that the storage-system stand-in holds (storage-system.json: cluster1, SVM svm1, its volumes,
 -- LUN and data interfaces) as the appliance knew it, for the vCenter stand-in (its vVol datastore vvol_ds1 and its
 -- vVol storage policy): an NFS datastore on vol1 with its protocol endpoint (interface svm1_data1, junction /vol1)
--- and one VM's two vVols; an iSCSI datastore on vol2 with its protocol endpoint LUN /vol/vol2/pe1 and a second VM's
+-- and one VM's two vVols; an iSCSI datastore on vol_san with its protocol endpoint LUN /vol/vol_san/pe1 and a second VM's
 -- config vVol
 insert into STORAGE_CONTROLLER values (1, 'ctl-1', 'svm1', '01967fa0-231a-4a03-b8a4-32a26a7f7199', 1, 'efd8e35d-3459-4ba9-aa67-c12800822b23', '127.0.0.1', 0, '01967fa0231a4a03b8a432a26a7f7199');
-insert into FLEXVOLUME values (10, 'vol1', '45f91d05-afb3-4c42-8033-96765f13fab1', 1, 0), (11, 'vol2', '9c4e2b7a-1d3f-4e5a-8b6c-7d8e9f0a1b2c', 1, 0);
+insert into FLEXVOLUME values (10, 'vol1', '45f91d05-afb3-4c42-8033-96765f13fab1', 1, 0), (11, 'vol_san', '9c4e2b7a-1d3f-4e5a-8b6c-7d8e9f0a1b2c', 1, 0);
 insert into FLEXVOL_IN_CONTAINER values (20, 0), (21, 0);
 insert into FlexVolInContainerBean_flexVolumeIds values (20, 10), (21, 11);
 insert into CONTAINERS values (30, 0, false, null, null, 80, 'NFS datastore vvol_ds1', 0, 'vvol_ds1', 'NFS', null, null, 0, '6a1b2c3d4e5f60718293a4b5c6d7e8f9');
 insert into CONTAINERS values (31, 0, false, null, null, 80, 'iSCSI datastore vvol_ds2', 0, 'vvol_ds2', 'ISCSI', null, null, 0, '7b2c3d4e5f6a40819a3b4c5d6e7f8091');
 insert into CONTAINER_TO_FLEXVOLS values (30, 20), (31, 21);
 insert into PE values (40, 1, 'NAS', '45f91d05-afb3-4c42-8033-96765f13fab1', '192.0.2.11', '/vol1', 1, '5e8d2c1a-7b3f-4a6e-9d0c-1f2e3d4c5b6a', 0);
-insert into PE values (41, 1, 'SAN', '9c4e2b7a-1d3f-4e5a-8b6c-7d8e9f0a1b2c', null, '/vol/vol2/pe1', 1, 'naa.600a098044374b774c70764571523273', 0);
+insert into PE values (41, 1, 'SAN', '9c4e2b7a-1d3f-4e5a-8b6c-7d8e9f0a1b2c', null, '/vol/vol_san/pe1', 1, 'naa.600a098044374b774c70764571523273', 0);
 insert into VVOLS (id, containerId, flexvolId, flexvolUuidAtomicString, name, san, sizeInMB, spaceSetting, storageControllerId, type, uuid, version, vmStorageProfileId) values
   (50, 30, 10, 1, 'vm1.vmx', false, 4096, 'thin', 1, 'METADATA', 'rfc4122.5b1d3a70-1f2e-4c3d-9e4f-a0b1c2d3e4f5', 0, 60),
   (51, 30, 10, 1, 'vm1.vmdk', false, 20480, 'thin', 1, 'DATA', 'rfc4122.6c2e4b81-2a3f-4d4e-8f5a-b1c2d3e4f506', 0, 60),

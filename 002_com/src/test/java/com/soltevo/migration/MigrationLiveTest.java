@@ -71,7 +71,7 @@ class MigrationLiveTest {
         // the appliance's NFS and iSCSI datastores, their protocol endpoints, its vVols and its thresholds
         assertEquals(2, count("APP_VASA_Container", eq("isMigrated", true)));
         assertEquals(1, count("APP_VASA_Protocol_Endpoints", eq("path", "/vol1")));
-        assertEquals(1, count("APP_VASA_ISCSI_ProtocolEndpoints", eq("path", "/vol/vol2/pe1")));
+        assertEquals(1, count("APP_VASA_ISCSI_ProtocolEndpoints", eq("path", "/vol/vol_san/pe1")));
         assertEquals(3, count("APP_VASA_VVol", in("containerUUID", NFS, ISCSI)));
         assertEquals(1, count("APP_VASA_ThresholdSetting", eq("migrationUuid", uuid)));
 

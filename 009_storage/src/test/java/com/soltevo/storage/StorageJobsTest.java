@@ -1,6 +1,7 @@
 package com.soltevo.storage;
 
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
@@ -247,8 +248,8 @@ class StorageJobsTest {
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.link.self.href", containsString("/api/jobmanager/v2/jobs/")));
 
-        await(() -> mongo.findAll(FlexVolume.class).size() == 2 && mongo.findAll(Aggregate.class).size() == 2
-                && mongo.findAll(LogicalInterface.class).size() >= 2 && mongo.findAll(Lun.class).size() == 1);
+        await(() -> mongo.findAll(FlexVolume.class).size() == 3 && mongo.findAll(Aggregate.class).size() == 2
+                && mongo.findAll(LogicalInterface.class).size() >= 2 && mongo.findAll(Lun.class).size() == 2);
         mvc.perform(get(API + "/svms/" + SVM + "/volumes/" + VOL1).header("Authorization", bearer())) // as 013 reads it
                 .andExpect(jsonPath("$.capacity.size").value(100.0))
                 .andExpect(jsonPath("$.cluster.uuid").value(CLUSTER))
@@ -272,7 +273,7 @@ class StorageJobsTest {
                 .andExpect(jsonPath("$.records[0].state").value("online"))
                 .andExpect(jsonPath("$.records[0].type").value("ssd"));
         mvc.perform(get(API + "/svms/" + SVM + "/volumes").header("Authorization", bearer()))
-                .andExpect(jsonPath("$.num_records").value(2));
+                .andExpect(jsonPath("$.num_records").value(3));
         mvc.perform(get(API + "/svms/" + SVM + "/network/interfaces").header("Authorization", bearer()))
                 .andExpect(jsonPath("$.records[0].ipAddress").value("192.0.2.11"));
         mvc.perform(get(API + "/svms/export-policies").header("Authorization", bearer()))
@@ -302,7 +303,7 @@ class StorageJobsTest {
                                 + "\"initiators\":[\"iqn.1998-01.com.vmware:host1\"]}"))
                 .andExpect(status().is2xxSuccessful());
         mvc.perform(get(API + "/svms/" + SVM + "/igroups").header("Authorization", bearer()))
-                .andExpect(jsonPath("$.records[0].initiators[0]").value("iqn.1998-01.com.vmware:host1"));
+                .andExpect(jsonPath("$.records[*].initiators[*]", hasItem("iqn.1998-01.com.vmware:host1")));
 
         String created = mvc.perform(post(API + "/svms/" + SVM + "/qos/policies").header("Authorization", bearer())
                         .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"gold\",\"fixed\":{\"max_throughput_iops\":5000}}"))
@@ -372,7 +373,7 @@ class StorageJobsTest {
         assertEquals(igroup, device("GET", "/api/storage/luns/" + lun, null).at("/lun_maps/0/igroup/uuid").asText());
         mvc.perform(delete(svm + "/luns/" + lun + "/lun-maps/" + igroup).header("Authorization", bearer()))
                 .andExpect(status().isNoContent());
-        assertEquals(0, device("GET", "/api/protocols/san/lun-maps", null).get("num_records").asInt());
+        assertEquals(0, device("GET", "/api/protocols/san/lun-maps?lun.uuid=" + lun, null).get("num_records").asInt());
 
         String subsystem = JSON.readTree(mvc.perform(post(svm + "/subsystems").header("Authorization", bearer())
                         .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"ss1\",\"os_type\":\"vmware\",\"hosts\":[{\"nqn\":\"nqn.2014-08.org.host1\"}]}"))
