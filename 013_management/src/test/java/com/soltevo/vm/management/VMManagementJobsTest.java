@@ -336,10 +336,12 @@ class VMManagementJobsTest {
         assertEquals(1, vvolRepository.findVvolByvVolUUID("naa.f").getBoundHandles().size());
 
         mvc.perform(post(API + "/vvols/unbind").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
-                        .content("{\"vcGuid\":\"vc-1\",\"hostGuid\":\"host-1\",\"vVolHandles\":[{\"vvolUuid\":\"naa.f\",\"vvolSecondaryId\":\"0x10\"}]}"))
+                        .content("{\"vcGuid\":\"vc-1\",\"hostGuid\":\"host-1\",\"vVolHandles\":[{\"vvolUuid\":\"naa.f\",\"vvolSecondaryId\":\"0x10\"},"
+                                + "{\"vvolUuid\":\"naa.none\"}]}"))
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$[0].uniqueId").value("naa.f"))
-                .andExpect(jsonPath("$[0].batchError").doesNotExist());
+                .andExpect(jsonPath("$[0].batchError").doesNotExist())
+                .andExpect(jsonPath("$[1].batchError.errors[0].code").value(40015)); // NotFound, as bind gives it
         assertTrue(vvolRepository.findVvolByvVolUUID("naa.f").getBoundHandles().isEmpty());
         ArgumentCaptor<LunBind> unbind = ArgumentCaptor.forClass(LunBind.class);
         verify(storage).unBindLun(eq("svm-1"), unbind.capture());

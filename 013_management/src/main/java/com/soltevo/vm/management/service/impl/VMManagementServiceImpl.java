@@ -482,7 +482,10 @@ public class VMManagementServiceImpl implements VMManagementService {
         for (VVolHandle handle : vVolHandles) {
             Exception error = null;
             try {
-                VVolCollection vvolDb = findVVol(handle.getVvolUuid());
+                VVolCollection vvolDb = handle.getVvolUuid() == null ? null : vvolRepository.findVvolByvVolUUID(handle.getVvolUuid());
+                if (vvolDb == null) {
+                    throw new VASAException(VasaExceptionEnum.NotFound, "vVol not found: " + handle.getVvolUuid());
+                }
                 List<BoundHandleDAO> bound = new ArrayList<>();
                 if (vvolDb.getBoundHandles() != null) {
                     for (BoundHandleDAO b : vvolDb.getBoundHandles()) {

@@ -35,7 +35,10 @@ public class ProvisioningClientService {
 		List<ProtocolEndpoint> pEList = new ArrayList<>();
 		try {
 			ProtocolEndpointsResponse peResponse = provisioningFeignClient.getPEsByContainerUUID(containerUuid);
-			pEList = peResponse.getRecords();
+			// a container with no PEs is answered without records
+			if (peResponse.getRecords() != null) {
+				pEList = peResponse.getRecords();
+			}
 		} catch (Exception e) {
 			// Any error is logged and swallowed, so callers see only the empty list.
 			logger.error("Exception in getPEByContainerUUID", e);
