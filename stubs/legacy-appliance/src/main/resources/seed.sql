@@ -26,7 +26,7 @@ create table VVOL_METADATA (vvolId bigint not null, metaKey varchar(255) not nul
 create table STRING_TABLE (idx int not null primary key, strValue varchar(255));
 
 -- the storage system that the storage-system stand-in holds (storage-system.json: cluster1, SVM svm1, its volumes,
--- LUN and data interfaces) as the appliance knew it, for the vCenter stand-in (its vVol datastore vvol_ds1 and its
+-- LUN and data interfaces) as the appliance knew it, for the vCenter stand-in (its vVol datastores vvol_ds1 and vvol_ds2 and its
 -- vVol storage policy): an NFS datastore on vol1 with its protocol endpoint (interface svm1_data1, junction /vol1)
 -- and one VM's two vVols; an iSCSI datastore on vol_san with its protocol endpoint LUN /vol/vol_san/pe1 and a second VM's
 -- config vVol

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.soltevo.migration.mongo.model.Datastore;
+import com.soltevo.migration.mongo.model.DatastoreStoragePolicy;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -13,6 +15,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Base64;
 import java.util.Map;
 
 import org.bson.conversions.Bson;
@@ -76,6 +79,15 @@ class MigrationLiveTest {
         assertEquals(1, count("APP_VASA_ThresholdSetting", eq("migrationUuid", uuid)));
 
         completes(call("POST", "https://localhost:8402/api/v1/migration/upgrade-jobs", null));
+        // the iSCSI datastore's igroup policy: the parent igroup made on the storage system, with the igroup that the
+        // PE LUN was mapped to (esx-01) as child; the NFS datastore's export policy
+        DatastoreStoragePolicy igroup = mongo.findById(ISCSI, Datastore.class).getIgroup_policy();
+        JsonNode parent = JSON.readTree(http.send(HttpRequest.newBuilder(URI.create("https://localhost:8491/api/protocols/san/igroups/"
+                + igroup.getId())).header("Authorization", "Basic " + Base64.getEncoder().encodeToString(("admin:"
+                + read("/scaleout/creds/storagesystempass")).getBytes())).build(), HttpResponse.BodyHandlers.ofString()).body());
+        assertEquals(igroup.getName(), parent.path("name").asText());
+        assertEquals("esx-01", parent.path("igroups").path(0).path("name").asText());
+        assertEquals("otv_" + VC + "_datacenter-3_vvol_ds1", mongo.findById(NFS, Datastore.class).getExport_policy().getName());
         assertEquals(204, call("DELETE", migration, null).statusCode()); // the next run migrates again
     }
 

@@ -1,12 +1,19 @@
-// Helpers shared by the stand-ins of this process: in-memory record lists, query filters, paging, calls to the hosts.
+// Helpers shared by the stand-ins of this process: record lists, query filters, paging, calls to the hosts (their JSON, the
+// MongoDB of the env file).
 package stubs.services;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.mongodb.ConnectionString;
+import com.mongodb.client.MongoClients;
+import com.mongodb.client.MongoDatabase;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collection;
@@ -53,6 +60,13 @@ final class Records {
             }
             return JSON.readTree(EntityUtils.toString(r.getEntity()));
         });
+    }
+
+    // the database of the MongoDB that the env file names (MONGO_FILE_PATH)
+    static MongoDatabase mongo() throws IOException {
+        ConnectionString uri = new ConnectionString(Files.readString(Path.of(System.getenv()
+                .getOrDefault("MONGO_FILE_PATH", "/scaleout/creds/mongoserviceuri"))).strip());
+        return MongoClients.create(uri).getDatabase(uri.getDatabase());
     }
 
     // records whose fields match every non-empty query parameter (param -> field); lists match on any element,

@@ -8,8 +8,6 @@ package stubs.services;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.mongodb.ConnectionString;
-import com.mongodb.client.MongoClients;
 import com.mongodb.client.MongoCollection;
 import com.mongodb.client.model.Filters;
 import com.mongodb.client.model.UpdateOptions;
@@ -19,8 +17,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -76,9 +72,7 @@ public class RpVcenters {
     // each vCenter as 011's VCenterBean maps it, and its user under the credential id as 011's VaultUtil reads it
     synchronized void onboard(List<JsonNode> states) throws IOException {
         if (onboarded == null) {
-            ConnectionString uri = new ConnectionString(Files.readString(Path.of(System.getenv()
-                    .getOrDefault("MONGO_FILE_PATH", "/scaleout/creds/mongoserviceuri"))).strip());
-            onboarded = MongoClients.create(uri).getDatabase(uri.getDatabase()).getCollection("APP_VASA_vCenter");
+            onboarded = Records.mongo().getCollection("APP_VASA_vCenter");
         }
         for (JsonNode state : states) {
             ObjectNode vc = vcenters.get(state.path("about").path("instanceUuid").asText());

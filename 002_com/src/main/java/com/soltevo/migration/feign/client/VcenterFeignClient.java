@@ -29,7 +29,7 @@ public interface VcenterFeignClient {
 			@RequestHeader(value = "vcenter-guid") String vcenterGuid, @RequestBody UpdateSVMRequest requestBody);
 
 	@GetMapping(value = "/v1/vcenters/hosts/mountable-hosts")
-	public ResponseEntity<HostInfoResponse> getHostsInfo(@RequestParam boolean enabled,
-			@RequestParam List<String> hosts, @RequestParam String vcenterGuid);
+	public ResponseEntity<HostInfoResponse> getHostsInfo(@RequestParam("allHosts") boolean enabled,
+			@RequestParam("entityMoref") List<String> hosts, @RequestParam String vcenterGuid);
 	
 }
