@@ -1,5 +1,5 @@
 // Starts, in one HTTPS process, the stand-ins of the services that are not in this repo (job manager, datastore,
-// nfs, commons, rpvcenters, app-management, storage proxy).
+// nfs, commons, rpvcenters, app-management, storage proxy, vvols).
 package stubs.services;
 
 import com.soltevo.taskmanager.client.impl.TaskConnectionProviderImpl;

@@ -619,6 +619,22 @@ public class StorageSystem {
                 }
             }
         }
+        if (coll.equals("/api/protocols/san/igroups") && rec.path("initiators").isArray()) {
+            // as the device's, a parent igroup lists the initiators of its nested igroups, each with the igroup it is in
+            ArrayNode initiators = (ArrayNode) rec.get("initiators");
+            for (Iterator<JsonNode> it = initiators.iterator(); it.hasNext(); ) {
+                if (it.next().has("igroup")) {
+                    it.remove();
+                }
+            }
+            for (JsonNode child : rec.path("igroups")) {
+                ObjectNode nested = find(collections.get(coll), List.of(child.path(child.has("uuid") ? "uuid" : "name").asText()));
+                for (JsonNode i : nested == null ? JSON.createArrayNode() : nested.path("initiators")) {
+                    initiators.add(((ObjectNode) i.deepCopy()).set("igroup", JSON.createObjectNode()
+                            .put("uuid", nested.path("uuid").asText()).put("name", nested.path("name").asText())));
+                }
+            }
+        }
         return rec;
     }
 
