@@ -19,9 +19,6 @@ import com.soltevo.migration.util.VaultUtil;
 import com.soltevo.vasa.commons.job.model.Job;
 import com.soltevo.vasa.commons.job.model.JobStatus;
 import com.soltevo.vasa.commons.utils.JobUtility;
-import com.rabbitmq.client.Channel;
-import com.rabbitmq.client.Connection;
-import com.rabbitmq.client.ConnectionFactory;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,7 +35,6 @@ import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -88,7 +84,7 @@ class MigrationApiTest {
     static {
         System.setProperty("server.ssl.key-store-password", certPass());
         startLegacyAppliance();
-        purgeOwnQueues();
+        OwnQueues.purge();
     }
 
     @DynamicPropertySource
@@ -282,29 +278,6 @@ class MigrationApiTest {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-        }
-    }
-
-    /** Tasks left on this service's queues by an earlier run would otherwise run against this one. */
-    private static void purgeOwnQueues() {
-        try {
-            Properties keys = new Properties();
-            keys.load(MigrationApiTest.class.getResourceAsStream("/task-manager.properties"));
-            ConnectionFactory factory = new ConnectionFactory();
-            factory.setUri(Files.readString(Path.of("/scaleout/creds/rabbitmqserviceuri")).trim());
-            try (Connection connection = factory.newConnection()) {
-                for (String key : keys.stringPropertyNames()) {
-                    if (key.endsWith(".queue")) {
-                        try (Channel channel = connection.createChannel()) {
-                            channel.queuePurge(keys.getProperty(key));
-                        } catch (Exception notDeclaredYet) {
-                            // the service declares it when it starts
-                        }
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -47,6 +47,7 @@ class MigrationLiveTest {
         Application.setRabbitMQConfiguration();
         System.setProperty("javax.net.ssl.trustStore", System.getenv("TRUST_STORE_PATH"));
         System.setProperty("server.ssl.key-store-password", read(System.getenv("CERT_PASS_PATH")));
+        OwnQueues.purge(); // MigrationApiTest's upgrade leaves its discoveries task there
     }
 
     @Autowired
