@@ -1,6 +1,6 @@
 // Stand-in for the NFS service (001, 013): NFS protocol endpoints (an SVM's NFS data interface with one of its volumes'
 // junction paths, protocol nfs3) and volume data paths, read from the storage systems that the storage proxy has been asked about;
-// it takes 009's discovery task on NFS data interfaces that changed.
+// it takes 009's discovery tasks on NFS data interfaces and volume data paths that changed.
 package stubs.services;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -33,15 +33,18 @@ public class Nfs {
         this.proxy = proxy;
     }
 
-    // the endpoints are read from the systems on each call, so a changed interface needs no stored update here:
-    // the task is taken once it names the interfaces it is about
+    // the endpoints and volume data paths are read from the systems on each call, so a changed interface or volume
+    // needs no stored update here: the task is taken once it names the interfaces or volumes it is about
     @EventListener(ApplicationReadyEvent.class)
-    public void serveInterfaceUpdates() throws Exception {
-        jobManager.serve("storage.discovery.cluster.nfs.lif.update.routing.key", lifs -> lifs.forEach(lif -> {
-            if (lif.path("uuid").asText().isEmpty()) {
-                throw new IllegalArgumentException("interface without uuid: " + lif);
-            }
-        }));
+    public void serveUpdates() throws Exception {
+        for (String key : List.of("storage.discovery.cluster.nfs.lif.update.routing.key",
+                "storage.discovery.cluster.nfs.volume.data.path.update.routing.key")) {
+            jobManager.serve(key, items -> items.forEach(item -> {
+                if (item.path("uuid").asText().isEmpty()) {
+                    throw new IllegalArgumentException("task item without uuid: " + item);
+                }
+            }));
+        }
     }
 
     private List<ObjectNode> endpoints() throws Exception {
