@@ -1,12 +1,7 @@
 // Stand-in for the vVol service's part that 009's discovery waits on: it takes the storage availability zone update
-// for an SVM's vVols (published into the zone update sub-job of a disaggregated cluster's discovery) and keeps the
-// zones it names per SVM.
+// for an SVM's vVols (published into the zone update sub-job of a disaggregated cluster's discovery) and completes it
+// once it names its SVM.
 package stubs.services;
-
-import com.fasterxml.jackson.databind.JsonNode;
-
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.context.event.ApplicationReadyEvent;
@@ -16,7 +11,6 @@ import org.springframework.stereotype.Component;
 @Component
 public class Vvols {
 
-    private final Map<String, JsonNode> zonesOfSvm = new ConcurrentHashMap<>();
     private final JobManager jobManager;
 
     @Value("${vvol.saz.update.routing.key}")
@@ -32,7 +26,6 @@ public class Vvols {
             if (task.path("svmUUID").asText().isEmpty()) {
                 throw new IllegalArgumentException("zone update without SVM: " + task);
             }
-            zonesOfSvm.put(task.get("svmUUID").asText(), task.path("storageAvailabilityZones"));
         });
     }
 }
