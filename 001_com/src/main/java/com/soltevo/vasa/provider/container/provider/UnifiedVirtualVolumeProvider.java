@@ -130,6 +130,10 @@ public class UnifiedVirtualVolumeProvider implements VirtualVolumeProvider {
                 } catch (Exception e) {
                     logger.error("Failed to snapshotVirtualVolume: {}", e.getMessage());
                     return null;
+                } finally {
+                    ThreadLocalInfo.getThreadLocalMap().keySet().removeAll(context.keySet());
+                    VPThreadSpecificInfo.getThreadLocalMap().remove("SESSION_CONTEXT");
+                    ThreadContext.remove("correlationId");
                 }
             }).orTimeout(timeoutMS, TimeUnit.MILLISECONDS);
 
