@@ -63,7 +63,7 @@ public class PolicyClientService {
     }
 
     /**
-     * Returns null on a parse failure. An empty list means the reply had no "records" field.
+     * Throws IllegalStateException on a parse failure. An empty list means the reply had no "records" field.
      */
     public List<DatastoreProfileMap> getDatastoreProfileMapByDSCapabilityProfileUuid(String dsCapability_uuid) {
         String datastoreProfilemaps = policyFeignClient.getDatastoreProfileMapByStorageCapabilityProfileUuid(dsCapability_uuid);
@@ -72,9 +72,9 @@ public class PolicyClientService {
             DatastoreProfileMapList obj = objectMapper.readValue(datastoreProfilemaps, DatastoreProfileMapList.class);
             datastoreProfileMap = obj.getRecords();
         } catch (JsonMappingException e) {
-            logger.error("Json Exception at getAllSvms" , e);
+            throw new IllegalStateException("Could not parse datastore profile map records", e);
         } catch (JsonProcessingException e) {
-            logger.error("Json Exception at getAllSvms" , e);
+            throw new IllegalStateException("Could not parse datastore profile map records", e);
         }
         return datastoreProfileMap;
     }
