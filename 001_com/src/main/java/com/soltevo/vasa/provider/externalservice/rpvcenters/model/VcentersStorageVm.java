@@ -297,6 +297,11 @@ public class VcentersStorageVm {
         this.isAsymmetric = isAsymmetric;
     }
 
+    public VcentersStorageVm disaggregated(Boolean disaggregated) {
+        this.disaggregated = disaggregated;
+        return this;
+    }
+
     /**
      * Denotes whether the chosen platform_type is disaggregated.
      *
@@ -308,6 +313,10 @@ public class VcentersStorageVm {
     @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
     public Boolean getDisaggregated() {
         return disaggregated;
+    }
+
+    public void setDisaggregated(Boolean disaggregated) {
+        this.disaggregated = disaggregated;
     }
 
     public VcentersStorageVm scope(VcentersAssociatedStorageBackendScope scope) {
