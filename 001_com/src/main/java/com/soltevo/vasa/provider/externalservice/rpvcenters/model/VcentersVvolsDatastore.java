@@ -271,6 +271,11 @@ public class VcentersVvolsDatastore {
 	this.isAsymmetric = isAsymmetric;
     }
 
+    public VcentersVvolsDatastore disaggregated(Boolean disaggregated) {
+	this.disaggregated = disaggregated;
+	return this;
+    }
+
     /**
      * Get disaggregated
      * 
@@ -283,6 +288,10 @@ public class VcentersVvolsDatastore {
     @Nullable
     public Boolean getDisaggregated() {
 	return disaggregated;
+    }
+
+    public void setDisaggregated(Boolean disaggregated) {
+	this.disaggregated = disaggregated;
     }
 
     public VcentersVvolsDatastore volumes(List<VcentersVolume> volumes) {
