@@ -74,7 +74,7 @@ public interface StorageFeignClient {
 	@GetMapping(value = "/v1/storage/svms/{svm.uuid}/luns")
 	LunResponse getLunsBySvmUuid(@PathVariable("svm.uuid") String svmUuid);
 
-	@GetMapping(value = "/v1/storage/svms/{svm.uuid}/luns?lunType={lunType}")
+	@GetMapping(value = "/v1/storage/svms/{svm.uuid}/luns")
 	LunResponse getLunsByLunType(@PathVariable("svm.uuid") String svmUuid, @RequestParam("lunType") String lunType);
 	
 	@GetMapping(value = "/v1/storage/capabilites")
