@@ -1,6 +1,7 @@
 package com.soltevo.vasa.provider.externalservice.storage.service;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.soltevo.mongo.model.Aggregate;
@@ -46,7 +47,7 @@ public class StorageClientService {
 	/**
 	 * Shared across calls; only getAllCluster uses it.
 	 */
-	ObjectMapper objectMapper = new ObjectMapper();
+	ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 	private static Logger logger = LogManager.getLogger(StorageClientService.class);
 
 	@Autowired
@@ -65,16 +66,15 @@ public class StorageClientService {
 		try {
 			return storageFeignClient.getSvmbyUuid(uuid);
 		} catch (FeignException.FeignClientException e) {
-			// fillInStackTrace resets e's recorded trace to this catch site before e is logged and
-			// passed on.
-			logger.error("FeignClientException getSvmByUuid uuid " + uuid, e.fillInStackTrace());
+			// e is logged with its original recorded trace and passed on.
+			logger.error("FeignClientException getSvmByUuid uuid " + uuid, e);
 			// FeignClientException extends FeignException, so this catch has to stay before the
 			// broader one; Java rejects the reverse order. If exceptionFeignClient returns instead
 			// of throwing, execution falls through to the null return below. The same pattern
 			// holds in every method here.
 			exceptionUtility.exceptionFeignClient(e);
 		} catch (FeignException e) {
-			logger.error("FeignException getSvmByUuid uuid " + uuid, e.fillInStackTrace());
+			logger.error("FeignException getSvmByUuid uuid " + uuid, e);
 			exceptionUtility.exceptionFeignClient(e);
 		} catch (Exception e) {
 			logger.error("Exception when getSvmByUuid", e);
@@ -179,14 +179,16 @@ public class StorageClientService {
 			clusters = storageFeignClient.getAllCluster();
 			ClusterList obj;
 			try {
-				// With default mapper settings, a top-level property that ClusterList does not map
+				// Properties that ClusterList or Cluster do not map are skipped; malformed content
 				// makes readValue throw.
 				obj = objectMapper.readValue(clusters, ClusterList.class);
 				clusterList = obj.getRecords();
 			} catch (JsonMappingException e) {
 				logger.error("Json Exception at getAllCluster", e);
+				throw new StorageFaultException(e.getMessage(), e);
 			} catch (JsonProcessingException e) {
 				logger.error("Json Exception at getAllCluster", e);
+				throw new StorageFaultException(e.getMessage(), e);
 			}
 		} catch (FeignException.FeignClientException e) {
 			exceptionUtility.exceptionFeignClient(e);
