@@ -102,7 +102,7 @@ public class VMMgmtClientServiceAstraImpl implements VMMgmtClientService {
 		// A data vvol whose VM id starts with the ffff0000 prefix is checked against the VM's
 		// config vvol. Creation is refused with NotImplementedException when no config vvol
 		// exists, or when that config vvol already carries a VMW_VvolProfile metadata key.
-		if(vvolType.equals("Data") && vmUUID.startsWith("ffff0000")) {
+		if("Data".equals(vvolType) && vmUUID != null && vmUUID.startsWith("ffff0000")) {
 			Map <String, Object> params = new HashMap<>();
 			params.put("vm_uuid", vmUUID);
 			params.put("vvol_type", "config");
@@ -388,6 +388,8 @@ public class VMMgmtClientServiceAstraImpl implements VMMgmtClientService {
 			exceptionUtility.exceptionFeignClient(e);
 		} catch (FeignException e) {
 			exceptionUtility.exceptionFeignClient(e);
+		} catch (NotFoundException e) {
+			throw e;
 		} catch (Exception e) {
 			logger.error("deleteVirtualVolume - Exception when deleteVirtualVolume ", e.fillInStackTrace());
 			throw new StorageFaultException(e.getMessage());
