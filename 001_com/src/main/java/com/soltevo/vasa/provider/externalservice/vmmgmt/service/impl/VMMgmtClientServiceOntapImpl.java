@@ -424,7 +424,7 @@ public class VMMgmtClientServiceOntapImpl implements VMMgmtClientService {
 			// A non-client FeignException is translated without being logged here.
 			exceptionUtility.checkVASAExceptions(fe);
 		} catch (Exception e) {
-			logger.error("deleteVirtualVolume - Exception when deleteVirtualVolume ", e.fillInStackTrace());
+			logger.error("deleteVirtualVolume - Exception when deleteVirtualVolume ", e);
 			throw new StorageFaultException(e.getMessage(), e.getCause());
 		}
 	}
