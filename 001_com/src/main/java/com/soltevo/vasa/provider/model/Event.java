@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.swagger.annotations.ApiModelProperty;
 
+import java.util.Locale;
 import java.util.Objects;
 
 import javax.validation.Valid;
@@ -203,7 +204,9 @@ public class Event {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(storageArrayUuid, vcGuid, hostGuid, containerUuid, peUuid, entityType, eventConfigType);
+		return Objects.hash(storageArrayUuid,
+				vcGuid == null ? null : vcGuid.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT),
+				hostGuid, containerUuid, peUuid, entityType, eventConfigType);
 	}
 
 	@Override
