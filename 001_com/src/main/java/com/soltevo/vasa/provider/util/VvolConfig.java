@@ -276,7 +276,7 @@ public class VvolConfig extends BaseConfig {
 	
 	public long getAlarmAutoExpirationMaxSize() {
 		long minutes = this.getNumber("alarm.auto.expiration.max.size", 1024);
-		return this.convertMinutesToMilliseconds(minutes);
+		return minutes;
 	}
 	
 	public long getEventAutoExpirationTimeMilliseconds() {
