@@ -121,16 +121,19 @@ public class VVolConverter {
 		vVol.setUuid(vvol.getUuid());
 		vVol.setPath(vvol.getPath());
 		vVol.setContainerUuid(vvol.getContainer().getUuid());
-		vVol.setVVolType(VVolType.valueOf(vvol.getType().name()));
+		if (null != vvol.getType())
+			vVol.setVVolType(VVolType.valueOf(vvol.getType().name()));
 		vVol.setSizeInMB(vvol.getSizeInMb());
-		List<VVolMetadata> metadataList = vvol.getMetadata().stream()
-				.map(metadata -> {
-					VVolMetadata vVolMetadata = new VVolMetadata();
-					vVolMetadata.setKey(metadata.getKey());
-					vVolMetadata.setValue(metadata.getValue());
-					return vVolMetadata;
-				}).collect(Collectors.toList());
-		vVol.setMetadata(metadataList);
+		if (null != vvol.getMetadata()) {
+			List<VVolMetadata> metadataList = vvol.getMetadata().stream()
+					.map(metadata -> {
+						VVolMetadata vVolMetadata = new VVolMetadata();
+						vVolMetadata.setKey(metadata.getKey());
+						vVolMetadata.setValue(metadata.getValue());
+						return vVolMetadata;
+					}).collect(Collectors.toList());
+			vVol.setMetadata(metadataList);
+		}
 		vVol.setVmStorageProfile(convertToVasaVMStorageProfile(vvol
 				.getVmStorageProfile()));
 		vVol.setStorageArrayUuid(vvol.getStorageArray().getUuid());
