@@ -37,7 +37,9 @@ public class VasaKeyStoreFileMonitorImpl implements VasaKeyStoreFileMonitor {
 
 		logger.debug("Keystore directory path is: " + keystoreDirPath);
 		logger.debug("Keystore file name is: " + keyStorePath.getName());
-		IOFileFilter filter = FileFilterUtils.nameFileFilter(keyStorePath.getName());
+		IOFileFilter filter = keyStorePath.isFile()
+				? FileFilterUtils.nameFileFilter(keyStorePath.getName())
+				: FileFilterUtils.trueFileFilter();
 		FileAlterationObserver observer = new FileAlterationObserver(
 				new File(keystoreDirPath), filter);
 		monitor.addObserver(observer);
