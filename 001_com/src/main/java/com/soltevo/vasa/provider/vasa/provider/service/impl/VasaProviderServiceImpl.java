@@ -127,12 +127,15 @@ public class VasaProviderServiceImpl implements VasaProviderService {
 			
 			if (eventType.equals(EventConfigTypeEnumeration.NEW)){
 				eventDetector.createConfigStorageEventForNewStorageArray(storageArrayUuid, vcenterGuid, hostGuid);
+				response = "success";
 			}
 			else if (eventType.equals(EventConfigTypeEnumeration.UPDATE)){
 				eventDetector.createConfigStorageEventForUpdateStorageArray(storageArrayUuid, vcenterGuid, hostGuid);
+				response = "success";
 			}
 			else if (eventType.equals(EventConfigTypeEnumeration.DELETE)){
 				eventDetector.createConfigStorageEventForDeleteStorageArray(storageArrayUuid, vcenterGuid, hostGuid);
+				response = "success";
 			}
 		}
 		
@@ -153,12 +156,15 @@ public class VasaProviderServiceImpl implements VasaProviderService {
 			
 			if (eventType.equals(EventConfigTypeEnumeration.NEW)){
 				eventDetector.createConfigStorageEventForNewStorageProcessor(storageArrayUuid, vcenterGuid, hostGuid);
+				response = "success";
 			}
 			else if (eventType.equals(EventConfigTypeEnumeration.UPDATE)){
 				eventDetector.createConfigStorageEventForUpdateStorageProcessor(storageArrayUuid, vcenterGuid, hostGuid);
+				response = "success";
 			}
 			else if (eventType.equals(EventConfigTypeEnumeration.DELETE)){
 				eventDetector.createConfigStorageEventForDeleteStorageProcessor(storageArrayUuid, vcenterGuid, hostGuid);
+				response = "success";
 			}
 		}
 		
