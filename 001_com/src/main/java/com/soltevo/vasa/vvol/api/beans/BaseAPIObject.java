@@ -2,6 +2,7 @@ package com.soltevo.vasa.vvol.api.beans;
 
 import java.beans.PropertyDescriptor;
 import java.io.Serializable;
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
@@ -299,14 +300,15 @@ public class BaseAPIObject implements Serializable, Comparable
                                     // A getter that throws is written as "<error>" and the dump
                                     // continues with the next getter.
                                     Object o = aMethod.invoke(instance, (Object[]) null);
-                                    // Object arrays are expanded element by element as "[a, b]"
+                                    // Arrays are expanded element by element as "[a, b]"
                                     // instead of printing the array reference.
-                                    if (o.getClass().getCanonicalName().endsWith("[]"))
+                                    if (o != null && o.getClass().getCanonicalName().endsWith("[]"))
                                     {
                                         buf.append('[');
                                         boolean oFirst = true;
-                                        for (Object single : (Object[]) o)
+                                        for (int i = 0; i < Array.getLength(o); i++)
                                         {
+                                            Object single = Array.get(o, i);
                                             if (oFirst)
                                             {
                                                 oFirst = false;
