@@ -70,6 +70,13 @@ public abstract class BaseAPIObjectWithID extends BaseAPIObject
     }
   }
 
+  @Override
+  public int hashCode()
+  {
+    long myId = getId();
+    return 31 * getClass().getName().hashCode() + (int) (myId ^ (myId >>> 32));
+  }
+
   public URI getURI() throws URISyntaxException
   {
     // netAppVPURI: Schematic Part
