@@ -36,7 +36,8 @@ public class BaseStorageEntityBean {
     public boolean equals(Object obj) {
         if (obj instanceof BaseStorageEntityBean) {
             BaseStorageEntityBean storage = (BaseStorageEntityBean)obj;
-            return storage.getUniqueIdentifier().equals(getUniqueIdentifier());
+            String id = getUniqueIdentifier();
+            return id != null ? id.equals(storage.getUniqueIdentifier()) : this == storage;
         }
 
         return super.equals(obj);
