@@ -31,7 +31,7 @@ public class DataUtils {
      * Static and shared by all threads; flipped by setDebug, by traced beans and by replay.
      */
     private static boolean DEBUG = false;
-    private static HashSet<String> NO_MAPPINGS;
+    private static HashSet<String> NO_MAPPINGS = new HashSet<String>();
     private static final String ARRAY_SUFFIX = "[]";
 
     protected static final Set<String> BLACK_LIST = getBlackList();
@@ -323,8 +323,7 @@ public class DataUtils {
             addMapEntry(VVOL_BEAN_MAP_PREFER_API03, "com.soltevo.vasa.vvol.api0_3.beans." + beanClassName, "com.soltevo.vasa.vvol.api0_4.beans." + beanClassName, true);
         }
 
-        // DEBUG is false here unless its initializer is changed, so normally setDebug creates the
-        // set.
+        // DEBUG is false here unless its initializer is changed.
         if (DEBUG) {
             NO_MAPPINGS = new HashSet<String>();
             logger.warn("WARNING: Developer (NON-PRODUCTION) debug enabled!");
@@ -522,19 +521,19 @@ public class DataUtils {
         // Turn debug on if this bean requests a trace.
         if (!doingTrace && traceBean) {
             // DEBUG is static, so every mapping in the process logs verbosely until this bean
-            // finishes. Nested calls receive traceBean as doingTrace, so only the outermost traced
-            // bean switches it back off.
+            // finishes. Nested calls receive doingTrace || traceBean as doingTrace, so only the
+            // outermost traced bean switches it back off.
             logger.debug(logPrefix + "Trace requested for incoming bean type: " + incoming.getClass().getCanonicalName() + ", trace comment: " + ((Trace)incoming.getClass().getAnnotation(Trace.class)).comment());
             setDebug(true);
         }
 
         // Collections are mapped element by element with the same targetClass and map.
         if (incoming instanceof List) {
-            return mapBeans((List)incoming, targetClass, passThru, beanMap, traceBean, doingReplay, level + 1);
+            return mapBeans((List)incoming, targetClass, passThru, beanMap, doingTrace || traceBean, doingReplay, level + 1);
         }
         
         if (incoming instanceof Set) {
-        	return mapBeans((Set)incoming, targetClass, passThru, beanMap, traceBean, doingReplay, level + 1);
+        	return mapBeans((Set)incoming, targetClass, passThru, beanMap, doingTrace || traceBean, doingReplay, level + 1);
 
         }
         
@@ -605,7 +604,7 @@ public class DataUtils {
 	        					if (DEBUG) {
 	        						logger.debug(logPrefix + "mapBean: Mapping list");
 	        					}
-	        					value = mapBeans((List)value, null, true, beanMap, traceBean, doingReplay, level + 1);
+	        					value = mapBeans((List)value, null, true, beanMap, doingTrace || traceBean, doingReplay, level + 1);
 	        					// Target list and set members are filled through their getter, so
 	        					// the lookup below searches for the getter name. The exact
 	        					// getMethod(name, type) in findBestMethod never matches a no-arg
@@ -615,7 +614,7 @@ public class DataUtils {
 	                            if (DEBUG) {
 	                                logger.debug(logPrefix + "mapBean: Mapping set");
 	                            }
-                                value = mapBeans((Set)value, null, true, beanMap, traceBean, doingReplay, level + 1);
+                                value = mapBeans((Set)value, null, true, beanMap, doingTrace || traceBean, doingReplay, level + 1);
                                 toMethodName = fromMethodName;
 						    } else if (valueType.getCanonicalName().endsWith(ARRAY_SUFFIX)) {
 						        // Arrays are recognised by canonical name, e.g. "Foo[]" or
@@ -626,20 +625,30 @@ public class DataUtils {
 
 						        // Primitive arrays fail the Object[] cast and are passed through unchanged.
 						        try {
-    						        value = mapBeanArray((Object[])value, null, true, beanMap, traceBean, doingReplay, level + 1); 
-    						        Class valueElementType = ((Object[])value)[0].getClass();
+    						        value = mapBeanArray((Object[])value, null, true, beanMap, doingTrace || traceBean, doingReplay, level + 1); 
+    						        Class valueElementType = null;
+    						        for (Object element : (Object[])value) {
+    						            if (element != null) {
+    						                valueElementType = valueElementType == null ? element.getClass() : valueElementType;
+    						                while (!valueElementType.isAssignableFrom(element.getClass())) {
+    						                    valueElementType = valueElementType.getSuperclass();
+    						                }
+    						            }
+    						        }
 
                                     if (DEBUG) {
                                         logger.debug(logPrefix + "mapBean: Mapping array objects.");
                                     }
 
-                                    // Rebuild the Object[] as an array of the first element's
-                                    // runtime class so that a typed array setter matches. For
-                                    // example, a Foo[2] mapped to two Bar objects becomes a
-                                    // Bar[2].
-                                    Object valueArray = Array.newInstance(valueElementType, ((Object[])value).length);
-    						        System.arraycopy(value, 0, valueArray, 0, ((Object[])value).length);
-                                    value = valueArray;
+                                    // Rebuild the Object[] as an array of the elements' closest
+                                    // common runtime class so that a typed array setter matches.
+                                    // For example, a Foo[2] mapped to two Bar objects becomes a
+                                    // Bar[2]. An empty or all-null array stays Object[].
+                                    if (valueElementType != null) {
+                                        Object valueArray = Array.newInstance(valueElementType, ((Object[])value).length);
+    						            System.arraycopy(value, 0, valueArray, 0, ((Object[])value).length);
+                                        value = valueArray;
+                                    }
 						        } catch (ClassCastException cce) {
 						            if (DEBUG) {
 						                logger.debug(logPrefix + "mapBean: Passing primitives through: " + cce.getMessage());
@@ -657,20 +666,23 @@ public class DataUtils {
 	        					}
 	        					// The runtime type is checked before the declared type, so a
 	        					// subclass with its own entry wins over its declared type's entry.
-	        					value = mapBean(value, null, false, beanMap, traceBean, doingReplay, level + 1);
+	        					value = mapBean(value, null, false, beanMap, doingTrace || traceBean, doingReplay, level + 1);
 	        				} else if (beanMap.containsKey(fromType)) {
 	        					if (DEBUG) {
 	        						logger.debug(logPrefix + "mapBean: Mapping known type for declaration: " + fromType.getCanonicalName() + ", beanMap: " + mapToName(beanMap));
 	        					}
-	        					value = mapBean(value, null, false, beanMap, traceBean, doingReplay, level + 1);
+	        					value = mapBean(value, beanMap.get(fromType), false, beanMap, doingTrace || traceBean, doingReplay, level + 1);
 	        				} else if (VVOL_2_EXCEPTION_MAP.containsKey(fromType)) {
 	        				    value = mapException((Throwable)value);
 	        				} else {
-	        					// NO_MAPPINGS exists whenever DEBUG is true, because setDebug
-	        					// creates it first. Each type is reported once per process.
-	        					if (DEBUG && (NO_MAPPINGS.contains(fromType.getCanonicalName()) == false)) {
-	        						logger.debug(logPrefix + "mapBean: No mapping for input class: " + fromType.getCanonicalName() + ", beanMap: " + mapToName(beanMap));
-	        						NO_MAPPINGS.add(fromType.getCanonicalName());
+	        					// NO_MAPPINGS is created when the class loads. Each type is
+	        					// reported once per process.
+	        					if (DEBUG) {
+	        						synchronized (NO_MAPPINGS) {
+	        							if (NO_MAPPINGS.add(fromType.getCanonicalName())) {
+	        								logger.debug(logPrefix + "mapBean: No mapping for input class: " + fromType.getCanonicalName() + ", beanMap: " + mapToName(beanMap));
+	        							}
+	        						}
 	        					}
 	        				}
 	        				
@@ -785,9 +797,12 @@ public class DataUtils {
         		foundError = true;
         	}
         } else {
-			if (DEBUG && (NO_MAPPINGS.contains(fromClass.getCanonicalName()) == false)) {
-				logger.debug(logPrefix + "mapBean: No mapping for input class: " + fromClass.getCanonicalName() + ", beanMap: " + mapToName(beanMap));
-				NO_MAPPINGS.add(fromClass.getCanonicalName());
+			if (DEBUG) {
+				synchronized (NO_MAPPINGS) {
+					if (NO_MAPPINGS.add(fromClass.getCanonicalName())) {
+						logger.debug(logPrefix + "mapBean: No mapping for input class: " + fromClass.getCanonicalName() + ", beanMap: " + mapToName(beanMap));
+					}
+				}
 			}
 			
 	        // retVal was set to incoming at entry. An unmapped object is therefore returned
