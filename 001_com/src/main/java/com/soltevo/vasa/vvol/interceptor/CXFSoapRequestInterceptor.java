@@ -14,6 +14,7 @@ import org.apache.cxf.interceptor.Fault;
 import org.apache.cxf.message.Message;
 import org.apache.cxf.phase.AbstractPhaseInterceptor;
 import org.apache.cxf.phase.Phase;
+import org.apache.cxf.service.model.BindingOperationInfo;
 import org.apache.cxf.transport.http.AbstractHTTPDestination;
 import org.apache.logging.log4j.ThreadContext;
 import org.slf4j.Logger;
@@ -45,9 +46,9 @@ public class CXFSoapRequestInterceptor extends AbstractPhaseInterceptor<Message>
             "registerCASignedProviderCertificate",
             "setContext"});
 
-    // insert ourselves into the "read" phase as defined by CXF
+    // insert ourselves into the "pre-invoke" phase as defined by CXF, once the operation is bound
     public CXFSoapRequestInterceptor() {
-        super(Phase.READ);
+        super(Phase.PRE_INVOKE);
         addAfter(ReadHeadersInterceptor.class.getName());
     }
 
@@ -62,7 +63,8 @@ public class CXFSoapRequestInterceptor extends AbstractPhaseInterceptor<Message>
             return;
         }
 
-        final String contentType = resp.getHeader("content-type");
+        final BindingOperationInfo boi = soapMessage.getExchange().getBindingOperationInfo();
+        final String contentType = boi == null ? null : boi.getName().getLocalPart();
         final boolean isAcceptableForCreate = isAcceptableForCreate(contentType);
 
         final String cookie = resp.getHeader("cookie");
