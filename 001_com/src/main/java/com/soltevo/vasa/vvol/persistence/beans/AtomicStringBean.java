@@ -27,18 +27,17 @@ public class AtomicStringBean implements Serializable {
 	
 	@Override
 	public int hashCode() {
-		// String.valueOf turns a null string into "null", so a null string hashes like the text
-		// "null".
-		return String.valueOf(theString).hashCode();
+		// Hashes on the id, the same field that equals compares.
+		return id;
 	}
 	
 	@Override
 	public boolean equals(Object o) {
-		// The two objects count as equal when either the ids or the string contents match.
+		// The two objects count as equal when the ids match.
 		if (o instanceof AtomicStringBean) {
 			AtomicStringBean other = (AtomicStringBean) o;	
-			// equal if same id or same string content.
-			return ( other.id == this.id || String.valueOf(other.theString).equals(this.theString) );
+			// equal if same id.
+			return ( other.id == this.id );
 		}
 		else return false;
 	}
