@@ -34,7 +34,12 @@ public abstract class BeanWithID implements Serializable, Comparable {
 	@Override
 	public int compareTo(Object o) { // ID based comparisons
 		if (o instanceof BeanWithID) {
-			return (int) (this.getId() - ((BeanWithID) o).getId());
+			Long myId = this.getId();
+			Long hisId = ((BeanWithID) o).getId();
+			if (myId == null || hisId == null) {
+				return myId == null ? (hisId == null ? 0 : -1) : 1;
+			}
+			return Long.compare(myId, hisId);
 		} else {
 			return -1;
 		}
