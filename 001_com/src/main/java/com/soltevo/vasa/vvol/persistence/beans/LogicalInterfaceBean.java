@@ -145,6 +145,11 @@ public class LogicalInterfaceBean extends BeanWithUuid implements Serializable, 
 	}
 	
 	@Override
+	public int hashCode() {
+		return ("" + this).hashCode();
+	}
+	
+	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
 		builder.append("LogicalInterfaceBean [ ");
