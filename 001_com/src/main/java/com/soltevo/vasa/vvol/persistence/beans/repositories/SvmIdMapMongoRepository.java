@@ -16,10 +16,10 @@ public interface SvmIdMapMongoRepository extends MongoRepository<SVM_IDMap, Stri
     @Query("{'vcGuid' : { $regex: ?0, $options: 'i' }}")
     List<SVM_IDMap> findByVcGuid(String vcGuid);
 
-    @Query("{'vcGuid' : { $regex: ?0, $options: 'i' }}")
+    @Query("{'vcGuid' : { $regex: ?0, $options: 'i' }, 'storageControllerLegacyId' : ?1}")
     SVM_IDMap findByVcGuidAndStorageControllerLegacyId(String vcGuid, String storageControllerLegacyId);
 
-    @Query("{'vcGuid' : { $regex: ?0, $options: 'i' }}")
+    @Query("{'vcGuid' : { $regex: ?0, $options: 'i' }, 'storageControllerOntapUuid' : ?1}")
     SVM_IDMap findByVcGuidAndStorageControllerOntapUuid(String vcGuid, String storageControllerOntapUuid);
 
 }
