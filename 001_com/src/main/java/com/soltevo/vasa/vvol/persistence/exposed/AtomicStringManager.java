@@ -121,7 +121,7 @@ public class AtomicStringManager {
 		
 	}
 	
-	public int getIntForString(String stringValue){
+	public synchronized int getIntForString(String stringValue){
     	dumpReportIfNeeded();
 		long startTime = System.currentTimeMillis();
 		long syncStartTime = 0;
