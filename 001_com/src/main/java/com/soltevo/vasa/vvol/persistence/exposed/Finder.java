@@ -306,14 +306,17 @@ public class Finder {
 	}
 	
 	/**
-	 * A NotFoundException from the lookup is logged and turned into null, so callers get null here
-	 * even with ignoreFailure false.
+	 * A NotFoundException from the lookup is logged, then rethrown when ignoreFailure is false and
+	 * turned into null otherwise.
 	 */
 	public AggregateBean findAggregateBeanByUuid( String aggregateUuid , boolean ignoreFailure ) throws NotFoundException, StorageFault, StorageFaultException {
 		try {
 			return findAggregateBeanByUuid( aggregateUuid , ignoreFailure , false );
 		} catch ( NotFoundException e ){
 			logger.error("findAggregateBeanByUuid: caught Exception ", e);
+			if ( !ignoreFailure ){
+				throw e;
+			}
 			return null;
 		}
 	}
