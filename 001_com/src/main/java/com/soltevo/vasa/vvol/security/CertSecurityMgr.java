@@ -605,6 +605,11 @@ public class CertSecurityMgr implements SecurityConstants {
 			log.error("Load key store file failed", e);
 			throw e;
 		}
+		finally {
+			if (is != null) {
+				is.close();
+			}
+		}
 		return base64Keystore;
 	}
 	// Create new empty JKS key store
