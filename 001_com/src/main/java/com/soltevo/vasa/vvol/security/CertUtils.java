@@ -89,6 +89,20 @@ public class CertUtils implements SecurityConstants
     // General purpose utility methods
     // /////////////////////////////////////////////////////////////////////////
     
+    private static void closeReader(FileReader reader)
+    {
+        if (reader == null)
+            return;
+        try
+        {
+            reader.close();
+        }
+        catch (IOException e)
+        {
+            log.debug("Failed to close PEM file reader", e);
+        }
+    }
+    
     public static void logAndThrow(String message, Exception nested)
         throws CertUtilsException
     {
@@ -344,12 +358,11 @@ public class CertUtils implements SecurityConstants
             }
             catch (Exception e)
             {
-                // On a bad duration this overload logs and returns null instead of throwing. Every
-                // overload and signCSR that delegates here can therefore hand back null.
-                log.error(
+                // On a bad duration this overload logs and throws, and so does every overload and
+                // signCSR that delegates here.
+                logAndThrow(
                     "Invalid certificate duration value: " + certDurationStr,
                     e);
-                return null;
             }
         }
         
@@ -704,6 +717,10 @@ public class CertUtils implements SecurityConstants
         {
             logAndThrow("PEM X509 certificate import failed.", e);
         }
+        finally
+        {
+            closeReader(reader);
+        }
         
         return ret;
     }
@@ -828,6 +845,10 @@ public class CertUtils implements SecurityConstants
         {
             logAndThrow("PEM X509 CSR import failed.", e);
         }
+        finally
+        {
+            closeReader(reader);
+        }
         return ret;
     }
     
@@ -916,6 +937,10 @@ public class CertUtils implements SecurityConstants
         catch (Exception e)
         {
             logAndThrow("PEM X509 CRL import failed.", e);
+        }
+        finally
+        {
+            closeReader(reader);
         }
         
         return ret;
