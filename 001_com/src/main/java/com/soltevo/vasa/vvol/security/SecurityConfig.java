@@ -177,6 +177,11 @@ public final class SecurityConfig {
             if (safeLines != null) {
              	// If we had the key, update its value, else add a new line to the file
  	            for (Pair<String,String> newPair : newValues) {
+ 	            	if (safeLines.isEmpty() && SecurityUtils.isReal(newPair.getB())) {
+ 	            		safeLines.add(commentNew);
+ 	            		safeLines.add((String)newPair.getA() + "=" + newPair.getB());
+ 	            		continue;
+ 	            	}
  		            for (int i = 0; i < safeLines.size(); i++) {
  		            	// Comment lines are never matched as keys.
  		            	if (!safeLines.get(i).startsWith("#")) {
@@ -216,7 +221,7 @@ public final class SecurityConfig {
  		                    }
  		                }
  		            	// Appends only once the last line has been checked without a match. With
- 		            	// an empty list the loop body never runs, so nothing is appended.
+ 		            	// an empty list the key is appended before this loop instead.
  		            	if (SecurityUtils.isReal(newPair.getB()) && i == safeLines.size() - 1) {
  		            		safeLines.add(commentNew);
  		            		safeLines.add((String)newPair.getA() + "=" + newPair.getB());
@@ -224,6 +229,10 @@ public final class SecurityConfig {
  	                    }
  		            }
  	            }
+            }
+            if (safeLines == null) {
+            	logger.error("writeToPropertiesFile: unable to read " + url.getPath());
+            	return;
             }
             // Empties the file first because writeListToFile below appends.
             PrintWriter writer = new PrintWriter(url.getPath());
