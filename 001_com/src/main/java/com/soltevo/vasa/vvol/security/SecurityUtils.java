@@ -111,7 +111,7 @@ public class SecurityUtils implements SecurityConstants {
             }
             // Drops the trailing delimiter, e.g. ["a","b"] with "," builds "a,b," and returns
             // "a,b".
-            if (retVal.length() > delimiter.length()) {
+            if (retVal.length() >= delimiter.length()) {
                 retVal.setLength(retVal.length() - delimiter.length());
             }
             return retVal.toString();
@@ -192,6 +192,8 @@ public class SecurityUtils implements SecurityConstants {
         for (String pathPossiblyWithFileSeparator : pathsPossiblyWithFileSeparator) {
             if (pathPossiblyWithFileSeparator != null && !pathPossiblyWithFileSeparator.endsWith(File.separator)) {
                 pathPossiblyWithFileSeparator += File.separator;
+            }
+            if (pathPossiblyWithFileSeparator != null) {
                 temp = temp + pathPossiblyWithFileSeparator;
             }
         }
