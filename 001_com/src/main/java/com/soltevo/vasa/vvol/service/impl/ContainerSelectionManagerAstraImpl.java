@@ -263,12 +263,12 @@ public class ContainerSelectionManagerAstraImpl implements ContainerSelectionMan
 		}
 		
 		try {
-			// When capabilities cannot be fetched, the profile is treated as unsupported rather
-			// than raising an error.
+			// When capabilities cannot be fetched, an error is raised and the caller reports it
+			// as a storage fault.
 			capabilitiesResponse = storageAstraFeignClient.getStorageCapabilities("1");
 		} catch(Exception e) {
 			logger.error("Error while trying to fetch storage capabilities :"+e.getMessage());
-			return false;
+			throw new RuntimeException("Error while trying to fetch storage capabilities :" + e.getMessage(), e);
 		}
 		
 		List<Capability> capabilities = capabilitiesResponse.getRecords();
