@@ -154,8 +154,20 @@ public class ContainerSelectionManagerOntapImpl implements ContainerSelectionMan
 					String containerUuid = vasaContainerId.getId();
 					logger.info("ContainerId: {}", containerUuid);
 
-					Container container = containersService.getContainerByUuid(containerUuid);
-					if (container.isDisaggregated()) {
+					Container container = null;
+					try {
+						container = containersService.getContainerByUuid(containerUuid);
+					} catch (NotFoundException e) {
+						logger.error("ContainerId not found: {}", containerUuid);
+					}
+					if (container == null) {
+						MatchingContainerInfo notFoundInfo = new MatchingContainerInfo();
+						VASAContainerId vci = new VASAContainerId();
+						vci.setId(containerUuid);
+						notFoundInfo.setContainerId(vci);
+						notFoundInfo.setError(getVasaFaultByContainerError("not_found"));
+						matchingContainerInfoList.add(notFoundInfo);
+					} else if (container.isDisaggregated()) {
 						containerIdsDisaggregated.add(containerId);
 					} else {
 						containerIdsUnified.add(containerId);
@@ -166,6 +178,11 @@ public class ContainerSelectionManagerOntapImpl implements ContainerSelectionMan
 
 			logger.info("containerIdsUnified: {}", containerIdsUnified);
 			logger.info("containerIdsDisaggregated: {}", containerIdsDisaggregated);
+			// Only unknown ids were requested, so the services are not queried.
+			if (!matchingContainerInfoList.isEmpty() && containerIdsUnified.isEmpty()
+					&& containerIdsDisaggregated.isEmpty()) {
+				return matchingContainerInfoList;
+			}
 			// Only unified ids queries only the VM service, and only disaggregated ids queries
 			// only the VVol service. Both empty or both non-empty queries both.
 			if (!CollectionUtils.isEmpty(containerIdsUnified) && CollectionUtils.isEmpty(containerIdsDisaggregated)) {
@@ -296,7 +313,7 @@ public class ContainerSelectionManagerOntapImpl implements ContainerSelectionMan
 				.queryMatchingContainer(encodeProfile, queryMatchingContainerSubject.getSizeInMB(),
 						distinctContainerIdsUnified);
 		// Null here makes the caller raise a storage fault for the whole request.
-		if (containerInfoResponse == null) {
+		if (containerInfoResponse == null || containerInfoResponse.getRecords() == null) {
 			logger.error("queryMatchingContainerVM: containerInfoResponse is null");
 			return null;
 		}
