@@ -489,7 +489,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 		if (peList != null) {
 			for (String peId : peIds) {
 				// Every requested id is pre-seeded with null. A requested id that matches no PE
-				// still yields a null entry in the response, in the request's order.
+				// stays null and is left out of the response.
 				protocolEndpointMap.put(peId, null);
 			}
 		}
@@ -522,6 +522,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 				// The correlation id is cleared even on failure, so it does not leak into the next
 				// task on the pooled thread.
 				mdcUtil.clearCorrelationId();
+				vasaSessionManager.setThreadLocal(null);
 			}
 			// Both suppliers fall back to the same empty list. It is only read by addAll below.
 			return emptyPEList;
@@ -539,6 +540,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 				logger.error("queryProtocolEndPoint failed to fetch nfs peList: " + peList);
 			} finally {
 				mdcUtil.clearCorrelationId();
+				vasaSessionManager.setThreadLocal(null);
 			}
 			return emptyPEList;
 		});
@@ -579,13 +581,13 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 			}
 		} catch (InterruptedException | ExecutionException e) {
 			logger.error("queryProtocolEndPoint: Error while getting the list of PEs by Id: " + peIds);
-			ErrorMapper.newStorageFaultException("Error while getting the list of PEs by Id: " + peIds);
+			throw ErrorMapper.newStorageFaultException("Error while getting the list of PEs by Id: " + peIds);
 		}
 		logger.debug("protocolEndpointMap: {}", protocolEndpointMap);
 		if (peList != null) {
 			// The response follows the order of peIds, not the order the lookups returned.
 			for (String peId : peIds) {
-				if (protocolEndpointMap.containsKey(peId)) {
+				if (protocolEndpointMap.get(peId) != null) {
 					peResponse.add(protocolEndpointMap.get(peId));
 				}
 			}
@@ -653,6 +655,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 				logger.error("queryProtocolEndPointIdentifier: failed to get iscsi peList by arrayId: " + arrayId);
 			} finally {
 				mdcUtil.clearCorrelationId();
+				vasaSessionManager.setThreadLocal(null);
 			}
 			return emptyPEList;
 		});
@@ -669,6 +672,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 				logger.error("queryProtocolEndPointIdentifier: failed to get nfs peList by arrayId: " + arrayId);
 			} finally {
 				mdcUtil.clearCorrelationId();
+				vasaSessionManager.setThreadLocal(null);
 			}
 			return emptyPEList;
 		});
@@ -829,6 +833,10 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 		Svm svm = (Svm) Optional.ofNullable((Svm) svmCacheMap.get(svmUuid))
 				.orElse(this.storageClientService.getSvmByUuid(svmUuid));
 		Optional.ofNullable(svm);
+		if (svm == null) {
+			throw ErrorMapper
+					.newNotFoundException(Messages.get("cmode.vasa.provider.array.id.not.found", svmUuid));
+		}
 		// A null disaggregated flag is treated as false.
 		Boolean disaggregated = (Boolean) Optional.ofNullable(svm.getDisaggregated()).orElse(false);
 		svmCacheMap.putIfAbsent(svmUuid, svm);
@@ -1194,7 +1202,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 				}
 			}
 
-			if (segmentLengthBytes == null || chunkSizeBytes == null
+			if (segmentLengthBytes == null || chunkSizeBytes == null || segmentStartOffsetBytes == null
 					|| segmentLengthBytes.longValue() > SEGMENT_LENGTH_BYTES_MAX_VALUE) {
 				throw ErrorMapper.newInvalidArgumentException(Messages
 						.get("cmode.vasa.provider.unexpected.segment.length", segmentLengthBytes, chunkSizeBytes, segmentStartOffsetBytes));
@@ -1222,10 +1230,10 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 			logger.debug("Size of segmentStartOffsetBytes: " + segmentStartOffsetBytes);
 
 			if (segmentStartOffsetBytes.longValue() > actualVvolSize) {
-				logger.error(Messages.get("segment.offset.greater.than.vvol.size", segmentLengthBytes, actualVvolSize));
+				logger.error(Messages.get("segment.offset.greater.than.vvol.size", segmentStartOffsetBytes, actualVvolSize));
 				throw ErrorMapper
 						.newInvalidArgumentException(Messages
-								.get("segment.offset.greater.than.vvol.size", segmentLengthBytes, actualVvolSize));
+								.get("segment.offset.greater.than.vvol.size", segmentStartOffsetBytes, actualVvolSize));
 			}
 			logger.debug("Size of segmentStartOffsetBytes + segmentLengthBytes: {}", segmentStartOffsetBytes + segmentLengthBytes);
 
@@ -1240,9 +1248,9 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 								.get("segment.offset.and.segment.length.greater.than.vvol.size",
 										(segmentStartOffsetBytes.longValue() + segmentLengthBytes.longValue()), actualVvolSize));
 			}
-			// Integer division drops a trailing partial chunk. A 10000-byte segment with 4096-byte
-			// chunks counts 2 items, not 3.
-			long numberOfItems = segmentLengthBytes.longValue() / chunkSizeBytes.longValue();
+			// A trailing partial chunk is rounded up. A 10000-byte segment with 4096-byte
+			// chunks counts 3 items.
+			long numberOfItems = (long) Math.ceil((double) segmentLengthBytes.longValue() / chunkSizeBytes.longValue());
 			VirtualVolumeBitmapResultBean retVal = new VirtualVolumeBitmapResultBean();
 			// One bit per chunk, rounded up to whole bytes. For example, 1 MiB with 4096-byte
 			// chunks is 256 items, which needs 32 bytes.
@@ -1937,6 +1945,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 			}
 		} catch (NullPointerException e) {
 			logger.error("setPEContext::findPEBeanIdFromVMwareSentPEUUID: Caught NullPointerException: ", e);
+			throw new StorageFaultException(e.getMessage());
 		} catch (NotFoundException e) {
 			logger.error("setPEContext::findPEBeanIdFromVMwareSentPEUUID: Caught NotFoundException: ", e);
 			throw e;
@@ -2121,9 +2130,8 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 		Map<String, Integer> totalCountsForControllerWithOnlyOne = new HashMap<>();
 
 		for (Svm svm : svmList) {
-			// The key is the cluster UUID. SVMs on the same cluster share one key, and the later
-			// SVM's counts replace the earlier ones.
-			String controllerId = svm.getClusterUuid().toString();
+			// The key is the SVM UUID, so each SVM keeps its own counts.
+			String controllerId = svm.getUuid();
 			logger.debug("getControllerIdsByLunAndNasPEBeanCountsDescending : controllerId = " + controllerId);
 
 			nasPeBeansByController.put(controllerId,
