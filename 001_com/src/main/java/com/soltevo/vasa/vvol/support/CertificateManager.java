@@ -390,6 +390,7 @@ public class CertificateManager implements SecurityConstants {
 
 					if(checkCertificates) {
 						if (StringUtils.isReal(overriddenTrustStore)) {
+							certList.clear();
 							certList.addAll(checkIfSignedCertificateExists(overriddenTrustStore, ConfigurationMBean.getTomcatKeystorePassword(), x509Certs));
 							if (Utils.isReal(certList)) {
 								tempTruststoreFile = copyCertificateToATempLocation(overriddenTrustStore,
@@ -548,17 +549,15 @@ public class CertificateManager implements SecurityConstants {
 
 			// Copy the store file to the destination location
 
-			FileInputStream fileInputStream = new FileInputStream(sourceFile);
-			FileOutputStream fileOutputStream = new FileOutputStream(destinationFile);
+			try (FileInputStream fileInputStream = new FileInputStream(sourceFile);
+					FileOutputStream fileOutputStream = new FileOutputStream(destinationFile)) {
 
-			byte[] buffer = new byte[1024];
-			int bytesRead;
-			while ((bytesRead = fileInputStream.read(buffer)) > 0) {
-				fileOutputStream.write(buffer, 0, bytesRead);
+				byte[] buffer = new byte[1024];
+				int bytesRead;
+				while ((bytesRead = fileInputStream.read(buffer)) > 0) {
+					fileOutputStream.write(buffer, 0, bytesRead);
+				}
 			}
-
-			fileInputStream.close();
-			fileOutputStream.close();
 
 			log.info("KeyStore copied successfully.");
 			log.info("KeyStore location : " + tempDestinationFile);
@@ -737,6 +736,9 @@ public class CertificateManager implements SecurityConstants {
 		}
 		buf.append(pemData);
 		if (!hasEnd) {
+			if (!buf.substring(buf.length() - 1).contains("\n")) {
+				buf.append('\n');
+			}
 			buf.append("-----END X509 CRL-----");
 		}
 
@@ -1104,7 +1106,7 @@ public class CertificateManager implements SecurityConstants {
 			throw new StorageFaultException("Exception occured while fetching keystore from vault: " + e);
 		}
 
-		boolean keystorePersisted = decodeBase64ToFile(keystoreEncoded, trustStoreDestinationDirectory + trustStoreDestinationFileName);
+		boolean keystorePersisted = decodeBase64ToFile(keystoreEncoded, keystoreDestinationDirectory + keystoreDestinationFileName);
 
 
 		if(keystorePersisted) {
@@ -1113,7 +1115,7 @@ public class CertificateManager implements SecurityConstants {
 				boolean success = false;
 				do {
 					try {
-						certSecurityMgr.openKeyStoreSession(trustStoreDestinationDirectory + trustStoreDestinationFileName,
+						certSecurityMgr.openKeyStoreSession(keystoreDestinationDirectory + keystoreDestinationFileName,
 								System.getProperty("server.ssl.key-store-password"),false);
 						success = true;
 					} catch (Exception e) {
