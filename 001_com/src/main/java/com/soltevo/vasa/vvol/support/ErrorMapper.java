@@ -780,14 +780,14 @@ public class ErrorMapper {
 			messageToUse = cause.getMessage();
 		}
 		if (!Utils.isReal(messageToUse) && cause != null) {
-			message = "" + cause;
+			messageToUse = "" + cause;
 		}
 		// Returns the exception rather than throwing it; nothing is thrown here despite the throws
 		// clause.
 		if (cause != null)
-			return new VPServerException(message, cause);
+			return new VPServerException(messageToUse, cause);
 		else
-			return new VPServerException(message);
+			return new VPServerException(messageToUse);
 	}
 
 	public static Exception convertToException(Throwable t) {
