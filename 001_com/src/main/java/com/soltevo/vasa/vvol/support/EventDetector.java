@@ -329,6 +329,7 @@ public class EventDetector {
         // A null or empty map adds nothing.
         if (vvolIdMap != null && vvolIdMap.size() > 0) {
             for (String hostGuid : vvolIdMap.keySet()) {
+                event.getVvolId().clear();
                 event.getVvolId().addAll(vvolIdMap.get(hostGuid));
                 addEventForParticularHost(event, null, hostGuid);
             }
