@@ -10,6 +10,7 @@ import com.soltevo.vasa.provider.externalservice.provisioning.model.SanPEBean;
 import com.soltevo.vasa.provider.externalservice.storage.model.Lun;
 import com.soltevo.vasa.provider.externalservice.storage.model.Svm;
 import com.soltevo.vasa.provider.externalservice.storage.model.Volume;
+import com.soltevo.vasa.vvol.api.SpringWrapper;
 import com.soltevo.vasa.vvol.persistence.beans.AggregateBean;
 import com.soltevo.vasa.vvol.persistence.beans.Hosable;
 import com.soltevo.vasa.vvol.persistence.beans.LogicalInterfaceBean;
@@ -263,6 +264,11 @@ public class HosageManager {
                     } else {
                         localController = controllerMap.get(localFlexvol.getSvm().getUuid());
                         if (localController == null) {
+                            try {
+                                localController = SpringWrapper.getConverter().getStorageControllerNoCheck(localFlexvol.getSvm().getUuid());
+                            } catch (Exception e) {
+                                // a controller that cannot be found leaves the endpoint filtered out
+                            }
                             controllerMap.put(localFlexvol.getSvm().getUuid(), localController);
                         }
                     }
