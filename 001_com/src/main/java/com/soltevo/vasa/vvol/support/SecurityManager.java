@@ -74,7 +74,11 @@ public class SecurityManager {
 			}
 		}
 
-		String[] credetials = vpCredential.split(":");
+		String[] credetials = vpCredential.split(":", 2);
+		if (credetials.length < 2) {
+			logger.error("Stored VP credentials are not in the expected form.");
+			throw ErrorMapper.newInvalidLoginException("Invalid login");
+		}
 		String vaultUserName = credetials[0];
 		logger.info("VP UserName from vault is "+vaultUserName);
 		char[] vaultPassword = credetials[1].toCharArray();
@@ -173,7 +177,7 @@ public class SecurityManager {
      * absent, generated and written there. If that fails, the stack trace is printed and the
      * current value of key, possibly null, is returned.
      */
-    public static String getOrGenerateKey() {
+    public static synchronized String getOrGenerateKey() {
 
         String KeyFileAbsolutePath = directory + File.separator + KEY_FILE_NAME;
         logger.info("Path of Key.bin:" + KeyFileAbsolutePath);
@@ -191,12 +195,13 @@ public class SecurityManager {
                 if (keyRead == null) {
 
                     logger.info("Generating Key...");
-                    key = AESUtils.keyGen();
+                    String newKey = AESUtils.keyGen();
                     logger.info("Generated Key...");
 
                     logger.info("Writing Key to file..." + KeyFileAbsolutePath);
-                    AESUtils.writeKeyToFile(key, KeyFileAbsolutePath);
+                    AESUtils.writeKeyToFile(newKey, KeyFileAbsolutePath);
                     logger.info("Writing Key...Done");
+                    key = newKey;
 
                 } else {
 
