@@ -97,7 +97,7 @@ public class SessionContext {
 	private static Set<Pair> reportedInvalidSessions = new ExpiringHashSet<Pair>(10 * 60 * 1000);
 
 	private UsageContextBean context;
-	private static Set<String> getAllHostsEverSeen = new HashSet<String>();
+	private static Set<String> getAllHostsEverSeen = Collections.synchronizedSet(new HashSet<String>());
 	private Set<Long> unhosedPes = Collections.synchronizedSet(new HashSet<Long>());
 	private static SessionContext lastGivenOutContext = null;
 
