@@ -152,7 +152,8 @@ public class VasaSessionManager {
             this.setThreadLocal(vasaSession);
 	     }
 	     catch(Exception e){
-	    	 logger.info("Error saving vasa session, vcguid:" + uc.getVcGuid() + " & hostGuid:" + uc.getHostGuid());
+	    	 logger.error("Error saving vasa session, vcguid:" + uc.getVcGuid() + " & hostGuid:" + uc.getHostGuid());
+	    	 throw new InvalidSessionException("Unable to create vasa session.");
 	     }
 		return vasaSession;
 	}
@@ -189,6 +190,10 @@ public class VasaSessionManager {
 	    }
 	    logger.info("Recieved setPEContext for host : " + session.getUsageContext().getHostGuid() + "peUuids size : " + peSize);
 	    ProtocolEndpointSessions peSession = peSessionsRepository.findBySessionId(session.getSessionId());
+	    if (peSession == null) {
+	        peSession = new ProtocolEndpointSessions(session.getSessionId());
+	        peSession.setLastAccessed_timestamp(LocalDateTime.now());
+	    }
 	    peSession.setPeIds(peUuids);
 	    peSessionsRepository.save(peSession);   
 	    logger.debug("peUuids saved successfully for host : " + session.getUsageContext().getHostGuid());
@@ -383,7 +388,7 @@ public class VasaSessionManager {
 	
 	public void addEvent(StorageEventBean event,String vcenter_uuid ,String host_uuid ) {
 
-		VasaSession session =new VasaSession();
+		VasaSession session = null;
 
 		if(host_uuid != null && !host_uuid.equals("0")) {
 
@@ -405,6 +410,11 @@ public class VasaSessionManager {
 			}
 		}
 
+		if (session == null) {
+			logger.info("Vasa session does not exists in system DB..Events can be created only after vasa session creation");
+			return;
+		}
+
 		// Check if duplicate
 		List<Events> events = eventsRepository.findBySessionId(session.getSessionId());
 		for (Events currValue :  events) {
@@ -420,7 +430,7 @@ public class VasaSessionManager {
 	
 	public void addAlarm(StorageAlarmBean alarm,String vcenter_uuid ,String host_uuid ) {
 
-		VasaSession session =new VasaSession();
+		VasaSession session = null;
 		logger.info("vcenter uuid in add alarm :" + vcenter_uuid);
 		if(host_uuid != null && !host_uuid.equals("0")) {
 
@@ -440,6 +450,11 @@ public class VasaSessionManager {
 					session = tempSession ;
 				}
 			}
+		}
+
+		if (session == null) {
+			logger.info("Vasa session does not exists in system DB...Alarms can be created only after vasa session creation");
+			return;
 		}
 
 		logger.info("session.getSessionId() in add alarm :" + session.getSessionId());
