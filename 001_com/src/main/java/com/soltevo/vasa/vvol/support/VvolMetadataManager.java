@@ -246,10 +246,10 @@ public class VvolMetadataManager {
 				result.add(volumeInfoBean);
 			}
 		} catch (Exception ex) {
-			// A failure here is not rethrown. The caller gets whatever beans were built before it,
-			// possibly an empty list.
+			// A failure here is reported to the caller as a StorageFaultException.
 			logger.error("Failed to fetch the virtual volume info {}",ex.getMessage());
 			ex.printStackTrace();
+			throw new StorageFaultException(ex);
 		}
 		logger.info("Inside queryVirtualVolumeInfo. Final result size is : " + result.size());
 		return result;
