@@ -25,6 +25,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.apache.logging.log4j.LogManager;
@@ -143,12 +144,12 @@ public class StorageProfileUtilAstra {
 
     private CapabilityMetadataPerCatBean buildCategory(String name, String namespace, Collection<? extends BaseStorageCapabilityAstra> bscs, List<Capability> capabilitiesResponseList) {
         CapabilityMetadataPerCatBean retVal = new CapabilityMetadataPerCatBean();
-        // Keyed by the exact record name. A later record with the same name replaces an earlier
+        // Keyed by the lower-case record name. A later record with the same name replaces an earlier
         // one.
         HashMap<String,Capability> capabilityMapping = new HashMap<>();
 
         for(Capability capability: capabilitiesResponseList){
-            capabilityMapping.put(capability.getName(),capability);
+            capabilityMapping.put(capability.getName().toLowerCase(Locale.ROOT),capability);
         }
 
         retVal.setCategory(name);
