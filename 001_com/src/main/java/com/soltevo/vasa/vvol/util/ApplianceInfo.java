@@ -11,7 +11,7 @@ public class ApplianceInfo {
 
     private static final String KEY_FAS_PROFILETYPE = "brand.fas.profiletype";
     private static final String KEY_AFF_PROFILETYPE = "brand.aff.profiletype";
-    private Properties applianceProperties = null;
+    private Properties applianceProperties = new Properties();
     
     public String getFASPlatformType() { 
         // Properties.getProperty returns null for an absent key, so callers must handle a missing
