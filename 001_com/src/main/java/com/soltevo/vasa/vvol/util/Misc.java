@@ -161,8 +161,8 @@ public class Misc {
 	 *   @returns string with hyphens removed and truncated to 16 chars, if at least 16 chars long
 	 */
 	public static String nfsMinorIdFormat(String incoming) {
-		// The length is checked before dashes are removed.
-		if (incoming != null && incoming.length() >= 16) {
+		// The length is checked after dashes are removed.
+		if (incoming != null && Misc.removeDash(incoming).length() >= 16) {
 			incoming = Misc.removeDash(incoming).substring(0, 16);
 		}
 		return incoming;
