@@ -79,7 +79,7 @@ public class PersistentNameValuePairManager {
     /**
      * Only drops the cache; later reads go to the store until values are set again.
      */
-    void clearCache() {
+    synchronized void clearCache() {
     	values.clear();
     }
     
