@@ -170,7 +170,7 @@ public class QosThroughput {
         Unit ontapUnit = unit;
         
         // every factor of 1024 moves to the next unit
-        while (ontapValue >= 1024d && ontapUnit != Unit.PBPS) {
+        while (Math.round(ontapValue * 100d) / 100d >= 1024d && ontapUnit != Unit.PBPS) {
             ontapValue /= 1024d;
             ontapUnit = Unit.values()[ontapUnit.ordinal() + 1]; // promote
         }
@@ -208,7 +208,7 @@ public class QosThroughput {
                 return unit == tp.unit;
             }
             else if (unit == Unit.IOPS) {
-                return value == tp.value;
+                return tp.unit == Unit.IOPS && value == tp.value;
             }
             else {
                 return convertToMbps().equals(tp.convertToMbps());
@@ -219,6 +219,10 @@ public class QosThroughput {
     
     @Override
     public int hashCode() {
+        Double mbps = convertToMbps();
+        if (mbps != null) {
+            return mbps.hashCode();
+        }
         return ((int)value) ^ (unit == null ? 0 : unit.hashCode());
     }
 }
