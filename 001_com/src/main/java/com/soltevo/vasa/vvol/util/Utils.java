@@ -440,7 +440,7 @@ public class Utils {
 
 	    for (Long curr : values){
 	        for (Map.Entry<String, Long> entry : theMap.entrySet()){
-	            if (curr.equals(entry.getValue())) {
+	            if (curr.equals(entry.getValue()) && !keysToReturn.contains(entry.getKey())) {
 	                keysToReturn.add(entry.getKey());
 	            }
 	        }
@@ -558,7 +558,7 @@ public class Utils {
 		}
 		// Removes the trailing delimiter: ["a", "b"] with "," gives "a,b". Null elements appear as
 		// "null".
-		if (retVal.length() > delimiter.length()) {
+		if (retVal.length() >= delimiter.length()) {
 			retVal.setLength(retVal.length()-delimiter.length());
 		}
 		return retVal.toString();
@@ -576,11 +576,14 @@ public class Utils {
 		FileReader fr = new FileReader(filename);
 		BufferedReader br = new BufferedReader(fr);
 		String line = null;
-		while ((line = br.readLine()) != null){
-			retVal.add(line);
+		try {
+			while ((line = br.readLine()) != null){
+				retVal.add(line);
+			}
+		} finally {
+			br.close();
+			fr.close();
 		}
-		br.close();
-		fr.close();
 		
 		return retVal;
 	}	
@@ -616,8 +619,8 @@ public class Utils {
             if (pathPossiblyWithFileSeparator != null){
                 if (!pathPossiblyWithFileSeparator.endsWith(File.separator)){
                     pathPossiblyWithFileSeparator = pathPossiblyWithFileSeparator + File.separator;
-                    temp = temp + pathPossiblyWithFileSeparator;
                 }
+                temp = temp + pathPossiblyWithFileSeparator;
             }
         }
         return temp;
@@ -732,6 +735,7 @@ public class Utils {
 					throw t;
 				} else {
 					// try again
+					Utils.sleep(sleep);
 				}
 			}
 		}
@@ -878,11 +882,11 @@ public class Utils {
                 // do nothing
             }
 			if ("NAME".equals(String.valueOf(o1).toUpperCase())) {
-                return -2;
+                return "NAME".equals(String.valueOf(o2).toUpperCase()) ? tentativeResult : -2;
             } else if ("NAME".equals(String.valueOf(o2).toUpperCase())) {
                 return 2;
             } else if (UPPER_CASE_UI_IDENTIFIERS.contains(String.valueOf(o1).toUpperCase())) {
-                return -1;
+                return UPPER_CASE_UI_IDENTIFIERS.contains(String.valueOf(o2).toUpperCase()) ? tentativeResult : -1;
             } else if (UPPER_CASE_UI_IDENTIFIERS.contains(String.valueOf(o2).toUpperCase())) {
                 return 1;
             }
@@ -1240,19 +1244,19 @@ public class Utils {
 		// get the fault
 		Object possibleException = faultObject;
 		// This unwraps at most 10 levels, first by reflective getException and then by getCause.
-		// Both methods are looked up on the class of the original faultObject. A null faultObject
+		// Both methods are looked up on the class of the current object. A null faultObject
 		// fails inside the try, so the method returns null.
 		for (int i = 0; i < 10; i++) {
 			Object lastPossibleException = possibleException;
 			try {
-				possibleException = faultObject.getClass().getMethod("getException").invoke(possibleException);
+				possibleException = possibleException.getClass().getMethod("getException").invoke(possibleException);
 			} catch (Throwable t) {
 				// ignore
 			}
 			if ((possibleException == null) || (lastPossibleException == possibleException)) {
 				// use the cause
 				try {
-					possibleException = faultObject.getClass().getMethod("getCause").invoke(possibleException);
+					possibleException = possibleException.getClass().getMethod("getCause").invoke(possibleException);
 				} catch (Throwable t) {
 					// ignore
 				}
