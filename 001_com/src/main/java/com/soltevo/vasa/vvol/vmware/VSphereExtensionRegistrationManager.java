@@ -34,7 +34,7 @@ public class VSphereExtensionRegistrationManager {
 			SecurityContext secCtx = new TrustAllSecurityContext();
 			SSLSocketFactory sslFactory = secCtx.getSslSocketFactory();
 
-			SSLSocket socket = (SSLSocket) sslFactory.createSocket(host, port);
+			try (SSLSocket socket = (SSLSocket) sslFactory.createSocket(host, port)) {
 
 			socket.startHandshake();
 
@@ -43,6 +43,7 @@ public class VSphereExtensionRegistrationManager {
 			socket.close();
 
 			return getThumbPrint((X509Certificate)servercerts[0], algorithm);
+			}
 
 		} catch (Exception e) {
 			logger.warn("Error getting SSL thumbprint", e);
