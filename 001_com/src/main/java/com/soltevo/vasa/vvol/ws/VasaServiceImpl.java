@@ -686,7 +686,7 @@ public class VasaServiceImpl implements VasaService {
             // the request, so it is rejected before any lookup.
             if (session == null) {
                 logger.error("Vasa session is null method unbindVirtualVolume");
-                throw new VASAException(VasaExceptionEnum.InvalidArgument, Messages.get("session.interceptor.null.session"));
+                throw new VASAException(VasaExceptionEnum.InvalidSession, Messages.get("session.interceptor.null.session"));
             }
 
             final ProtocolEndpointSessions sessionPEs = sessionPERepository.findBySessionId(session.getSessionId());
@@ -2142,16 +2142,15 @@ public class VasaServiceImpl implements VasaService {
 
 
 	/**
-	 * Fetches each id with its own call and drops invalid or unknown ids after logging them. Any
-	 * exception stops the loop and returns only what was gathered so far. The returned list is
+	 * Fetches each id with its own call and drops invalid or unknown ids after logging them. An
+	 * exception for one id is logged and only that id is skipped. The returned list is
 	 * never null.
 	 */
 	private List<VVol> getValidVVols(List<String> vvolIds) {
 
 		List<VVol> retVal = new ArrayList<>();
-		try {
-
-			for (String vvolId : vvolIds) {
+		for (String vvolId : vvolIds) {
+			try {
 				if (!CommonUtils.isIdentifierValid(vvolId)) {
 					logger.error("getValidVVols: Invalid VVol ID : {}", vvolId);
 					continue;
@@ -2163,9 +2162,9 @@ public class VasaServiceImpl implements VasaService {
 					continue;
 				}
 				retVal.add(vvol.get(0));
+			} catch (Exception e) {
+				logger.error("Exception occured during getValidVVolsOrThrow : " + e.getLocalizedMessage(), e);
 			}
-		} catch (Exception e) {
-			logger.error("Exception occured during getValidVVolsOrThrow : " + e.getLocalizedMessage(), e);
 		}
 
 		logger.info("getValidVVols returning: {}", retVal);
@@ -2338,7 +2337,7 @@ public class VasaServiceImpl implements VasaService {
 
 			if (!storageProvider.isStorageControllerPresent(arrayId)) {
 				logger.error(" couldn't find the arrayId " + arrayId);
-				throw new NotFound("couldn't find the arrayId" + arrayId);
+				throw new NotFoundException("couldn't find the arrayId" + arrayId);
 			}
 
 			// Only jobs in the RUNNING state for this array are listed.
@@ -2624,6 +2623,10 @@ public class VasaServiceImpl implements VasaService {
       logger.info("revertVirtualVolume started for vvolId: {}, snapshotVvolId: {}", vvolId, snapshotVvolId);
 
       VasaSession session = vasaSessionManager.getSessionContextFromThreadLocal();
+      if (session == null) {
+        logger.error("Vasa session is null method revertVirtualVolume");
+        throw new InvalidSessionException(Messages.get("session.interceptor.null.session"));
+      }
       logger.info("Received revertVirtualVolume request from host ID: " + session.getHostGuid() + " with address: " + session.getClientAddress());
       // Both ids must be non-null. An empty string is not rejected here. The container cookie is
       // passed through unchecked.
