@@ -202,7 +202,7 @@ public class VasaServicePortTypeImpl implements VasaServicePortType {
       logger.info("VasaServicePortType3: getAlarms completed");
       return alarms;
     } catch (LostAlarm | StorageFault | InvalidArgument | InvalidSession e) {
-      throw new StorageFault(e.getMessage());
+      throw e;
     }
   }
 
@@ -318,7 +318,7 @@ public class VasaServicePortTypeImpl implements VasaServicePortType {
       logger.info("VasaServicePortType3: deleteVirtualVolume completed");
     } catch (VasaProviderBusy | PermissionDenied | InactiveProvider | StorageFault | InvalidArgument | NotImplemented
         | ResourceInUse | NotFound | InvalidSession e) {
-      throw new RuntimeException(e);
+      throw e;
     } catch (Exception e) {
       throw new StorageFault(e.getMessage());
     }
@@ -978,7 +978,7 @@ public class VasaServicePortTypeImpl implements VasaServicePortType {
       logger.info("VasaServicePortType3: unbindAllVirtualVolumesFromHost completed");
     } catch (VasaProviderBusy | InactiveProvider | StorageFault | InvalidArgument | NotImplemented | NotFound
         | InvalidSession e) {
-      throw new RuntimeException(e);
+      throw e;
     } catch (Exception e) {
       throw new StorageFault(e.getMessage());
     }
@@ -1079,7 +1079,7 @@ public class VasaServicePortTypeImpl implements VasaServicePortType {
       List<QueryPolicyResult> response = impl.queryPolicy(deviceId);
       logger.info("VasaServicePortType3: QueryPolicy completed");
       return response;
-    } catch (VasaProviderBusy | InactiveProvider | StorageFault | InvalidSession e) {
+    } catch (NotImplemented | VasaProviderBusy | InactiveProvider | StorageFault | InvalidSession e) {
       throw e;
     } catch (Exception e) {
       throw new StorageFault(e.getMessage());
