@@ -351,7 +351,7 @@ public class VasaServicePortTypeImpl implements VasaServicePortType {
 				ResourceInUse |
 				NotFound |
 				InvalidSession e) {
-			throw new RuntimeException(e);
+			throw e;
 		} catch (Exception e) {
 			throw new StorageFault(e.getMessage());
 		}
@@ -1014,7 +1014,7 @@ public class VasaServicePortTypeImpl implements VasaServicePortType {
 				NotImplemented |
 				NotFound |
 				InvalidSession e) {
-			throw new RuntimeException(e);
+			throw e;
 		} catch (Exception e) {
 			throw new StorageFault(e.getMessage());
 		}
