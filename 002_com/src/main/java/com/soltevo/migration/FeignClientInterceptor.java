@@ -8,6 +8,7 @@ import feign.RequestInterceptor;
 import feign.RequestTemplate;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -81,14 +82,15 @@ public class FeignClientInterceptor implements RequestInterceptor {
 
 	/**
 	 * Newlines are stripped from the path, so "/keys/api\n" reads "/keys/api". An unreadable file
-	 * yields an empty string.
+	 * throws an UncheckedIOException.
 	 */
 	public static String readFileAsString(String fileName) {
 		String content = "";
 		try {
 			content = Files.readString(Paths.get(fileName.replace("\n", "")));
 		} catch (IOException e) {
-			logger.error("Error while reading file: ", e.getMessage());
+			logger.error("Error while reading file: {}", e.getMessage());
+			throw new UncheckedIOException(e);
 		}
 		return content;
 	}
