@@ -14,12 +14,14 @@ import javax.persistence.Id;
 import javax.persistence.OneToMany;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
+import javax.persistence.Version;
 
 @Entity
 @Table(name = "REPLICATION_GROUP")
 public class ReplicationGroupBean {
 	private static final long serialVersionUID = 1L;
 	
+	@Version
 	private long version;
 	
 	@Id
