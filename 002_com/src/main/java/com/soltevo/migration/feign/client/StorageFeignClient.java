@@ -60,7 +60,7 @@ public interface StorageFeignClient {
 	 * The name is filled in through the URL template and sent in the query string, not in the
 	 * path.
 	 */
-	@GetMapping(value = "/v1/storage/svms/{svm.uuid}/igroups?name= {name}")
+	@GetMapping(value = "/v1/storage/svms/{svm.uuid}/igroups?name={name}")
 	public Igroup getIgroupBySvmUuidAndIgroupName(@PathVariable("svm.uuid") String svmUuid,
 			@PathVariable("name") String name);
 	
