@@ -139,7 +139,7 @@ public class VCenter {
 
 	@Override
     public String toString() {
-        return "VCenter [vcguid=" + vcguid + ", hostnameOrIp=" + hostName + ", port=" + port + ", Version=" + version + ", username=" + username + ", password=" + password + ", credentialsId=" + credentialsId + ", certificateId="
+        return "VCenter [vcguid=" + vcguid + ", hostnameOrIp=" + hostName + ", port=" + port + ", Version=" + version + ", username=" + username + ", password=" + (password == null ? null : "****") + ", credentialsId=" + credentialsId + ", certificateId="
                 + certificateId + ", pluginVersion=" + pluginVersion + ", pluginVersionDesired=" + pluginVersionDesired + ", state=" + state + "]";
     }
 
