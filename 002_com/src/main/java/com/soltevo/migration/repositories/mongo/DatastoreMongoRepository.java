@@ -25,6 +25,6 @@ public interface DatastoreMongoRepository extends MongoRepository<DatastoreColle
      * Single-result lookup: if several documents match the regex, Spring Data throws rather than
      * picking one.
      */
-    @Query("{ 'vcenterGuid' : { $regex: ?0, $options: 'i' } }")
+    @Query("{ 'vcenterGuid' : { $regex: ?0, $options: 'i' }, 'uuid' : ?1 }")
     DatastoreCollection findByVcenterGuidAndUuid(String createdByVCenter,String Uuid);
 }
