@@ -19,9 +19,9 @@ public interface SvmIdMapMongoRepository extends MongoRepository<SVM_IDMap, Stri
     /**
      * Single result: several matching documents raise an error instead of returning one.
      */
-    @Query("{ 'vcGuid' : { $regex: ?0, $options: 'i' } }")
+    @Query("{ 'vcGuid' : { $regex: ?0, $options: 'i' }, 'storageControllerLegacyId' : ?1 }")
     SVM_IDMap findByVcGuidAndStorageControllerLegacyId(String id,String storageControllerLegacyId);
 
-    @Query("{ 'vcGuid' : { $regex: ?0, $options: 'i' } }")
+    @Query("{ 'vcGuid' : { $regex: ?0, $options: 'i' }, 'storageControllerOntapUuid' : ?1 }")
     SVM_IDMap findByVcGuidAndStorageControllerOntapUuid(String id,String storageControllerOntapUuid);
 }
