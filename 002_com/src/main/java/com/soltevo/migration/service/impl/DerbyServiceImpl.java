@@ -108,18 +108,20 @@ public class DerbyServiceImpl implements DerbyService {
   @Override
   public List<VVolCollection> getAllVvolsEntity(String uvaIp, String vpPassword,String vCenterIdentifier, Map<String, String> nameToUuidMap,
       Map<String, String> peNameToUuidMap, String sessionId) throws Exception {
+    EntityManager entityManager = null;
     try {
       logger.info("-------------entering getAllVvolsEntity vvols migration----------------");
       URI uri = null;
       try {
-        // The port is fixed at 8143. If the address does not parse, uri stays null and is still
-        // passed to the feign call.
+        // The port is fixed at 8143. If the address does not parse, the call fails before any
+        // feign call.
         uri = new URI("https://" + uvaIp + ":" + 8143);
       } catch (URISyntaxException e) {
-        logger.error("Invalid url syntax", e.getLocalizedMessage());
+        logger.error("Invalid url syntax", e);
+        throw e;
       }
 
-      EntityManager entityManager = new JpaEntityManagerFactory(new Class[] {VvolsBean.class, PEBean.class, ContainerBean.class, 
+      entityManager = new JpaEntityManagerFactory(new Class[] {VvolsBean.class, PEBean.class, ContainerBean.class, 
           FlexVolInContainerBean.class, FlexVolumeBean.class, StorageControllerBean.class, BoundHandleBean.class, LunMappingBean.class})
               .getEntityManager(uvaIp, vpPassword);
       List<VVolCollection> vvolMongoList = new ArrayList<>();
@@ -151,12 +153,12 @@ public class DerbyServiceImpl implements DerbyService {
           }else if (null != vvolsBean.getType() && vvolsBean.getType().equals(VvolsBean.VvolType.DATA)) {
             tempVvolCollection.setVvolType("data");
           }else {
-            tempVvolCollection.setVvolType(vvolsBean.getType().toString());
+            tempVvolCollection.setVvolType(null != vvolsBean.getType() ? vvolsBean.getType().toString() : null);
           }
           
           tempVvolCollection.setIsSan(vvolsBean.isSan());
           tempVvolCollection.setSizeInMB(vvolsBean.getSizeInMB());
-          List<KeyValuePair> keyValuePairList = getVvolKeyValuePairList(processedData.get(vvolsBean.getId()));          
+          List<KeyValuePair> keyValuePairList = getVvolKeyValuePairList(processedData.getOrDefault(vvolsBean.getId(), new ArrayList<>()));          
           logger.debug("keyValuePairList: " +keyValuePairList);
           // Only the first pair with the VM id key is used. Without one, vmUuid is left unset.
           Optional<KeyValuePair> vmUuidPair =
@@ -184,7 +186,7 @@ public class DerbyServiceImpl implements DerbyService {
           } else {
             logger.debug("DerbyService: path: " +vvolsBean.getUuid());
             tempVvolCollection.setPath(vvolsBean.getUuid());
-            if(tempVvolCollection.getVvolType().equalsIgnoreCase("data")) {
+            if("data".equalsIgnoreCase(tempVvolCollection.getVvolType())) {
               tempVvolCollection.setPath(tempVvolCollection.getPath()+ ".vmdk");
             }            
           }
@@ -413,8 +415,9 @@ public class DerbyServiceImpl implements DerbyService {
 
   @Override
   public List<ProtocolEndpoint> getAllPEBeansEntity(String uvaIp, String vpPassword) {
+    EntityManager entityManager = null;
     try {
-      EntityManager entityManager =
+      entityManager =
           new JpaEntityManagerFactory(new Class[] {PEBean.class, StorageControllerBean.class}).getEntityManager(uvaIp, vpPassword);
       List<ProtocolEndpoint> peBeansMongoList = new ArrayList<>();
       @SuppressWarnings("unchecked")
@@ -460,8 +463,9 @@ public class DerbyServiceImpl implements DerbyService {
     String uvaIp = migrationRequest.getUvaIp();
     String dbPassword = new String(
         Base64Utils.decodeFromString(migrationApplicationService.getDbPassword(migrationRequest)));
+    EntityManager entityManager = null;
     try {
-      EntityManager entityManager = new JpaEntityManagerFactory(new Class[] {ContainerBean.class, 
+      entityManager = new JpaEntityManagerFactory(new Class[] {ContainerBean.class, 
           FlexVolInContainerBean.class, FlexVolumeBean.class, StorageControllerBean.class}).getEntityManager(uvaIp, dbPassword);
       @SuppressWarnings("unchecked")
       List<ContainerBean> containerBeans = entityManager.createQuery("Select a from ContainerBean a").getResultList();
@@ -478,7 +482,7 @@ public class DerbyServiceImpl implements DerbyService {
         }
         // Flexvol ids are joined into the IN list, e.g. [3, 7] gives "in (3,7)".
         String commaSeparatedFvIds = fvIds.stream().map(x -> String.valueOf(x)).collect(Collectors.joining(","));
-         List<FlexVolumeBean> flexVolBeans =
+         List<FlexVolumeBean> flexVolBeans = fvIds.isEmpty() ? new ArrayList<>() :
              entityManager.createQuery("Select f from FlexVolumeBean f where f.id in "
                  + "(" + commaSeparatedFvIds +")").getResultList();
         fvUuids.addAll(flexVolBeans.stream().map(FlexVolumeBean::getUuid).collect(Collectors.toList()));
@@ -490,7 +494,7 @@ public class DerbyServiceImpl implements DerbyService {
             vserverId = flexVolBeans.get(0).getvServerId().toString();
             List<StorageControllerBean> storageControllerBean =
                     entityManager.createQuery("Select s from StorageControllerBean s where s.id =" + vserverId).getResultList();
-            if(Objects.nonNull(storageControllerBean)) {
+            if(CollectionUtils.isNotEmpty(storageControllerBean)) {
               // below code is to get svm uuid using vserver id
               mongoContainer.setStorageArrayUUID(storageControllerBean.get(0).getUuid());
               mongoContainer.setClusterUUID(storageControllerBean.get(0).getClusterUuid());
@@ -577,9 +581,10 @@ public class DerbyServiceImpl implements DerbyService {
 
   @Override
   public List<VMStorageProfile> getVmStorageProfiles(String uvaIp, String vpPassword,String vCenterIdentifier) {
+    EntityManager entityManager = null;
     try {
       List<VMStorageProfile> vmStorageProfileList = new ArrayList<VMStorageProfile>();
-      EntityManager entityManager = new JpaEntityManagerFactory(new Class[] {
+      entityManager = new JpaEntityManagerFactory(new Class[] {
           ProfileDataTupleBean.class, VMStorageProfileBean.class, DatastoreCapabilityProfileBean.class})
               .getEntityManager(uvaIp, vpPassword);
       @SuppressWarnings("unchecked")
@@ -686,10 +691,8 @@ public class DerbyServiceImpl implements DerbyService {
   }
 
   /**
-   * A ProfileName tuple replaces dataElementList instead of adding to it, so elements added from
-   * tuples iterated before it are dropped. With several ProfileName tuples only the last one's
-   * elements remain, though every name goes into profilesList. Because dataElements is a Set, its
-   * iteration order decides what survives.
+   * A ProfileName tuple adds its profile's elements to dataElementList, keeping elements added from
+   * other tuples. Every profile name goes into profilesList.
    */
   private Profiles getDataElements(Set<ProfileDataTupleBean> dataElements,
       List<DatastoreCapabilityProfileBean> datastoreCapabilityProfileBeanList) {
@@ -702,8 +705,8 @@ public class DerbyServiceImpl implements DerbyService {
         logger.debug("DerbyServive: getDataElements: profileDataTupleBean: "+profileDataTupleBean);
         if (profileDataTupleBean.getFieldName().equalsIgnoreCase("ProfileName")) {
           // get the list of data elements for the profile
-          dataElementList = getDataElementListForProfile(profileDataTupleBean.getFieldValue(),
-              datastoreCapabilityProfileBeanList);
+          dataElementList.addAll(getDataElementListForProfile(profileDataTupleBean.getFieldValue(),
+              datastoreCapabilityProfileBeanList));
           profilesList.add(profileDataTupleBean.getFieldValue());
         }
         if (profileDataTupleBean.getFieldName().equalsIgnoreCase("spaceEfficiency")) {
@@ -786,9 +789,10 @@ public class DerbyServiceImpl implements DerbyService {
 
   @Override
   public boolean isValidvVolDatastores(String uvaIp, String dbPassword) throws Exception {
+    EntityManager entityManager = null;
     try {
       logger.info("conainer entity manager: " + uvaIp);
-      EntityManager entityManager = new JpaEntityManagerFactory(new Class[] {ContainerBean.class,
+      entityManager = new JpaEntityManagerFactory(new Class[] {ContainerBean.class,
           FlexVolInContainerBean.class, FlexVolumeBean.class, StorageControllerBean.class}).getEntityManager(uvaIp, dbPassword);
       logger.info("conainer query");
       @SuppressWarnings("unchecked")
@@ -811,7 +815,7 @@ public class DerbyServiceImpl implements DerbyService {
     }
    try {
      logger.info("ReplicationGroupBean entity manager: " + uvaIp);
-     EntityManager entityManager = new JpaEntityManagerFactory(new Class[] {ReplicationGroupBean.class,
+     entityManager = new JpaEntityManagerFactory(new Class[] {ReplicationGroupBean.class,
          ReplicationGroupDeviceBean.class}).getEntityManager(uvaIp, dbPassword);
      logger.info("ReplicationGroupBean query");
      @SuppressWarnings("unchecked")
