@@ -230,11 +230,6 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
     @Autowired
     private DatastoreMongoRepositoryImpl datastoreMongoRepositoryImpl;
 
-    /**
-     * migration request object
-     */
-    private MigrationRequest applicationRequest = new MigrationRequest();
-
     int containerRetryCounter;
     int peRetryCounter;
     int vmStorageProfileRetryCounter;
@@ -259,6 +254,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
         String vcGuid = authorizationService.getVcenterGuid();
         logger.info("Executing initiate Migration Job");
         Map<String, Object> jobData = new HashMap<String, Object>();
+        MigrationRequest applicationRequest = new MigrationRequest();
         try {
             logger.info("Validating otv credentails");
             // Opening an EntityManager against the OTV database checks the credentials before
@@ -1033,6 +1029,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 		try {
 			try {
 				migrateProtocolEndpoints(migrationRequest);
+				peRetryCounter = 0;
 			} catch (Exception e) {
 				logger.error("Initiating rollback for PE migration", e);
 				// Partial PE data for this vCenter is removed before each retry, so every attempt
@@ -1041,6 +1038,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 				if (peRetryCounter >= 3)
 				{
 					logger.error("migrate PE Failed: ", e);
+					peRetryCounter = 0;
 					throw e;
 				}
 				else {
@@ -1062,6 +1060,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 			logger.info("Calling migrateContainers in Application Service : ");
 			try {
 				migrateContainers(migrationRequest);
+				containerRetryCounter = 0;
 			} catch (Exception e) {
 				logger.error("Initiating rollback for Containers migration", e);
 				// Partial datastore data for this vCenter is removed before each retry, so every
@@ -1070,6 +1069,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 				if (containerRetryCounter >= 3)
 				{
 					logger.error("Migration of Containers failed: ", e);
+					containerRetryCounter = 0;
 					throw e;
 				}
 				else {
@@ -1097,6 +1097,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 			List<ContainerCollection> datastores = containerMongoRepositoryImpl.findByQueryParams(params);
 			List<Protocol_Endpoint> nfs_protocol_Endpoints = nfsPeBeanMongoRepository.findByUuid(migrationRequest.getMigrationUuid());
 			migrateVvolEntity(migrationRequest, protocolEndpoints, datastores, nfs_protocol_Endpoints);
+			vvolEntityRetryCounter = 0;
 			logger.info("Finished migrateVvolEntity call");
 		} catch (Exception e) {
 			// Cleanup runs on every failure, including the last one that is rethrown.
@@ -1104,6 +1105,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 			if (vvolEntityRetryCounter >= 3)
 			{
 				logger.error("Migration of Vvol Entity failed: ", e);
+				vvolEntityRetryCounter = 0;
 				throw e;
 			}
 			else {
@@ -1125,12 +1127,14 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 			try {
 				logger.info("Calling migrateThresholdsWithTask in Application Service : ");
 				mongoService.migrateThresholds(migrationRequest);
+				volAndAggrRetryCounter = 0;
 				logger.info("Finished migrateThresholds call");
 			} catch (Exception e) {
 				logger.error("Error occured in migrateThresholdsWithTask ", e.getMessage(), e);
 				mongoService.cleanUpThresholds(migrationRequest.getMigrationUuid());
 				// After the third retry the failure is recorded as an error reason and not
-				// rethrown. The failure count stays 0 and the report is still updated below.
+				// rethrown. The failure count is set to the number of reasons and the report is
+				// still updated below.
 				if (volAndAggrRetryCounter < 3) {
 					
 					logger.error("Error occured in migrateThresholdsWithTask: retrying for : " + volAndAggrRetryCounter);
@@ -1144,7 +1148,9 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 							"Volume and Aggregate Thresholds migration");
 					errorReasons.add(reason);
 					logger.error("Error occured in migrateThresholdsWithTask ", e.getMessage(), e);
+					metaData.setFailureCount(errorReasons.size());
 					metaData.setErrorReasons(errorReasons);
+					volAndAggrRetryCounter = 0;
 				}
 			}
 			// Each call frame appends its own metadata here. A failed attempt followed by a
@@ -1299,6 +1305,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
                 metaData.setErrorReasons(errorReasons);
             }
             logger.info("-------------ending VmStoragePolicy migration----------------");
+            vmStorageProfileRetryCounter = 0;
         } catch (Exception ex) {
             logger.error("vmStoragePolicy migration failed: initiating rollback", ex);
             // Cleanup for this vCenter runs before any retry and before the failure is recorded,
@@ -1319,6 +1326,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
                         "Exception occured " + ex.getMessage(), "VmStorageProfile Entity");
                 errorReasons.add(reason);
                 logger.error(ex.getMessage(), ex);
+                vmStorageProfileRetryCounter = 0;
             }
         }
         metaData.setErrorReasons(errorReasons);
@@ -1338,9 +1346,10 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
         logger.info("Executing initiate Migration Array Id update Job");
         // These values fill the request that is published with the task. The job id is added once
         // the job has been created.
-        this.applicationRequest.setvCenterIdentifier(vcGuid);
-        this.applicationRequest.setVcenterIP(vcenterIp);
-        this.applicationRequest.setMigrationUuid(migrationUuid.toString());
+        MigrationRequest applicationRequest = new MigrationRequest();
+        applicationRequest.setvCenterIdentifier(vcGuid);
+        applicationRequest.setVcenterIP(vcenterIp);
+        applicationRequest.setMigrationUuid(migrationUuid.toString());
         MigrationStatusResponse jobStatusResponse = new MigrationStatusResponse();
         jobStatusResponse.setUuid(migrationUuid);
         // The token is fetched outside the try, so a failure here propagates without any of the
@@ -1395,15 +1404,15 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
                         "MigrationAppplicationServiceImpl: initiateMigrationPatchJob: jobStatusResponse :" + jobStatusResponse);
                 logger.debug(
                         "successfully created job with id: " + jobStatusResponse.getId().toString());
-                this.applicationRequest
+                applicationRequest
                         .setJobId(jobStatusResponse.getId().toString());
                 logger.debug("publishing parent job as " + jobStatusResponse);
                 // publishVmPolicyUpdateTask logs and swallows its own exceptions. A publish
                 // failure therefore never reaches the handlers below, and the response still
                 // reports the patch as initiated.
-                publishVmPolicyUpdateTask(this.applicationRequest, token);
+                publishVmPolicyUpdateTask(applicationRequest, token);
                 logger.debug("Executing publishPatchErrorReport operation");
-                publishPatchErrorReport(this.applicationRequest);
+                publishPatchErrorReport(applicationRequest);
                 jobStatusResponse.setStatus(
                         this.messagesLoadConfig.getMessage("migration.service.patchInitaiated.message"));
                 logger.debug("VmStorage Policy migration job started with ID: " + jobStatusResponse.getId());
@@ -1423,7 +1432,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
             // later call pass the status check above. If a job was created, it is also failed with
             // progress 0.
             MigrationRecord record = this.migrationRecordRepository
-                    .getByVcenterGuid(this.applicationRequest.getvCenterIdentifier());
+                    .getByVcenterGuid(applicationRequest.getvCenterIdentifier());
             record.setVmStoragePolicyMigrationStatus(MigrationRecord.VmStoragePolicyMigrationStatusEnum.FAILED.toString());
             this.migrationRecordRepository.save(record);
             if (jobStatusResponse != null) {
@@ -1607,9 +1616,9 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
             logger.debug(prettyJsonString);
             // Overwrites the file named by the record's migration report with the full report as
             // pretty-printed JSON.
-            FileWriter myWriter = new FileWriter(path);
-            myWriter.write(prettyJsonString);
-            myWriter.close();
+            try (FileWriter myWriter = new FileWriter(path)) {
+                myWriter.write(prettyJsonString);
+            }
 
         }catch (Exception e){
             logger.error(e,e);
@@ -1640,9 +1649,9 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
                 if(CollectionUtils.isNotEmpty(svmIdMaps)) {
                     for (VcenterSvmAssociation association : vcSvmAssociations) {
                         VcenterSvmAssociation updatedAssociation = new VcenterSvmAssociation();
+                        updatedSvms = new ArrayList<>();
                         List<com.soltevo.migration.mongo.model.SvmMigration> svmDetails = association.getSvms();
                         if (CollectionUtils.isNotEmpty(svmDetails)) {
-                            updatedSvms = new ArrayList<>();
                             for (com.soltevo.migration.mongo.model.SvmMigration svmDetail : svmDetails) {
                                 updatedsvm = new com.soltevo.migration.mongo.model.SvmMigration();
                                 logger.debug("MigrationApplicationSericeImpl: updateLegacyIdForSvms: svms: " + svmDetail.toString());
@@ -1673,6 +1682,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
                                     } else if (null != svmIdMapLegacyToOntap) {
                                         logger.debug("Inside Else IF");
                                         com.soltevo.migration.mongo.model.SvmMigration updatedSvm = new com.soltevo.migration.mongo.model.SvmMigration();
+                                        updatedSvm.setName(svmDetail.getName());
                                         updatedSvm.setOntapSvmUUID(svmIdMapLegacyToOntap.getstorageControllerOntapUuid());
                                         updatedSvm.setLegacySvmUUID(svmDetail.getLegacySvmUUID());
                                         updatedSvms.add(updatedSvm);
@@ -1883,7 +1893,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
         			logger.debug("MigrationApplicationServiceImpl: populateDatastoreIgroupMapping: Updating datastore: " + containerCollection);
 					List<Igroup> igroups = getIgroupFromExistingFlexvolInContainer(containerCollection);
 					logger.debug("MigrationApplicationServiceImpl: populateDatastoreIgroupMapping: igroups: " + igroups);
-        			InitiatorGroup initiatorGroup = prepareCreateIgroupRequest(containerCollection, igroups);
+        			InitiatorGroup initiatorGroup = (null != igroups) ? prepareCreateIgroupRequest(containerCollection, igroups) : null;
         			logger.debug("MigrationApplicationServiceImpl: populateDatastoreIgroupMapping: initiatorGroup: " + initiatorGroup);
         			if(null != initiatorGroup) {
         				//Publish Create or Update igroup task
@@ -2008,7 +2018,9 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 				// Only the first record is used, even if storage returns several for the path.
 				Lun lun = lunResponse.getRecords().get(0);
 				if (lun != null) {
-					lunMapList = lun.getLunMap();
+					if (null != lun.getLunMap()) {
+						lunMapList.addAll(lun.getLunMap());
+					}
 					continue;
 				} else {
 					logger.error("MigrationApplicationServiceImpl: getIgroupFromExistingFlexvolInContainer: Storage service did not return LUN by lun path: " + pe.getPath());
@@ -3060,6 +3072,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
 								}
 							} else {
 								logger.info("MigrationService: populateExportPolicyDetailsInDatastore: No volume found in datastore : " + datastore.getName());
+								storagePolicy = datastore.getExport_policy();
 							}
 						}
 
