@@ -189,7 +189,7 @@ public class MongoServiceImpl implements MongoService {
 				if(null != svmIdMap) {
 					logger.debug("MongoServiceImpl: anySvmAsociatedWithThisVcenter: Checking with ONTAP id and Legacy id both");
 					return svms.stream()
-							.anyMatch(s -> s.getLegacySvmUUID().equalsIgnoreCase(containerStorgeArrayId) || s.getOntapSvmUUID().equalsIgnoreCase(svmIdMap.getstorageControllerOntapUuid()));
+							.anyMatch(s -> StringUtils.equalsIgnoreCase(s.getLegacySvmUUID(), containerStorgeArrayId) || s.getOntapSvmUUID().equalsIgnoreCase(svmIdMap.getstorageControllerOntapUuid()));
 				}
 			}
 		}
@@ -319,12 +319,16 @@ public class MongoServiceImpl implements MongoService {
 						for (SvmMigration svmMigration : association.getSvms()) {
 							// legacy ids without a dash are replaced by the mapped ONTAP uuid
 							if(StringUtils.isNotEmpty(svmMigration.getLegacySvmUUID()) && !svmMigration.getLegacySvmUUID().contains("-")) {
-								// This flag is shared by every association. One rewritten entry
-								// causes all associations of the vCenter to be replaced.
-								flagToSave = true;
 								// The lookup is an exact, case-sensitive match, and the first map
 								// found wins.
 								SVM_IDMap svmIdMapLegacyToOntap = svmIdMaps.stream().filter(s -> s.getstorageControllerLegacyId().equals(svmMigration.getLegacySvmUUID())).findFirst().orElse(null);
+								if(null == svmIdMapLegacyToOntap) {
+									svmMigrationsToUpdate.add(svmMigration);
+									continue;
+								}
+								// This flag is shared by every association. One rewritten entry
+								// causes all associations of the vCenter to be replaced.
+								flagToSave = true;
 								// The rebuilt entry carries only the name, with the ONTAP UUID in
 								// both id fields. For example, legacy id "abc" mapped to ONTAP
 								// "1a-2b" yields legacy = ontap = "1a-2b".
@@ -385,20 +389,21 @@ public class MongoServiceImpl implements MongoService {
 
 	/**
 	 * Each container document is deleted by its _id. A MigrationException on one document is
-	 * printed and does not stop the others or reach the caller.
+	 * printed and passed to the caller, and the remaining documents are not deleted.
 	 */
 	@Override
 	public void cleanUpDatastores(String vCenterIdentifier) throws MigrationException {
 		List<ContainerCollection> datastores = containerMongoRepository.findByVcenterGuid(vCenterIdentifier);
 		if(org.apache.commons.collections.CollectionUtils.isNotEmpty(datastores)) {
 			logger.info("MongoServiceImpl: cleanUpDatastores: Deleting datastores: " + datastores);
-			datastores.stream().forEach(s -> {
+			for (ContainerCollection s : datastores) {
 				try {
 					containerMongoRepositoryImpl.deleteBy_Id(s.get_id());
 				} catch (MigrationException e) {
 					e.printStackTrace();
+					throw e;
 				}
-			});
+			}
 		}
 		
 	}
