@@ -204,7 +204,7 @@ public class VmwareServiceImpl implements VmwareService {
 		String profileId = vmStorageProfile.getVmwareProfileIDs();
 		if (StringUtils.isNotBlank(profileId)) {
 			String[] array = profileId.split(":");
-			String finalId = array[0];
+			String finalId = array.length > 0 ? array[0] : "";
 			if (StringUtils.isBlank(finalId)) {
 				logger.error("Invalid profile without a valid profile id, so ignoring");
 				return false;
