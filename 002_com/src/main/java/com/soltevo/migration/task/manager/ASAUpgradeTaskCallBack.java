@@ -30,7 +30,7 @@ public class ASAUpgradeTaskCallBack implements DeliveryCallback {
 		logger.info("Executing in ASAMigrateTaskCallBack subscription callback");
 		String vcGuid=null;
 		// If metadata lacks vcGUID, the task throws instead of returning FAILED. With no metadata
-		// at all, both population calls are skipped and COMPLETED is still returned.
+		// at all, both population calls are skipped and FAILED is returned.
 		if (null != task.getMetadata()) {
 			vcGuid = (String) task.getMetadata().get("vcGUID");
 			if (StringUtils.isNotEmpty(vcGuid)) {
@@ -44,6 +44,9 @@ public class ASAUpgradeTaskCallBack implements DeliveryCallback {
 		TaskResponse taskResponse = new TaskResponse();
 		try {
 			logger.info("Received MigrationRequest object:");
+			if (StringUtils.isEmpty(vcGuid)) {
+				throw new Exception("vcGuid not found");
+			}
 			if(StringUtils.isNotEmpty(vcGuid)) {
 				// Profiles are populated before containers. If the first call throws, containers
 				// are not processed and FAILED is returned.
