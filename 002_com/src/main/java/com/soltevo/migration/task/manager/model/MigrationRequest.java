@@ -218,12 +218,12 @@ public class MigrationRequest {
 	}
 
 	/**
-	 * Lists every field; the VM storage policy migrate callback logs this output.
+	 * Lists every field except the session identifier; the VM storage policy migrate callback logs this output.
 	 */
 	@Override
 	public String toString() {
 		return "MigrationRequest [jobId=" + jobId + ", subJobId=" + subJobId + ", vcenterIP=" + vcenterIP + ", uvaIp="
-				+ uvaIp + ", vCenterIdentifier=" + vCenterIdentifier + ", taskId=" + taskId + ", sessionId=" + sessionId
+				+ uvaIp + ", vCenterIdentifier=" + vCenterIdentifier + ", taskId=" + taskId
 				+ ", id=" + id + ", migrationUuid=" + migrationUuid + ", uvUuid=" + uvUuid + ", legacyDbUuid="
 				+ legacyDbUuid + ", migrationErrorReport=" + migrationErrorReport + ", protocolEndpoints="
 				+ protocolEndpoints + ", operation=" + operation + "]";
