@@ -120,10 +120,15 @@ public class SPBMPolicyByVim25
          // The connection is opened here for each update and closed again after it.
          cp.start();
 
-         //update profile
-         cp.updateScaleoutProfile(cp);
-
-         cp.stop();
+         try
+         {
+            //update profile
+            cp.updateScaleoutProfile(cp);
+         }
+         finally
+         {
+            cp.stop();
+         }
    }
 
    public CreateSPBMProfile getCreateSPBMProfile()
