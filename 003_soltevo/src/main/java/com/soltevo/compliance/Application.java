@@ -104,8 +104,8 @@ public class Application {
 		SpringApplication.run(Application.class, args);
 	}
 
-	// Sets the Mongo connection URI from a file. If the file is missing, the error is only logged
-	// and the URI is set to an empty string.
+	// Sets the Mongo connection URI from a file. If the file is missing, the error is logged and
+	// startup stops.
 	public static void setMongoConfiguration() {
 		String fileContent = "";
 		try {
@@ -117,6 +117,7 @@ public class Application {
 			fileContent = readFile(mongo_file_path);
 		} catch (IOException e) {
 			logger.error("########################################## - Mongo - env - mong_file_path is missing");
+			throw new IllegalStateException("Mongo connection URI file could not be read", e);
 		}
 		System.setProperty("org.apache.tomcat.util.buf.UDecoder.ALLOW_ENCODED_SLASH", "true");
 		System.setProperty("spring.data.mongodb.uri", fileContent);
@@ -134,6 +135,7 @@ public class Application {
 			fileContent = readFile(rabbitmq_file_path);
 		} catch (IOException e) {
 			logger.error("########################################## - RabbitMQ - env - rabbitmq_file_path is missing");
+			throw new IllegalStateException("RabbitMQ connection string file could not be read", e);
 		}
 		System.setProperty("rabbitmq.connection.string", fileContent);
 		// This property is always set to empty here.
