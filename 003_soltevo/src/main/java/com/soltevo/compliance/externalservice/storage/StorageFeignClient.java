@@ -37,8 +37,8 @@ public interface StorageFeignClient {
 	VolumeResponse getFlexVolListBySvmUuidAndFlexVolUuids(@PathVariable final String svmUuid,
 			@RequestParam(name = "uuid") final List<String> uuid);
 
-	@GetMapping("/v1/storage/svms/{svm.uuid}/volumes?aggr.uuid={aggr_uuid}")
-	VolumeResponse getAllFlexVolumeBySvmAndAggr(@PathVariable(value = "svm.uuid") final String svmUuid, @RequestParam final String aggrUuid );
+	@GetMapping("/v1/storage/svms/{svm.uuid}/volumes")
+	VolumeResponse getAllFlexVolumeBySvmAndAggr(@PathVariable(value = "svm.uuid") final String svmUuid, @RequestParam(name = "aggr.uuid") final String aggrUuid );
 
 	/**
 	 * Cluster-scoped lookups take a java.util.UUID, unlike the SVM calls, which take strings.
