@@ -112,12 +112,13 @@ public class AlarmsServiceImpl implements AlarmsService {
   @Override
   public void processClusterAlarms(String clusterGuid, Task task) throws Exception {
     List<Container> containers = new ArrayList<>();
-    // A fetch failure is logged and swallowed, so the empty list makes processAlarms do nothing
-    // and create no job.
+    // A fetch failure is logged and rethrown, so processAlarms is not called and no job is
+    // created.
     try {
       containers = containersService.getAllContainersByClusterUUID(clusterGuid);
     } catch (Exception ex) {
       logger.error("Exception in fetching containers by Cluster uuid ", ex);
+      throw ex;
     }
     processAlarms(containers, task);
   }
@@ -125,11 +126,12 @@ public class AlarmsServiceImpl implements AlarmsService {
   @Override
   public void processSvmAlarms(String svmGuid, Task task) throws Exception {
     List<Container> containers = new ArrayList<>();
-    // As in processClusterAlarms, a fetch failure leaves the list empty and nothing is published.
+    // As in processClusterAlarms, a fetch failure is logged and rethrown.
     try {
       containers = containersService.getContainersFromSVMs(svmGuid);
     } catch (Exception ex) {
       logger.error("Exception in fetching containers by SVM uuid ", ex);
+      throw ex;
     }
     processAlarms(containers, task);
   }
@@ -166,9 +168,10 @@ public class AlarmsServiceImpl implements AlarmsService {
                 logger.info("AlarmsConsolidator: processAlarms for container: {}", container.getUuid());
                 alarmList = getAllAlarmsForContainer(container.getUuid());
               } catch (Exception ex) {
-                // On a fetch failure the list stays null and the container is still published as
-                // GREEN with an empty message.
+                // A fetch failure fails this container instead of publishing it with a guessed
+                // status.
                 logger.error("Exception in fetching alarms for container: {}", container.getUuid(), ex);
+                throw new Exception("Failed to fetch alarms for container with uuid = " + container.getUuid() + " with exception = " + ex.getMessage());
               }
               StringBuffer message = new StringBuffer("");
               // Oldest first, so a container without RED takes the category of its newest alarm.
@@ -228,9 +231,6 @@ public class AlarmsServiceImpl implements AlarmsService {
         for (Future<?> future : futures) {
           try {
             future.get();
-            // Runs after each successful container, so the job can read Completed before a later
-            // failure marks it Failed.
-            jobUtility.updateJob(jobResponse.getId(), JobStatus.Completed, 100, null, null, null, null, null, null);
           } catch (Exception e) {
             raisedExceptions.add(e.getCause().getMessage());
           }
@@ -240,6 +240,8 @@ public class AlarmsServiceImpl implements AlarmsService {
           // the job as Failed.
           throw new Exception(raisedExceptions.toString());
         }
+        // Runs once, after every container has succeeded.
+        jobUtility.updateJob(jobResponse.getId(), JobStatus.Completed, 100, null, null, null, null, null, null);
       } catch (Exception ex) {
         logger.error("Failed to generate alarms for the containers ", ex);
         jobUtility.updateJob(jobResponse.getId(), JobStatus.Failed, 0, null, null, null, null, null, ex.getMessage());
