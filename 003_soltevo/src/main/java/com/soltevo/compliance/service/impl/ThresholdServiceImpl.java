@@ -59,11 +59,11 @@ public class ThresholdServiceImpl implements ThresholdService {
   public ThresholdSettingResponse getThreshold(String vcguid, Boolean volume, Boolean aggregate) {
     ThresholdSetting threshold = null;
     try {
-      // A lookup failure is logged and treated like a missing record, so the defaults below are
-      // returned.
+      // A lookup failure is logged and reported as DBOperationFailedException.
       threshold = thresholdRepository.findByVcenterGuid(vcguid);
     } catch (Exception e) {
       logger.error("Error in fetching findByVcenterGuid vcguid:" + vcguid);
+      throw new DBOperationFailedException("can't connect to DB", ErrorCodes.SettingThresholdFail.errorCodeLevel());
     }
     ThresholdSettingResponse response = null;
     // The defaults come from properties and are not saved. This path ignores the flags and always
