@@ -127,7 +127,8 @@ public class LunDiscoveryUpdateCallBack implements DeliveryCallback {
 				try {
 					if (container == null || container.getVolumeUUIDS() == null
 							|| container.getVolumeUUIDS().size() <= 0) {
-						logger.debug("LunDiscoveryUpdate No volumes linked to container: " + container.getUuid());
+						logger.debug("LunDiscoveryUpdate No volumes linked to container: "
+								+ (container == null ? null : container.getUuid()));
 						// No volumes for this container. Do nothing
 						continue;
 					}
