@@ -100,7 +100,7 @@ public class NetworkInterfaceDiscoveryUpdateCallBack implements DeliveryCallback
 	 */
 	public void callBack(List<NetworkInterfaceTask> netIntTaskList, Map<String, Object> metadata) {		
 		logger.debug("NetworkInterfaceDiscoveryUpdate compliance callback starts");
-		logger.debug("NetworkInterfaceDiscoveryUpdate metadata: " + metadata);
+		logger.debug("NetworkInterfaceDiscoveryUpdate metadata keys: " + (null != metadata ? metadata.keySet() : null));
 		// One container lookup per SVM UUID per call. Empty results are cached as well, so a
 		// failed lookup is not repeated for other LIFs on that SVM.
 		Map<String, List<Container>> svmToContainersMap = new HashMap<String, List<Container>>();
