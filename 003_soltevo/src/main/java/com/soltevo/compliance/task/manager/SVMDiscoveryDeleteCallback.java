@@ -95,6 +95,7 @@ public class SVMDiscoveryDeleteCallback implements DeliveryCallback {
 	 */
 	private void createSvmDeleteEvent(StorageDeleteRecordTask completeTask, Task task) throws Exception {
 		AllVcenterStorageArrayAssociationResponse response = vcenterFeignClient.getVcenterStorageMappings();
+		Exception publishFailure = null;
 		if (response!=null && response.getRecords()!=null && response.getRecords().size()>0){
 			for (VcenterStorageArrayAssociationResponse mapping :  response.getRecords()) {
 				for (VcenterSvms vcSvm : mapping.getStorageArrays()){
@@ -125,11 +126,15 @@ public class SVMDiscoveryDeleteCallback implements DeliveryCallback {
 							break;
 						} catch (Exception ex) {
 							logger.error("Exception occured while publishing delete event task  ", ex);
+							publishFailure = ex;
 							break;
 						}
 					}
 				}
 			}
+		}
+		if (publishFailure != null) {
+			throw publishFailure;
 		}
 	}
 
