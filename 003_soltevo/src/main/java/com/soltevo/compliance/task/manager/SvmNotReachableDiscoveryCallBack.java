@@ -97,7 +97,7 @@ public class SvmNotReachableDiscoveryCallBack implements DeliveryCallback {
                     try {
                         // Alarms are only raised here; nothing in this class clears them.
                         alarmsService.persistAlarm(AlarmStatusEnumeration.RED, CauseTypeEnum.STATE,
-                                completeTask.getUuid(), EntityTypeEnum.SVM, container,
+                                svmUuid, EntityTypeEnum.SVM, container,
                                 "Svm not reachable: ");
                     } catch (Exception e) {
                         logger.error("Exception occurred in SvmNotReachableDiscovery for conatiner " + container.getUuid(), e);
