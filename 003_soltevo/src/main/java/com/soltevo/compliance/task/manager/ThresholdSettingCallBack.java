@@ -323,7 +323,7 @@ public class ThresholdSettingCallBack implements DeliveryCallback {
 					containerToAlarmStatus.put(container.getUuid(), true);
 				}
 			} else if (volumeCapacity.compareTo(volNearlyFullThreshold) < 0
-					&& (null != aggregateCapacity && (aggregateCapacity.compareTo(aggrNearlyFullThreshold) < 0))) {
+					&& (null == aggregateCapacity || (aggregateCapacity.compareTo(aggrNearlyFullThreshold) < 0))) {
 				logger.debug("ThresholdSettingCallBack: green alarm condition " + container.getUuid());
 				if (!containerToAlarmStatus.containsKey(container.getUuid())) {
 					logger.debug(
