@@ -543,7 +543,7 @@ public class StorageBackend {
     sb.append("    id: ").append(toIndentedString(id)).append("\n");
     sb.append("    name: ").append(toIndentedString(name)).append("\n");
     sb.append("    hostname: ").append(toIndentedString(hostname)).append("\n");
-    sb.append("    password: ").append(toIndentedString(password)).append("\n");
+    sb.append("    password: ").append(password == null ? "null" : "*****").append("\n");
     sb.append("    username: ").append(toIndentedString(username)).append("\n");
     sb.append("    port: ").append(toIndentedString(port)).append("\n");
     sb.append("    securityCertificate: ").append(toIndentedString(securityCertificate)).append("\n");
