@@ -61,6 +61,7 @@ public class AuthApplication {
 			fileContent = readFile(mongoFilePath);
 		} catch (IOException e) {
 			logger.error("Mongo - env - mong_file_path is missing");
+			throw new IllegalStateException("Mongo connection file could not be read", e);
 		}
 		System.setProperty("org.apache.tomcat.util.buf.UDecoder.ALLOW_ENCODED_SLASH", "true");
 		System.setProperty("spring.data.mongodb.uri", fileContent);
