@@ -5,7 +5,6 @@ import feign.httpclient.ApacheHttpClient;
 
 import javax.net.ssl.SSLContext;
 
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.ssl.SSLContextBuilder;
@@ -41,7 +40,7 @@ public class AuthFeignConfiguration {
 							keystorePassword.toCharArray())
 					.loadTrustMaterial(ResourceUtils.getFile(keystorePath), keystorePassword.toCharArray()).build();
 
-			return new SSLConnectionSocketFactory(sslContext, new NoopHostnameVerifier());
+			return new SSLConnectionSocketFactory(sslContext, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
 		} catch (Exception exception) {
 			throw new RuntimeException(exception);
 		}
