@@ -393,7 +393,7 @@ public class AuthenticationController implements AuthApi {
 				}
 				String newUsernamePassword = username + ":" + newPassword;
 				boolean isUpdated = AuthUtils.updateSecretToVaultNewFormat(vaultSecretName, newUsernamePassword);
-				if (authAdminPasswordChangeRequest.getUsername() != null) {
+				if (isUpdated && authAdminPasswordChangeRequest.getUsername() != null) {
 					user.setUsername(authAdminPasswordChangeRequest.getUsername());
 					userRepository.save(user);
 				}
@@ -512,7 +512,7 @@ public class AuthenticationController implements AuthApi {
 					logger.info("validateAdminLoginAndFetchSecret: Authentication done");
 				} else {
 					logger.info("validateAdminLoginAndFetchSecret: Authentication failed");
-					throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, "username or password are incorrect");
+					throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "username or password are incorrect");
 				}
 			}
 		}
@@ -648,7 +648,9 @@ public class AuthenticationController implements AuthApi {
 
 			} catch (Exception e) {
 				logger.info(
-						"Failed to fetch EndpointUrl of given vcguid. Using endpoint url present in function argument");
+						"Failed to fetch EndpointUrl of given vcguid");
+				return new ResponseEntity(Collections.singleton("Failed Validating the session"),
+						null, HttpStatus.UNAUTHORIZED);
 			}
 			String jwtToken = null;
 			InetAddress ip = InetAddress.getByName(new URL(vmwareApiUiEndpointUrl).getHost());
@@ -723,6 +725,8 @@ public class AuthenticationController implements AuthApi {
 				boolean validSession = vCenterService.isSessionValid(vmwareApiSessionId, hostName);
 				if (validSession) {
 					jwtToken = vCenterService.createToken(vmwareApiSessionId, vcenterGuid, xTenantId);
+				} else {
+					throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "Failed Validating the session");
 				}
 			} else {
 				throw new ResponseStatusException(HttpStatus.BAD_REQUEST,
@@ -870,7 +874,7 @@ public class AuthenticationController implements AuthApi {
 			logger.error("Failed to fetch privileges: " + e);
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, "Failed fetching privileges");
 		} catch (Exception e) {
-			if (e.getMessage().contains("has already been deleted or has not been completely created")) {
+			if (e.getMessage() != null && e.getMessage().contains("has already been deleted or has not been completely created")) {
 				logger.error("Failed to fetch privileges: " + e);
 				throw new BadRequestException("Some of the hosts have been deleted or have not been completely created. Retry the operation after performing host discovery.");
 			}
@@ -1005,6 +1009,29 @@ public class AuthenticationController implements AuthApi {
 		}
 		else if (authResetPasswordRequest.getRole() == NguserType.VCENTER_ADMIN) {
 			logger.info("Entering Reset vCenter admin user password flow");
+
+			if (xAuth.startsWith("Bearer ")) {
+				logger.debug("Bearer present in xAuth. Removing it");
+				xAuth = xAuth.substring("Bearer ".length());
+			}
+
+			boolean isTokenValid = false;
+			try {
+				isTokenValid = jwtUtils.isTokenValid(xAuth);
+			} catch (Exception e) {
+				logger.info("Error while processing xAuth. " + e.getMessage());
+				throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, e.getMessage());
+			}
+			if (!isTokenValid) {
+				logger.error("Provided xAuth token has an invalid signature or has expired");
+				throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "Invalid JWT signature or JWT expired");
+			}
+
+			boolean isManagerUIToken = jwtUtils.isManagerUIToken(xAuth);
+			if (!isManagerUIToken) {
+				logger.info("provided xAuth does not belong to manager UI");
+				throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "Invalid token");
+			}
 
 			String newPassword = authResetPasswordRequest.getNewPassword(); 
 
