@@ -15,6 +15,7 @@ import org.springframework.web.bind.MissingPathVariableException;
 import org.springframework.web.bind.MissingServletRequestParameterException;
 import org.springframework.web.bind.ServletRequestBindingException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
+import org.springframework.web.bind.annotation.ResponseStatus;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
 import org.springframework.web.context.request.ServletWebRequest;
 import org.springframework.web.method.annotation.MethodArgumentTypeMismatchException;
@@ -52,6 +53,7 @@ public class GlobalExceptionHandlingControllerAdvice {
     @ExceptionHandler({ MethodArgumentNotValidException.class, HttpMessageNotReadableException.class, TypeMismatchException.class,
     	MissingServletRequestParameterException.class, ServletRequestBindingException.class, 
     	ConversionNotSupportedException.class, MissingPathVariableException.class, MethodArgumentTypeMismatchException.class })
+    @ResponseStatus(HttpStatus.BAD_REQUEST)
     public void handleException(Exception e) {
     	logger.error("Bad Request Exception", e);
     }
