@@ -42,8 +42,8 @@ public class VcenterClientService {
 				logger.error("getvCenterHostName: No vCenterDetails found");
 				throw new Exception("Unable to find vCenterDetails by guid: " + vcenter_guid );
 			}
-			// Only a count of exactly one selects a record, and the first list entry is taken.
-			if (vCenterDetails.getNumRecords().intValue() == 1) {
+			// A count of one or more selects a record, and the first list entry is taken.
+			if (vCenterDetails.getNumRecords().intValue() >= 1) {
 				if (vCenterDetails.getRecords() != null && vCenterDetails.getRecords().size() > 0)
 					vcenter = vCenterDetails.getRecords().get(0);
 				if (vcenter == null) {
