@@ -69,9 +69,11 @@ public class UserManagementService implements IUserManagementService {
 				logger.error(String.format("%s user does not exist", "application"));
 				throwUserManagementException(String.format("%s user does not exist", "application"), false);
 			}
+		} catch (UserManagementException e) {
+			throw e;
 		} catch (Exception e) {
 			logger.error("Failed to delete the application user", e);
-			throwUserManagementException(String.format("%s user does not exist", "application"), false);
+			throwUserManagementException(String.format("Failed to delete the %s in vault", "application"), false);
 		}
 		return false;
 	}
