@@ -116,6 +116,10 @@ class VimOps {
         return mor("ContainerView", id);
     }
 
+    void destroyView(ManagedObjectReference view) {
+        if (views.remove(view.value) == null) throw Vcenter.fault("ManagedObjectNotFound", "No view " + view.value);
+    }
+
     @SuppressWarnings("unchecked")
     List<ObjectContent> retrieveProperties(ManagedObjectReference pc, List<PropertyFilterSpec> specs) {
         List<ObjectContent> out = new ArrayList<>();

@@ -90,6 +90,7 @@ import org.apache.http.conn.ssl.NoopHostnameVerifier;
 import org.apache.http.conn.ssl.TrustAllStrategy;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.ssl.SSLContextBuilder;
 import org.apache.http.util.EntityUtils;
@@ -149,7 +150,12 @@ public class VCenterService implements IVcenterService {
                 }
             };
             Future<ServiceInstance> future = executor.submit(task);
-            serviceInstance = future.get(Integer.parseInt(vCenterLoginConnectionTimeout), TimeUnit.SECONDS);
+            try {
+                serviceInstance = future.get(Integer.parseInt(vCenterLoginConnectionTimeout), TimeUnit.SECONDS);
+            } finally {
+                future.cancel(true);
+                executor.shutdownNow();
+            }
             sessionId = getSessionId(serviceInstance);
             guid = serviceInstance.getAboutInfo().instanceUuid;
             logger.info("Login Type:- CREDENTIALS, User:- "+userName+" , Status:- Success");
@@ -380,6 +386,7 @@ public class VCenterService implements IVcenterService {
             uri =  new URI(String.format(VCENTER_API_ENDPOINT_TEMPLATE, vcenterIp));
         } catch (URISyntaxException e) {
             logger.error("Invalid getVcenterApiEndpointForClone URI ");
+            throw new ApiException("Invalid getVcenterApiEndpointForClone URI");
         }
 		return uri;
     }
@@ -558,6 +565,7 @@ public class VCenterService implements IVcenterService {
             sc = AuthUtils.getServiceContent(vimPortType);
         } catch (RuntimeFaultFaultMsg e) {
             e.printStackTrace();
+            throw e;
         }
         rootFolderMoref = sc.getRootFolder();
 
@@ -596,7 +604,12 @@ public class VCenterService implements IVcenterService {
         List<PropertyFilterSpec> propertyFilterSpecList = new ArrayList<>();
         propertyFilterSpecList.add(propertyFilterSpec);
 
-        List<ObjectContent> retrievedPropertiesList = vimPortType.retrieveProperties(sc.getPropertyCollector(), propertyFilterSpecList);
+        List<ObjectContent> retrievedPropertiesList;
+        try {
+            retrievedPropertiesList = vimPortType.retrieveProperties(sc.getPropertyCollector(), propertyFilterSpecList);
+        } finally {
+            vimPortType.destroyView(containerView);
+        }
 
         List<EntityPrivilege> hasPrivilegeOnEntitiesResult =  vimPortType.hasPrivilegeOnEntities(authorizationManager, morefObjList, userSession.getKey(),privilegesIds);
 
@@ -688,6 +701,7 @@ public class VCenterService implements IVcenterService {
             sc = AuthUtils.getServiceContent(vimPortType);
         } catch (RuntimeFaultFaultMsg e) {
             e.printStackTrace();
+            throw e;
         }
         rootFolderMoref = sc.getRootFolder();
 
@@ -847,7 +861,7 @@ public class VCenterService implements IVcenterService {
                    + "    </soapenv:Body>\n"
                    + "</soapenv:Envelope>";
 
-                HttpClient httpClient = HttpClients.custom()
+                CloseableHttpClient httpClient = HttpClients.custom()
                         .setSSLContext(new SSLContextBuilder().loadTrustMaterial(null, TrustAllStrategy.INSTANCE).build())
                         .setSSLHostnameVerifier(NoopHostnameVerifier.INSTANCE).build();
 
@@ -857,10 +871,15 @@ public class VCenterService implements IVcenterService {
 
                 post.setEntity(new StringEntity(xmlBody, "UTF-8"));
 
-                HttpResponse response = httpClient.execute(post);
-                responseCode = response.getStatusLine().getStatusCode();
-                logger.debug("get saml response code is " + responseCode);
-                String contentStr = EntityUtils.toString(response.getEntity());
+                String contentStr;
+                try {
+                    HttpResponse response = httpClient.execute(post);
+                    responseCode = response.getStatusLine().getStatusCode();
+                    logger.debug("get saml response code is " + responseCode);
+                    contentStr = EntityUtils.toString(response.getEntity());
+                } finally {
+                    httpClient.close();
+                }
 
                 if (responseCode != 200) {
                     logger.error("Failed to fetch saml with code " + responseCode + " and body " + contentStr);

@@ -26,6 +26,8 @@ public interface VimPortType {
     ManagedObjectReference createContainerView(ManagedObjectReference viewManager, ManagedObjectReference container,
             List<String> type, boolean recursive) throws RuntimeFaultFaultMsg;
 
+    void destroyView(ManagedObjectReference view) throws RuntimeFaultFaultMsg;
+
     List<ObjectContent> retrieveProperties(ManagedObjectReference propertyCollector, List<PropertyFilterSpec> specSet)
             throws InvalidPropertyFaultMsg, RuntimeFaultFaultMsg;
 
