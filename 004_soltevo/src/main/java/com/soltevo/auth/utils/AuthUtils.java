@@ -68,6 +68,7 @@ public class AuthUtils {
 			encryptedString = Base64.getEncoder().encodeToString(cipher.doFinal(strToEncrypt.getBytes("UTF-8")));
 		} catch (Exception e) {
 			logger.error("Error while encrypting: ", e);
+			throw new IllegalStateException("Error while encrypting", e);
 		}
 		return encryptedString;
 	}
@@ -77,7 +78,7 @@ public class AuthUtils {
 		try {
 			content = Files.readString(Paths.get(fileName)).strip();
 		} catch (IOException e) {
-			logger.error("Error while reading file: " + fileName, e.getMessage());
+			logger.error("Error while reading file: " + fileName, e);
 		}
 		return content;
 	}
@@ -87,7 +88,8 @@ public class AuthUtils {
 		try {
 			content = Files.readAllBytes(Paths.get(fileName));
 		} catch (IOException e) {
-			logger.error("Error while reading file: " + fileName, e.getMessage());
+			logger.error("Error while reading file: " + fileName, e);
+			return new byte[0];
 		}
 		return Arrays.copyOfRange(content, 0, content.length -1);
 	}
@@ -205,6 +207,8 @@ public class AuthUtils {
             keystore.load(in, null);
             
         } catch (IOException e) {
+            logger.error("Failed to load keystore " + trustStoreFile, e);
+            throw e;
         } finally{
             try {
                 if (in != null) {
@@ -325,6 +329,9 @@ public class AuthUtils {
             logger.debug("Data is not empty for path: " + path);
             data = (Map<String, Object>) map.get("data");
             logger.debug("DataMap present: " + (data != null));
+            if (null == data) {
+                throw new VaultException("secret.was.not.found: " + path);
+            }
             // Secret may be nested one level deeper under "data" or stored directly as "value"
             if(data.containsKey("data")) {
                 Map<String, String> dataMap = (Map<String, String>) data.get("data");
