@@ -7,8 +7,11 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
@@ -16,6 +19,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.commons.lang3.StringUtils;
@@ -84,6 +88,7 @@ public class Application {
             fileContent = readFile(mongo_file_path);
         } catch (IOException e) {
             logger.error("Mongo - env - mongo_file_path is missing");
+            throw new IllegalStateException("Mongo connection file could not be read", e);
         }
         System.setProperty("org.apache.tomcat.util.buf.UDecoder.ALLOW_ENCODED_SLASH", "true");
         System.setProperty("spring.data.mongodb.uri", fileContent);
@@ -121,7 +126,8 @@ public class Application {
                 public void checkClientTrusted(X509Certificate[] certs, String authType) {
                 }
 
-                public void checkServerTrusted(X509Certificate[] certs, String authType) {
+                public void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
+                    defaultTrustManager().checkServerTrusted(certs, authType);
                 }
             }};
             SSLContext sc = SSLContext.getInstance("SSL");
@@ -129,12 +135,27 @@ public class Application {
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
             HostnameVerifier allHostsValid = new HostnameVerifier() {
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return false;
                 }
             };
             HttpsURLConnection.setDefaultHostnameVerifier(allHostsValid);
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             logger.error(e.getMessage());
         }
+    }
+
+    private static X509TrustManager defaultTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No default X509TrustManager available");
     }
 }
