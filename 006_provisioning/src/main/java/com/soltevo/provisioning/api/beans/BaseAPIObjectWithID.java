@@ -31,9 +31,10 @@ public abstract class BaseAPIObjectWithID extends BaseAPIObject {
             return false;
         }
 
-        Long myId = this.getId();
+        Long myId = this.getId() != 0 ? this.getId() : null;
 
-        Long hisId = ((BaseAPIObjectWithID)obj).getId();
+        long otherId = ((BaseAPIObjectWithID)obj).getId();
+        Long hisId = otherId != 0 ? otherId : null;
 
         if (myId == null && hisId != null) {
             return false;
