@@ -1,9 +1,11 @@
 package com.soltevo.provisioning.exceptions;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,28 +29,39 @@ public class ExpiringHashMap<K,V> extends HashMap<K,V> {
         // The first sweep runs after half the duration, then after each further full duration. For
         // example, 60000 ms gives sweeps at about 30 s, 90 s and 150 s. A duration of zero or less
         // makes scheduleWithFixedDelay throw IllegalArgumentException.
-        this.executor.scheduleWithFixedDelay(new RemoveExpiredObjects(this), keepDuration / 2, keepDuration, TimeUnit.MILLISECONDS);
+        RemoveExpiredObjects<K,V> task = new RemoveExpiredObjects<>(this);
+        task.future = this.executor.scheduleWithFixedDelay(task, keepDuration / 2, keepDuration, TimeUnit.MILLISECONDS);
     }
 
-    private class RemoveExpiredObjects extends Thread {
+    private static class RemoveExpiredObjects<K,V> extends Thread {
 
-        ExpiringHashMap<K,V> cacheHashMap = null;
+        // Weakly held so that a discarded map can be collected; its sweep then cancels itself.
+        WeakReference<ExpiringHashMap<K,V>> cacheHashMap = null;
+        volatile ScheduledFuture<?> future = null;
 
         public RemoveExpiredObjects(ExpiringHashMap<K,V> cacheHashMap) {
-            this.cacheHashMap = cacheHashMap;
+            this.cacheHashMap = new WeakReference<>(cacheHashMap);
         }
 
         @Override
         public void run() {
             // Locks the same monitor as the synchronized map methods, so a sweep cannot interleave
             // with put, get or remove.
-            synchronized (cacheHashMap) {
-                long whackEverythingBeforeDate = System.currentTimeMillis() - keepDuration;
+            ExpiringHashMap<K,V> map = cacheHashMap.get();
+            if (map == null) {
+                ScheduledFuture<?> f = future;
+                if (f != null) {
+                    f.cancel(false);
+                }
+                return;
+            }
+            synchronized (map) {
+                long whackEverythingBeforeDate = System.currentTimeMillis() - map.keepDuration;
                 // iterate over a copy, since remove() also modifies insertionTimes
-                for (Map.Entry<K,Long> entry : new HashMap<>(insertionTimes).entrySet()) {
+                for (Map.Entry<K,Long> entry : new HashMap<>(map.insertionTimes).entrySet()) {
                     if (entry.getValue() < whackEverythingBeforeDate) {
                         // Goes through the overridden remove so that both maps drop the key.
-                        cacheHashMap.remove(entry.getKey());
+                        map.remove(entry.getKey());
                     }
                 }
             }
