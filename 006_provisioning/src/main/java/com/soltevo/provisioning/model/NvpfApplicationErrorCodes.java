@@ -409,7 +409,7 @@ public enum NvpfApplicationErrorCodes {
      * constants go before it. Appending at the end leaves existing ordinal() values alone, but
      * inserting earlier shifts every later one.
      */
-    ClusterVersionCheck(121115L);
+    ClusterVersionCheck(12115L);
 
     /**
      * This is the only state a constant carries. It is set once in the constructor and never
