@@ -65,7 +65,7 @@ public class QosThroughput {
 		Matcher matcher = decimalPattern.matcher(throughput);
 		if (matcher.find()) {
 			value = Double.valueOf(matcher.group());
-			throughput = throughput.substring(matcher.group().length());
+			throughput = throughput.substring(0, matcher.start()) + throughput.substring(matcher.end());
 		}
 
 		String unitString = throughput.toLowerCase().trim();
@@ -186,6 +186,10 @@ public class QosThroughput {
 
 	@Override
 	public int hashCode() {
+		Double mbps = unit == null ? null : convertToMbps();
+		if (mbps != null) {
+			return mbps.hashCode();
+		}
 		return ((int) value) ^ (unit == null ? 0 : unit.hashCode());
 	}
 }
