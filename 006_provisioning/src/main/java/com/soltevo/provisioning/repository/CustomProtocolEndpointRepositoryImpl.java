@@ -58,6 +58,10 @@ public class CustomProtocolEndpointRepositoryImpl implements CustomProtocolEndpo
         log.debug("BulkUpdateProtocolEndpointSAZ: started with updateSAZ {}",updateSAZ);
         // With UNORDERED, one failed update does not stop the rest. updateMulti changes every
         // document sharing a uuid.
+        if (updateSAZ.isEmpty()) {
+            log.info("BulkUpdateProtocolEndpointSAZ: completed with no records to update");
+            return;
+        }
         BulkOperations bulkOps = mongoTemplate.bulkOps(BulkOperations.BulkMode.UNORDERED, ProtocolEndpointDAO.class);
         updateSAZ.forEach((key, value) -> {
             Query query = new Query(Criteria.where("uuid").is(key));
@@ -97,7 +101,8 @@ public class CustomProtocolEndpointRepositoryImpl implements CustomProtocolEndpo
                 peBatches.add(protocolEndpointBatch);
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                log.error("getProtocolEndpointInBatches: Failed to read PEs with error {}", e.getMessage());
+                throw e;
         }
         log.info("getProtocolEndpointInBatches: completed");
         log.debug("getProtocolEndpointInBatches: completed with response {}",peBatches);
@@ -108,12 +113,14 @@ public class CustomProtocolEndpointRepositoryImpl implements CustomProtocolEndpo
     public void bulkUpdatePESazUsingPagination(Map<String, Object> params, int pageSize, String sazUUID) throws Exception {
         log.info("bulkUpdatePESazUsingPagination: started with sazUUID :" + sazUUID);
         int pageNumber = 0;
+        // When the params select PEs without a SAZ, updated PEs leave the result, so no skip is needed.
+        boolean updatedLeaveFilter = Boolean.FALSE.equals(params.get("storageAvailabilityZoneUuid"));
         try {
             while (true) {
                 Query query = createQueryForPEUpdate(params);
                 // For example, pageSize 100 on page 2 skips 200 documents. The query is rebuilt
                 // for each page, and the loop stops on the first empty page.
-                query.skip(pageNumber*pageSize).limit(pageSize);
+                query.skip(updatedLeaveFilter ? 0 : pageNumber*pageSize).limit(pageSize);
 
                 log.debug("bulkUpdatePESazUsingPagination: query {}",query);
                 List<ProtocolEndpointDAO> protocolEndpoints = mongoTemplate.find(query, ProtocolEndpointDAO.class);
@@ -127,9 +134,9 @@ public class CustomProtocolEndpointRepositoryImpl implements CustomProtocolEndpo
                 BulkOperations bulkOps = mongoTemplate.bulkOps(BulkOperations.BulkMode.UNORDERED, ProtocolEndpointDAO.class);
 
                 for (ProtocolEndpointDAO protocolEndpoint : protocolEndpoints) {
-                    Query idQuery = new Query(Criteria.where("uuid").is(protocolEndpoint.getUuid()));
+                    Query idQuery = new Query(Criteria.where("_id").is(protocolEndpoint.getId()));
                     Update update = new Update().set("storageAvailabilityZoneUuid", sazUUID);
-                    // Each PE is matched by its uuid, so each op touches one document.
+                    // Each PE is matched by its id, so each op touches the very document found.
                     bulkOps.updateOne(idQuery, update);
                 }
                 // Each page is written before the next is read.
