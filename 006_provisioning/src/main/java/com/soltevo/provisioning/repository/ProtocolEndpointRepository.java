@@ -18,10 +18,10 @@ public interface ProtocolEndpointRepository extends MongoRepository<ProtocolEndp
     /**
      * ?0 is the first argument, applied as a case-insensitive regex on vcguid.
      */
-    @Query("{ 'vcguid' : { $regex: ?0, $options: 'i' } }")
+    @Query("{ 'vcguid' : { $regex: ?0, $options: 'i' }, 'storageArrayUuid' : ?1 }")
     Set<ProtocolEndpointDAO> findByVcguidAndStorageArrayUuid(String vcGuid, String storageArrayUuid);
 
-    @Query("{ 'vcguid' : { $regex: ?0, $options: 'i' } }")
+    @Query("{ 'vcguid' : { $regex: ?0, $options: 'i' }, 'volumeUuid' : ?1 }")
     List<ProtocolEndpointDAO> findByVcguidAndVolumeUuid(String vcguid, String volumeUuid);
 
     /**
