@@ -130,7 +130,7 @@ public class DisaggregatedProtocolEndpointVVolServiceImpl extends ProtocolEndpoi
 			}
 			// join waits for every lookup; lookup failures do not throw here because each task
 			// already caught them.
-			List<Lun> luns = futuresList.stream().map(CompletableFuture::join).collect(Collectors.toList());
+			List<Lun> luns = futuresList.stream().map(CompletableFuture::join).filter(lun -> lun != null).collect(Collectors.toList());
 			// Maps are created before the collected lookup errors are checked, so a failure
 			// reported afterwards is undone through existingLunsMapped in the catch block.
 			lunService.createLunMaps(svmUUID, luns, childIgroupUuids, task);
@@ -175,7 +175,7 @@ public class DisaggregatedProtocolEndpointVVolServiceImpl extends ProtocolEndpoi
 			} catch (Exception e1) {
 				logger.error(
 						"createPEAndPatchDatastore: Issue encountered while rolling back rollbackPETasks and rollbackIgroupTasks {}",
-						e);
+						e1);
 			}
 			throw new ProtocolException("Error while pre mounting for container " + parentIgroupName + " {}", e);
 		}
