@@ -393,6 +393,9 @@ public class PreMountServiceImpl implements PreMountService {
 						exceptionForFlexVols.put(flexVol, e.getMessage());
 					}
 			}
+			if (!exceptionForFlexVols.isEmpty()) {
+				throw new ProtocolException("Lun map failed for flexvol(s): " + exceptionForFlexVols.values());
+			}
 			// A fresh datastore object carries only the igroup id and name to patch, so other
 			// fields are not sent.
 			Datastore datastore = new Datastore();
@@ -588,12 +591,13 @@ public class PreMountServiceImpl implements PreMountService {
 			logger.error("No Child Igroups present in response");
 			throw new ProtocolException(messages.getMessage("no.child.igroups.in.response"));
 		}
+		igroupLoop:
 		for (String igroupUUID : childIgroupUuids) {
 			if (!CollectionUtils.isEmpty(lun.getLunMap())) {
 				for (LunMap curr : lun.getLunMap()) {
 					if (igroupUUID.equals(curr.getIgroupUuid())) {
 						logger.debug("createLunMapForIgroup: lun-map exist for iGroup " + igroupUUID);
-						return;
+						continue igroupLoop;
 					}
 				}
 			}
@@ -1439,9 +1443,9 @@ public void publishDeleteLunAndLunMap(Task task,String jobId,List<String> igroup
 			for (String lunName : igroupAndLunMap.getLunNames()) {
 				completionService.submit(() -> {
 					logger.debug("Inside cllable thread ");
-					Lun lun = storageClientService.getLunByName(igroupAndLunMap.getStorageArrayUUID(), lunName);
 					authUtil.setTenantIDinThreadLocal(tenantID);
 					ThreadContext.put("correlationId", correlationID);
+					Lun lun = storageClientService.getLunByName(igroupAndLunMap.getStorageArrayUUID(), lunName);
 					List<String> newIgroupUUIDs = iGroups.stream().map(Igroup::getUuid).collect(Collectors.toList());
 					for (String newIgroupUUID : newIgroupUUIDs) {
 						// A LUN with a null lun-map list is mapped to every igroup. Otherwise only
@@ -1456,6 +1460,9 @@ public void publishDeleteLunAndLunMap(Task task,String jobId,List<String> igroup
 					}
 					return lun;
 				});
+			}
+			for (int i = 0; i < igroupAndLunMap.getLunNames().size(); i++) {
+				completionService.take().get();
 			}
 		} catch (Exception e) {
 			for (Igroup igroup : iGroups) {
