@@ -139,17 +139,18 @@ public class ProtocolEndpointServiceImpl implements ProtocolEndpointService {
 
         FindAndModifyOptions options = new FindAndModifyOptions();
         options.upsert(true);
+        options.returnNew(true);
 
         Update update = new Update();
 
-        // When path is null the update sets no fields.
+        // When path is null the update sets only the uuid, and only on insert.
+        update.setOnInsert("uuid", protocolEndpoint.getUuid());
         if (null != protocolEndpoint.getPath()) {
             update.set("path", protocolEndpoint.getPath());
         }
 
-        // By default, findAndModify returns the document as it was before the update. When the
-        // upsert inserts a new document, the result is null, and that null is passed to the
-        // mapper.
+        // findAndModify returns the document as it is after the update, including a document
+        // newly inserted by the upsert.
         ProtocolEndpointDAO resultPE = mongoOperations.findAndModify(query, update, options, ProtocolEndpointDAO.class);
         ProtocolEndpoint pe = ProtocolEndpointMapper.mapDAOToProtocolEndpoint(resultPE);
         return pe;
@@ -171,6 +172,7 @@ public class ProtocolEndpointServiceImpl implements ProtocolEndpointService {
             }
         }catch (Exception ex){
             logger.error("findBy: findByQueryParams: Exception occurred while querying database {}", ex.getMessage());
+            throw new DBOperationFailedException(messages.getMessage("db.operation.failed") + ex.getMessage(), "protocol_endpoint");
         }
 
         logger.debug("findBy: returning Protocol Endpoints {}", protocolEndpoints);
