@@ -249,7 +249,7 @@ public class UnifiedProtocolEndpointVVolServiceImpl extends ProtocolEndpointVvol
                     protocolEndpointService.cleanupProtocolEndpoints(peUUIDs);
                 }
             } catch (Exception e1) {
-                logger.warn("igroupCreatedTask: Issue encountered while rolling back ProtocolEndpoints {}", e);
+                logger.warn("igroupCreatedTask: Issue encountered while rolling back ProtocolEndpoints {}", e1);
             }
 
             // Roll back storage operations
@@ -264,7 +264,7 @@ public class UnifiedProtocolEndpointVVolServiceImpl extends ProtocolEndpointVvol
 
 
             } catch (Exception e1) {
-                logger.warn("igroupCreatedTask: Issue encountered while rolling back rollbackPETasks and rollbackIgroupTasks {}", e);
+                logger.warn("igroupCreatedTask: Issue encountered while rolling back rollbackPETasks and rollbackIgroupTasks {}", e1);
             }
 
             throw new ProtocolException("Error while pre mounting for container "+parentIgroupName+" {}", e);
@@ -360,12 +360,13 @@ public class UnifiedProtocolEndpointVVolServiceImpl extends ProtocolEndpointVvol
             logger.error("No Child Igroups present in response");
             throw new ProtocolException(this.messages.getMessage("no.child.igroups.in.response"));
         }
+        igroupLoop:
         for (String igroupUUID : childIgroupUuids) {
             if (!CollectionUtils.isEmpty(lun.getLunMap())) {
                 for (LunMap curr : lun.getLunMap()) {
                     if (igroupUUID.equals(curr.getIgroupUuid())) {
                         logger.debug("createLunMapForIgroup: lun-map exist for iGroup " + igroupUUID);
-                        return;
+                        continue igroupLoop;
                     }
                 }
             }
