@@ -94,7 +94,7 @@ public class UnifiedVMFSLunServiceImpl extends PreMountVMFSLunService {
             try {
                 preMountService.deleteLun(job.getId().toString(), datastore.getSvmId(), preMountDS.getLunUUID().toString());
             } catch (Exception e1) {
-                logger.error("createLunAndLunMap failed rollback while deleting lun from storage for LUN {}!, {}", preMountDS.getLunUUID(), e.getMessage());
+                logger.error("createLunAndLunMap failed rollback while deleting lun from storage for LUN {}!, {}", preMountDS.getLunUUID(), e.getMessage(), e1);
             }
             // Only igroups named with the "otv_" prefix generated in ProvisioningTaskPublisher are
             // deleted on failure. An igroup supplied by name is left in place.
@@ -102,7 +102,7 @@ public class UnifiedVMFSLunServiceImpl extends PreMountVMFSLunService {
                 try {
                     storageClientService.deleteIgroup(datastore.getSvmId(), igroup.getUuid());
                 } catch (Exception e1) {
-                    logger.error("createLunAndLunMap failed rollback while deleting parent igroup from storage for igroup {}!, {}", igroup.getName(), e.getMessage());
+                    logger.error("createLunAndLunMap failed rollback while deleting parent igroup from storage for igroup {}!, {}", igroup.getName(), e.getMessage(), e1);
                 }
             }
             throw new ProtocolException("Pre-mount error while creating lun and lunmap for datastore " + datastore.getId() + " " + e);
