@@ -66,7 +66,7 @@ public class ProvisioningTaskProperties {
   @Value("${vmfs.pre.mount.trad.ds.routing.key}")
   private String vmfsPreMountTradDsRoutingKey;
   
-  @Value("vmfs.datastore.expand.routing.key")
+  @Value("${vmfs.datastore.expand.routing.key}")
   private String vmfsDatastoreExpandRoutingKey;
 
   @Value("${vmfs.pre.mount.trad.ds.queue}")
