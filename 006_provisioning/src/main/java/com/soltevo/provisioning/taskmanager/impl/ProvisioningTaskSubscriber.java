@@ -154,7 +154,6 @@ public class ProvisioningTaskSubscriber {
 			subscribeDeleteLunAndLunMap();
 			subscribeIgroupCreatedOnStorageinProtection();
 			subscribeUnmapLunOnFailedHosts();
-			subscribeIgroupCreatedOnStorageinProtection();
 
 
 			subscribePreMountHostInitiatorsResponse();
