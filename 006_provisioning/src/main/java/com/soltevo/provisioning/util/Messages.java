@@ -38,7 +38,7 @@ public class Messages {
                 in.close();
             } catch (final Throwable t) {
                 t.printStackTrace(); // NOPMD
-                result = null;
+                result = new Properties();
             }
         }
         return result;
