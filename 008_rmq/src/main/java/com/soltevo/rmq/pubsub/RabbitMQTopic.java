@@ -16,9 +16,11 @@ import com.soltevo.rmq.util.MessageUtil;
 import com.rabbitmq.client.AMQP;
 import com.rabbitmq.client.BuiltinExchangeType;
 import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.ShutdownSignalException;
 
 import java.io.IOException;
 import java.text.ParseException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
@@ -301,8 +303,8 @@ public class RabbitMQTopic implements Topic {
 
     /**
      * Maps payload fields and metadata onto AMQP properties. The "ttl" and "msg-priority" keys,
-     * and "persist-msgs" when false, are removed from the payload's own metadata map. Everything
-     * left in that map is sent as headers, and the caller's map is changed.
+     * and "persist-msgs" when false, are removed from a copy of the payload's metadata map.
+     * Everything left in that copy is sent as headers, and the caller's map is not changed.
      */
     private AMQP.BasicProperties getAMQPProperties(final Payload payload) throws ParseException {
 
@@ -321,7 +323,7 @@ public class RabbitMQTopic implements Topic {
         }
 
         // Setting / extracting message properties / metadata
-        final Map<String, Object> metadata = payload.getMetadata();
+        final Map<String, Object> metadata = payload.getMetadata() == null ? null : new HashMap<>(payload.getMetadata());
 
         // With null metadata, no expiration and no headers are set at all. The platform default
         // TTL therefore applies only when the payload has some metadata.
@@ -596,7 +598,7 @@ public class RabbitMQTopic implements Topic {
      *                      <p>
      *                      <strong>Exception Handling:</strong>
      *                      <ul>
-     *                          <li><strong>IOException:</strong> Returns {@code false} when {@link IOException} is thrown</li>
+     *                          <li><strong>IOException:</strong> Returns {@code false} when the {@link IOException} reports the topic as not found</li>
      *                          <li><strong>Other Exceptions:</strong> Throws exception for other error conditions</li>
      *                          <li><strong>No Exception:</strong> Returns {@code true} when topic exists</li>
      *                      </ul>
@@ -617,7 +619,7 @@ public class RabbitMQTopic implements Topic {
      *                      <strong>Specific Results:</strong>
      *                      <ul>
      *                          <li><strong>Returns {@code true}:</strong> If the topic exists in the broker</li>
-     *                          <li><strong>Returns {@code false}:</strong> If the passive declaration fails with an {@link IOException}</li>
+     *                          <li><strong>Returns {@code false}:</strong> If the passive declaration fails with a not-found {@link IOException}</li>
      *                          <li><strong>Throws {@link com.soltevo.pubsub.exceptions.InvalidRequestException}:</strong> If topic name validation fails</li>
      *                          <li><strong>Retry Behavior:</strong> Retries on failures according to {@link RetryPattern} configuration</li>
      *                      </ul>
@@ -640,7 +642,7 @@ public class RabbitMQTopic implements Topic {
 
         while (true) {
             try {
-                // isTopicExists turns an IOException into false, so a missing topic returns at
+                // isTopicExists turns a not-found IOException into false, so a missing topic returns at
                 // once with no retry. Only other failures reach the catch below.
                 return isTopicExists(topicName);
             } catch (Exception e) {
@@ -669,7 +671,7 @@ public class RabbitMQTopic implements Topic {
      * @return {@code true} if the topic is available on the Messaging Platform; {@code false}
      *         otherwise
      *
-     * @throws Exception If the availability check fails for a reason other than an I/O error.
+     * @throws Exception If the availability check fails for a reason other than a missing topic.
      */
     public boolean isTopicExists(final String topicName) throws InvalidRequestException, Exception {
 
@@ -686,7 +688,12 @@ public class RabbitMQTopic implements Topic {
             exists = true;
 
         } catch (IOException ex) {
-            // Every IOException counts as "not found", whatever its underlying reason.
+            if (!isNotFound(ex)) {
+                String errMsg = String.format("Failed to check the topic availability");
+                messageUtil.logErrMsg(errMsg, ex);
+                throw new Exception(errMsg, ex);
+            }
+            // Only a not-found reply from the broker counts as "not found".
             exists = false;
             LOGGER.error(ex.getLocalizedMessage(), ex);
         } catch (Exception ex) {
@@ -699,5 +706,13 @@ public class RabbitMQTopic implements Topic {
             channelPool.returnChannel(ConnType.TOPIC, channel);
         }
         return exists;
+    }
+
+    private static boolean isNotFound(final IOException ex) {
+        if (!(ex.getCause() instanceof ShutdownSignalException)) {
+            return false;
+        }
+        Object reason = ((ShutdownSignalException) ex.getCause()).getReason();
+        return reason instanceof AMQP.Channel.Close && ((AMQP.Channel.Close) reason).getReplyCode() == AMQP.NOT_FOUND;
     }
 }
