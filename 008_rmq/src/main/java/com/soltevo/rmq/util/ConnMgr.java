@@ -96,6 +96,7 @@ public class ConnMgr {
 
 		// A cached connection is reused only while it is open; a closed one is replaced in the map
 		// by a new connection.
+		synchronized (RMQ_CONN_MAP) {
 		Connection connection = RMQ_CONN_MAP.get(connectionType);
 
 		if (connection != null && connection.isOpen()) {
@@ -128,6 +129,7 @@ public class ConnMgr {
 		}
 
 		return connection;
+		}
 	}
 
 	/**
