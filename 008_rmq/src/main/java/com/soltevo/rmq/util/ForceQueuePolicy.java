@@ -33,6 +33,9 @@ public class ForceQueuePolicy implements RejectedExecutionHandler {
 	 */
 	@Override
 	public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
+		if (executor.isShutdown()) {
+			throw new RejectedExecutionException("Executor has been shut down");
+		}
 		try {
 			LOGGER.debug("adding runnable in the queue, current queue count is {}, remaining capacity {}", executor.getQueue().size(),
 					executor.getQueue().remainingCapacity());
