@@ -23,9 +23,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.stereotype.Component;
 import org.springframework.util.ObjectUtils;
 
@@ -34,7 +36,7 @@ import org.springframework.util.ObjectUtils;
  * are processed on a bounded pool, and a single scheduler thread enforces the per-message timeout.
  */
 @Component
-public class MessageUtil {
+public class MessageUtil implements DisposableBean {
     private static final int CORE_THREAD_POOL_SIZE = 5;
     private static final int MAX_THREAD_POOL_SIZE = 20;
     private static final int RMQ_MSG_PROCESSING_TIMEOUT_MINUTES = 25;
@@ -103,6 +105,12 @@ public class MessageUtil {
         }, 0, 10, TimeUnit.MINUTES);
     }
 
+    @Override
+    public void destroy() {
+        scheduledThreadPool.shutdownNow();
+        threadPool.shutdown();
+    }
+
     public void validateQueue(String queueName) throws InvalidRequestException {
         if (ObjectUtils.isEmpty(queueName)) {
             throw new InvalidRequestException("Queue name field cannot be empty");
@@ -151,6 +159,8 @@ public class MessageUtil {
                 return;
             }
 
+            AtomicBoolean settled = new AtomicBoolean(false);
+
             // On success the message is acked. MessageProcessingFailed requeues it only on first
             // delivery, and any other exception, including a failed ack, rejects it without
             // requeue.
@@ -166,25 +176,33 @@ public class MessageUtil {
                 } catch (JsonProcessingException e) {
                     logErrMsg("Failed to log info msg about payload: " + e.getMessage(), e);
                 }
+                boolean claimed = false;
                 try {
 
                     deliveryCallback.process(consumerTag, payload);
-                    ackMsg(consumerTag, channel, delivery);
+                    claimed = settled.compareAndSet(false, true);
+                    if (claimed) {
+                        ackMsg(consumerTag, channel, delivery);
+                    }
                 } catch (MessageProcessingFailed ex) {
                     logErrMsg(String.format("Failed to process the content for the message [%s]", payload.getId()), ex);
 
                     // The broker sets the redeliver flag on a message it delivered before, so a
                     // processing failure gets at most one requeued retry.
-                    if (delivery.getEnvelope().isRedeliver()) {
-                        rejectMsg(consumerTag, channel, delivery, false);
-                    } else {
-                        rejectMsg(consumerTag, channel, delivery, true);
+                    if (settled.compareAndSet(false, true)) {
+                        if (delivery.getEnvelope().isRedeliver()) {
+                            rejectMsg(consumerTag, channel, delivery, false);
+                        } else {
+                            rejectMsg(consumerTag, channel, delivery, true);
+                        }
                     }
 
                 } catch (Exception ex) {
                     logErrMsg(String.format("Message with ID [%s] is rejected. %s", payload.getId(), ex.getMessage()),
                             ex);
-                    rejectMsg(consumerTag, channel, delivery, false);
+                    if (claimed || settled.compareAndSet(false, true)) {
+                        rejectMsg(consumerTag, channel, delivery, false);
+                    }
 
                 }
             };
@@ -195,7 +213,7 @@ public class MessageUtil {
             Future<Void> future = (Future<Void>) threadPool.submit(command);
             futuresList.add(future);
             scheduledThreadPool.schedule(() -> {
-                if (!future.isDone()) {
+                if (!future.isDone() && settled.compareAndSet(false, true)) {
                     future.cancel(true);
                     try {
 
@@ -312,7 +330,7 @@ public class MessageUtil {
         if (!messagePlatform.isAutoAckEnabled()) {
             try {
                 channel.basicAck(delivery.getEnvelope().getDeliveryTag(), false);
-                LOGGER.info(String.format("Acked the msg successfully: ", ctag, channel, delivery));
+                LOGGER.info(String.format("Acked the msg successfully: consumer tag [%s], channel [%s], delivery [%s]", ctag, channel, delivery));
             } catch (Exception ex) {
 
                 logErrMsg(String.format("Failed to acknowledge the message with consumer tag [%s]", ctag), ex);
@@ -327,7 +345,7 @@ public class MessageUtil {
         if (!messagePlatform.isAutoAckEnabled()) {
             try {
                 channel.basicReject(delivery.getEnvelope().getDeliveryTag(), reque);
-                LOGGER.info(String.format("Rejected the msg successfully: ", ctag, channel, delivery));
+                LOGGER.info(String.format("Rejected the msg successfully: consumer tag [%s], channel [%s], delivery [%s]", ctag, channel, delivery));
             } catch (Exception ex) {
 
                 logErrMsg(String.format("Failed to reject the message with consumer tag [%s]", ctag), ex);
