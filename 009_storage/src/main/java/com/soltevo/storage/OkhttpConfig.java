@@ -20,7 +20,7 @@ public class OkhttpConfig {
 
     private static final Logger logger = LogManager.getLogger(OkhttpConfig.class);
 
-    @Value("${cert.validation.required:false}")
+    @Value("${cert.validation.required:true}")
     private String certificateValidationRequired;
 
     private volatile OkHttpClient client;
