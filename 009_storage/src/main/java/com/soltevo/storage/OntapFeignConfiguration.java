@@ -33,7 +33,7 @@ public class OntapFeignConfiguration {
 
     private static volatile Client delegate;
 
-    @Value("${cert.validation.required:false}")
+    @Value("${cert.validation.required:true}")
     private String certificateValidationRequired;
 
     @Bean
