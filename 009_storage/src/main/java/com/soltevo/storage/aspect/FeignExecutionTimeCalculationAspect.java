@@ -40,7 +40,7 @@ public class FeignExecutionTimeCalculationAspect {
 	@Before("@annotation(com.soltevo.storage.feign.client.ExceptionStatus)")
 	public void before(JoinPoint joinPoint) throws Throwable {
 
-		timeTaken= System.currentTimeMillis() - startTime;
+		long timeTaken= System.currentTimeMillis() - startTime;
 
 		Object[] methodArguments = joinPoint.getArgs();
 		FeignException feignException=null;
