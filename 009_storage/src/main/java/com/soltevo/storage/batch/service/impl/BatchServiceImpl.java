@@ -416,6 +416,7 @@ public class BatchServiceImpl implements BatchService {
 			});
 			allFutures.add(future);
 		}
+		executor.shutdown();
 		for (Future<BatchItemResponse> future : allFutures) {
 			// The loop over allFutures only counts to the number of submitted tasks. take()
 			// returns whichever task finished next, so the response list is in completion order,
@@ -799,6 +800,12 @@ public class BatchServiceImpl implements BatchService {
 		// filled from several async tasks at once
 		Map<String, String> localLunSerialMap = Collections.synchronizedMap(new HashMap<>());
 
+		final String tenantID = authUtil.getTenantId();
+
+		final String jobId = ThreadContext.get("jobId");
+		final String taskId = ThreadContext.get("taskId");
+		final String correlationId = ThreadContext.get("correlationId");
+
 		for (ConsistencyGroupVolume volumeConcise : clonedConsistencyGroup.getVolumes()) {
 			// runAsync is given no executor, so these tasks run on the common ForkJoinPool rather
 			// than a batch.thread.create.limit pool.
@@ -811,6 +818,11 @@ public class BatchServiceImpl implements BatchService {
 				params.put("uuid", volumeConcise.getUuid());
 
 				try {
+					authUtil.setTenantIDinThreadLocal(tenantID);
+					ThreadContext.put("jobId", jobId);
+					ThreadContext.put("taskId", taskId);
+					ThreadContext.put("correlationId", correlationId);
+
 					flexVolume = volumeService.getAndSaveVolumeFromONTAP(params);
 					Thread.sleep(Long.parseLong(env.getProperty("lun.map.time.to.sleep")));
 
@@ -1053,6 +1065,7 @@ public class BatchServiceImpl implements BatchService {
 
 			}
 
+			executor.shutdown();
 			for (Future<BatchVolumeItem> future : allFutures) {
 				future = completionExecutor.take();
 				batchResponse.add(future.get());
@@ -1297,6 +1310,7 @@ public class BatchServiceImpl implements BatchService {
 			allFutures.add(future);
 
 		}
+		executor.shutdown();
 		for (Future<BatchVolumeMountItemResponse> future : allFutures) {
 			future = completionExecutor.take();
 			batchResponse.add(future.get());
@@ -1437,6 +1451,7 @@ public class BatchServiceImpl implements BatchService {
 
 		}
 		
+		executor.shutdown();
 		logger.info("lunUnmapDisaggregated: service layer ends");
 
 		return batchResponse;
@@ -1581,6 +1596,7 @@ public class BatchServiceImpl implements BatchService {
 			batchResponse.add(future.get());
 
 		}
+		executor.shutdown();
 		logger.info("batchVolumeUnmount: service layer ends");
 		return batchResponse;
 	}
@@ -1643,6 +1659,7 @@ public class BatchServiceImpl implements BatchService {
 			});
 			allFutures.add(future);
 		}
+		executor.shutdown();
 		for (Future<BatchItemResponse> future : allFutures) {
 			future = completionExecutor.take();
 			batchResponse.add(future.get());
@@ -1752,6 +1769,7 @@ public class BatchServiceImpl implements BatchService {
 
 			allFutures.add(future);
 		}
+		executor.shutdown();
 		for (Future<BatchItemResponse> future : allFutures) {
 			future = completionExecutor.take();
 			batchResponse.add(future.get());
