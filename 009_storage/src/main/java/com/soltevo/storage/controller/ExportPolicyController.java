@@ -114,6 +114,7 @@ public class ExportPolicyController implements ExportpolicyApi {
 			ExportPolicyPatchRequest exportPolicyRequest) throws Exception {
 		logger.info("ExportPolicyController: modifyExportPolicy start" + exportPolicyRequest);
 		exportPolicyValidator.validateSvmUUID(svmUuid);
+		exportPolicyValidator.validateExportPolicyId(exportPolicyID);
 		exportPolicyValidator.validateExportPolicyModifyRequest(exportPolicyRequest);
 		// The service receives a new policy holding at most a name and rules from the patch.
 		// Fields not set here keep the model's defaults.
