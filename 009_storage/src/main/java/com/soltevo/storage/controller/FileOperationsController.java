@@ -128,7 +128,7 @@ public class FileOperationsController implements FileApi {
 	@GetMapping("/api/v1/storage/svms/{svm.uuid}/files/**")
 	public ResponseEntity<FileResponse> getFile(HttpServletRequest request) throws Exception {
 		String[] svmUuidAndFilepath = svmUuidAndFilepath(request);
-		return getFile(svmUuidAndFilepath[0], svmUuidAndFilepath[1], svmUuidAndFilepath[2]);
+		return getFile(svmUuidAndFilepath[0], request.getParameter("volume.uuid"), svmUuidAndFilepath[1]);
 	}
 
 	@Override
