@@ -72,9 +72,9 @@ public class NvmeSubsystemsController implements SubsystemsApi {
 		//validate svm in path
 		svmUuid = svmUtility.validateSvmUuid(svmUuid);
 		logger.debug("NvmeSubsystemsController: getNvmeSubsystems: svm.uuid : {}",svmUuid);
-		// Filters passed to the service, keyed by dotted field name. svm.uuid is always set. uuid
-		// and name are added only when given, so absent filters are left out rather than sent as
-		// null.
+		// Filters passed to the service, keyed by dotted field name. svm.uuid is always set. uuid,
+		// name and hosts.nqn are added only when given, so absent filters are left out rather than
+		// sent as null.
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("svm.uuid", svmUuid);
 		if(uuid != null) {
@@ -84,6 +84,9 @@ public class NvmeSubsystemsController implements SubsystemsApi {
 		}
 		if(name != null) {
 			params.put("name", name);
+		}
+		if(hostNqn != null && !hostNqn.isEmpty()) {
+			params.put("hosts.nqn", hostNqn);
 		}
 
 		logger.debug("NvmeSubsystemsController: getNvmeSubsystems: body:: {}", params);
