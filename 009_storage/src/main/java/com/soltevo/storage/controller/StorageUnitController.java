@@ -96,8 +96,9 @@ public class StorageUnitController implements StorageUnitApi {
             lunManager.delete(lun, true);
 
         } else {
-            // Any other type is only logged: nothing is deleted and the response is still 204.
+            // Any other type is logged, nothing is deleted and the response is 400.
             logger.info("deleteStorageUnit: Incorrect Type mentioned, only Lun type is allowed");
+            return new ResponseEntity<Void>(HttpStatus.BAD_REQUEST);
         }
 
         logger.info("deleteStorageUnit controller Layer completed: createStorageUnit");
