@@ -64,13 +64,15 @@ public class NvmeSubsystemMapper implements RestMapper<NvmeSubsystem, com.soltev
         // Null entries are skipped.
         List<NvmeHost> hosts = restNvmeSubsystem.getHosts();
         List<NvmeSubsystemHost> subsystemHosts = new ArrayList<>();
-        for (NvmeHost host : hosts) {
-            if (host == null) {
-                continue;
+        if (hosts != null) {
+            for (NvmeHost host : hosts) {
+                if (host == null) {
+                    continue;
+                }
+                NvmeSubsystemHost subsystemHost = new NvmeSubsystemHost();
+                subsystemHost.setNqn(host.getNqn());
+                subsystemHosts.add(subsystemHost);
             }
-            NvmeSubsystemHost subsystemHost = new NvmeSubsystemHost();
-            subsystemHost.setNqn(host.getNqn());
-            subsystemHosts.add(subsystemHost);
         }
         nvmeSubsystem.setHosts(subsystemHosts);
 
