@@ -93,8 +93,7 @@ public class AggregateStorageBackendDiscovery {
 		List<String> aggrList = new ArrayList<>();
 		AggregateResponse aggregateResponse = aggregateFeignClient.getStorageAggregatesResponse(new URI(baseStringAggr),
 				storageBackendMapModel.getRestConnectionDetails().getAuthHeader());
-		// A null response skips the loop and leaves every stored aggregate in the map, so the
-		// final deleteAll removes all of them for this storage.
+		// A null response skips the loop and the final deleteAll, so stored aggregates are kept.
 		if (aggregateResponse != null) {
 			logger.info("populateAggregateObject: REST response " + aggregateResponse.getRecords());
 			for (com.soltevo.storage.ontap.model.Aggregate record : aggregateResponse.getRecords()) {
@@ -110,7 +109,9 @@ public class AggregateStorageBackendDiscovery {
 		}
 		// This runs after publishing. It deletes aggregates absent from the response, and it is
 		// never reached if processing a record threw.
-		aggregateRepository.deleteAll(aggregateMap.values());
+		if (aggregateResponse != null) {
+			aggregateRepository.deleteAll(aggregateMap.values());
+		}
 	}
 
 	/**
