@@ -388,8 +388,7 @@ public class LunStorageBackendDiscovery {
 						storageUnitResponse.setNumRecords(storageUnitResponse.getNumRecords()
 								+ storageUnitResponseLoop.getNumRecords());
 						storageUnitResponse.getRecords().addAll(storageUnitResponseLoop.getRecords());
-						// The merged response carries the latest page's links, and these drive the
-						// loop condition below.
+						// The merged response carries the latest page's links.
 						storageUnitResponse.setLinks(storageUnitResponseLoop.getLinks());
 
 						if (null != storageUnitResponse.getLinks() && null != storageUnitResponse.getLinks().getNext()) {
@@ -407,9 +406,9 @@ public class LunStorageBackendDiscovery {
 					}
 
 					iteratorCount++;
-				} while (null != storageUnitResponse && null != storageUnitResponse.getLinks()
-						&& null != storageUnitResponse.getLinks().getNext()
-						&& null != storageUnitResponse.getLinks().getNext().getHref());
+				} while (null != storageUnitResponseLoop && null != storageUnitResponseLoop.getLinks()
+						&& null != storageUnitResponseLoop.getLinks().getNext()
+						&& null != storageUnitResponseLoop.getLinks().getNext().getHref());
 				logger.debug(
 						"populatingLunObject: Storage Units discovery: fetched Storage Units in SVM {}: merged REST response {}",
 						storageDiscoveryRequest.getUuid(), storageUnitResponse.toString());
@@ -473,6 +472,9 @@ public class LunStorageBackendDiscovery {
 				ExecutorService executor = Executors.newFixedThreadPool(chunks.size());
 				logger.info("Chunk Size: {}", chunks.size());
 				try {
+					final String callerJobId = ThreadContext.get("jobId");
+					final String callerTaskId = ThreadContext.get("taskId");
+					final String callerCorrelationId = ThreadContext.get("correlationId");
 					for (List<com.soltevo.storage.ontap.model.Lun> chunk : chunks) {
 						final List<com.soltevo.storage.ontap.model.Lun> finalChunk = chunk;
 						Runnable runnable = new Runnable() {
@@ -480,17 +482,20 @@ public class LunStorageBackendDiscovery {
 								try {
 									logger.info("Thread Details - {}", Thread.currentThread().toString());
 
-									ThreadContext.put("jobId", ThreadContext.get("jobId"));
-									ThreadContext.put("taskId", ThreadContext.get("taskId"));
-									ThreadContext.put("correlationId", ThreadContext.get("correlationId"));
+									ThreadContext.put("jobId", callerJobId);
+									ThreadContext.put("taskId", callerTaskId);
+									ThreadContext.put("correlationId", callerCorrelationId);
 									// A failure inside a chunk is logged and swallowed, and the
-									// other chunks go on. LUNs of that chunk not yet processed
-									// stay in lunMap and are deleted below as stale.
+									// other chunks go on. LUNs of that chunk are removed from
+									// lunMap so they are not deleted below as stale.
 									lunDiscoveryTask(clusterUuid, finalChunk, lunMap, ontapLunUuidIgroupsMap,
 											lunUuidToParentCgMap, qosList, storageDiscoveryRequest, updateLunTasks,
 											updateLunParentCGTasks, lunUuidToStorageUnitCloneMap);
 								} catch (Exception e) {
 									logger.error("URISyntaxException Exception occoured when trying to discover Lun Task",e);
+									for (com.soltevo.storage.ontap.model.Lun chunkLun : finalChunk) {
+										lunMap.remove(chunkLun.getUuid());
+									}
 								}
 							}
 						};
