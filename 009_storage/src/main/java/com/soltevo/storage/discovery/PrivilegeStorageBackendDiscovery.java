@@ -281,13 +281,13 @@ public class PrivilegeStorageBackendDiscovery {
 	    		  }
 	    		  if(!roleMismatchMap.isEmpty()) {
 	    			  // A mismatch can still pass at parent level. Each mismatched path's parent
-	    			  // passes when its majority access equals that parent's majority access over
-	    			  // the whole expected map. The loop stops at the first failing parent, so
+	    			  // passes when the user's access on that parent path equals that parent's
+	    			  // majority access over the whole expected map. The loop stops at the first failing parent, so
 	    			  // matches ends true only when every mismatched parent passes.
 	    			  Map<String,String> immediateParentPathAccessLevelMap =  getImmediateParentPathAccessLevelMap(apiAccessLevelMap);
 	    			  roleMismatchImmediateParentPathAccessMap = getImmediateParentPathAccessLevelMap(roleMismatchMap);
 	    			  for (Map.Entry<String, String> entry : roleMismatchImmediateParentPathAccessMap.entrySet()) {
-	    				  if (immediateParentPathAccessLevelMap.containsKey(entry.getKey()) && immediateParentPathAccessLevelMap.get(entry.getKey()).equals(entry.getValue())) {
+	    				  if (immediateParentPathAccessLevelMap.containsKey(entry.getKey()) && immediateParentPathAccessLevelMap.get(entry.getKey()).equals(userPrivilegeMap.get(entry.getKey()))) {
 	    					  matches = true;
 	    					  continue;
 	    				  }
