@@ -87,8 +87,10 @@ public class SVMPeersDiscovery {
 			logger.debug("Storage Service: populateSvmPeerDetail: REST response " + svmPeerProxyResponse);
 			// With no records, nothing is removed from the map, and every stored peer of this SVM
 			// is deleted.
-			for (com.soltevo.storage.proxy.model.SVMPeer proxyPeer : svmPeerProxyResponse.getRecords()) {
-				saveSVMPeersToDB(svmPeerMapFromDb, proxyPeer);
+			if (svmPeerProxyResponse != null && svmPeerProxyResponse.getRecords() != null) {
+				for (com.soltevo.storage.proxy.model.SVMPeer proxyPeer : svmPeerProxyResponse.getRecords()) {
+					saveSVMPeersToDB(svmPeerMapFromDb, proxyPeer);
+				}
 			}
 			// Now delete records from DB which are pending in map
 			logger.debug("Removing stale db entries: " + svmPeerMapFromDb.values());
