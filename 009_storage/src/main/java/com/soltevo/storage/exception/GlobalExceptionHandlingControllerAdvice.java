@@ -144,11 +144,11 @@ public class GlobalExceptionHandlingControllerAdvice {
         logger.error(ex.getMessage() + ":" + ex.getMethod());
         Error error = new Error();
         error.setMessage(ex.getMessage() + ":" + ex.getMethod());
-        error.setCode(HttpStatus.NOT_FOUND.value());
+        error.setCode(HttpStatus.METHOD_NOT_ALLOWED.value());
         error.setTarget(request.getRequest().getServletPath());
         ErrorResponse errorResponse = new ErrorResponse();
         errorResponse.setError(error);
-        return new ResponseEntity<>(errorResponse, HttpStatus.NOT_FOUND);
+        return new ResponseEntity<>(errorResponse, HttpStatus.METHOD_NOT_ALLOWED);
     }
 
 	/**
@@ -483,7 +483,7 @@ public class GlobalExceptionHandlingControllerAdvice {
         error.setCode(Integer.parseInt(innerJsonObject.getString(CODE)));
         ErrorResponse errorResponse = new ErrorResponse();
         errorResponse.setError(error);
-        return new ResponseEntity<>(errorResponse, HttpStatus.NOT_FOUND);
+        return new ResponseEntity<>(errorResponse, HttpStatus.INTERNAL_SERVER_ERROR);
     }
 
 	/**
