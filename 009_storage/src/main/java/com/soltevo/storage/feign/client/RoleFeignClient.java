@@ -10,6 +10,7 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * The URI argument replaces this url on both methods.
@@ -20,9 +21,9 @@ public interface RoleFeignClient {
     String getRole(URI baseURL, @RequestHeader("Authorization") String basicAuthString);
 
     /**
-     * return_records is sent as a header. Being a primitive, it is sent on every call.
+     * return_records is sent as a query parameter. Being a primitive, it is sent on every call.
      */
     @RequestMapping(method = RequestMethod.GET)
-    RoleResponse getRoleResponse(URI baseUrl, @RequestHeader("Authorization") String basicAuthString, @RequestHeader("return_records") boolean return_records);
+    RoleResponse getRoleResponse(URI baseUrl, @RequestHeader("Authorization") String basicAuthString, @RequestParam("return_records") boolean return_records);
 
 }
