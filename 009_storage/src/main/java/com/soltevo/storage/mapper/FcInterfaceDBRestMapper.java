@@ -48,7 +48,9 @@ public class FcInterfaceDBRestMapper {
 		if (record.getSvm() != null) {
 			SVMReference svm = new SVMReference();
 			svm.setName(record.getSvm().getName());
-			svm.setUuid(UUID.fromString(record.getSvm().getUuid()));
+			if (record.getSvm().getUuid() != null) {
+				svm.setUuid(UUID.fromString(record.getSvm().getUuid()));
+			}
 			fcInterface.setSvm(svm);
 		}
 		if (record.getFcpWWPN() != null) {
