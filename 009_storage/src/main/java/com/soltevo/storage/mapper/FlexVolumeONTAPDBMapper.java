@@ -220,8 +220,12 @@ public class FlexVolumeONTAPDBMapper {
 		if (null != record.getQos() && null != record.getQos().getPolicy()) {
 			FlexVolQos flexVolQos = new FlexVolQos();
 			// Both IOPS limits are truncated to int and then stored as doubles.
-			flexVolQos.setMaxThroughput(record.getQos().getPolicy().getMaxThroughputIops().intValue() * 1.0);
-			flexVolQos.setMinThroughput(record.getQos().getPolicy().getMinThroughputIops().intValue() * 1.0);
+			if (null != record.getQos().getPolicy().getMaxThroughputIops()) {
+				flexVolQos.setMaxThroughput(record.getQos().getPolicy().getMaxThroughputIops().intValue() * 1.0);
+			}
+			if (null != record.getQos().getPolicy().getMinThroughputIops()) {
+				flexVolQos.setMinThroughput(record.getQos().getPolicy().getMinThroughputIops().intValue() * 1.0);
+			}
 			flexVolQos.setPolicyName(record.getQos().getPolicy().getName());
 			flexVolQos.setPolicyUuid(record.getQos().getPolicy().getUuid());
 			ontapFlexVolDB.setQos(flexVolQos);
