@@ -75,7 +75,7 @@ public class IgroupONTAPDBMapper {
 				// used.
 				if (record.getUuid() != null) {
 					initiatorRecord = initiatorRepository.findFirstBySvmUuidAndIgroupUuidAndName(
-							record.getSvm().getUuid(), record.getUuid(), initiator.getName());
+							svm.getUuid(), record.getUuid(), initiator.getName());
 				}
 
 				// The lookup returns null when nothing matches.
