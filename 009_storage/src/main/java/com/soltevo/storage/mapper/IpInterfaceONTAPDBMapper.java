@@ -150,7 +150,7 @@ public class IpInterfaceONTAPDBMapper {
 
 		}
 
-		if (null != record.getIp().getFamily().getValue()) {
+		if (null != record.getIp().getFamily() && null != record.getIp().getFamily().getValue()) {
 			logicalInterface.setIpFamiliy(record.getIp().getFamily().getValue());
 		}
 
