@@ -61,8 +61,8 @@ public class LunDBDTOMapper {
 		// Volume Mapping
 		if (dbLun.getVolume() != null) {
 			LunVolume lunVolume = new LunVolume();
-			lunVolume.setName(dbLun.getName());
-			lunVolume.setUuid(dbLun.getUuid());
+			lunVolume.setName(dbLun.getVolume().getName());
+			lunVolume.setUuid(dbLun.getVolume().getUuid());
 			lun.setVolume(lunVolume);
 		}
 		// cluster uuid mapping
