@@ -322,7 +322,7 @@ public class LunONTAPDBMapper {
                 }
         		volume.setUuid(volumeUuid);
         		logger.debug("Volume after setting  " + volume);
-        		FlexVolume dbVolume = flexVolRepository.findByClusterUuidAndUuidAndSvmUuid(ontapClusterUuid, record.getLocation().getVolume().getUuid(), record.getSvm().getUuid());
+        		FlexVolume dbVolume = flexVolRepository.findByClusterUuidAndUuidAndSvmUuid(ontapClusterUuid, volumeUuid, record.getSvm().getUuid());
         		logger.debug("dbVolume  "+ dbVolume);
         		// Location aggregate and node are set only when the stored volume has an
         		// aggregate. The node comes from the aggregate's home node when the aggregate is
