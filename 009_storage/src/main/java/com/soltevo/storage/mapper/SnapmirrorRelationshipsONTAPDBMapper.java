@@ -417,7 +417,7 @@ public class SnapmirrorRelationshipsONTAPDBMapper {
 		com.soltevo.storage.ontap.model.SnapmirrorEndpoint destination = new com.soltevo.storage.ontap.model.SnapmirrorEndpoint();
 		MetroclusterLocalCluster cluster = new MetroclusterLocalCluster();
 		if (snapmirrorRequest.getTargetCluster() != null
-				&& StringUtils.isNotEmpty(snapmirrorRequest.getTargetCluster().getUuid().toString())) {
+				&& snapmirrorRequest.getTargetCluster().getUuid() != null) {
 			cluster.setUuid(snapmirrorRequest.getTargetCluster().getUuid());
 			cluster.setName(snapmirrorRequest.getTargetCluster().getName());
 		}
@@ -445,10 +445,12 @@ public class SnapmirrorRelationshipsONTAPDBMapper {
 		String destCGName = snapmirrorRequest.getPath().split(":")[1];
 		// The destination keeps the source name unchanged only for a SYNC policy whose sync type
 		// is AUTOMATED_FAILOVER_DUPLEX. Any other policy gets a "_dest" suffix: "svm1:cg1" with
-		// target SVM "svm2" becomes "svm2:cg1" or "svm2:cg1_dest". The policy, its type and its
-		// sync type must all be non-null at this point, although the policy check further down
-		// allows a null policy.
-		if (snapmirrorRequest.getSnapMirrorPolicy().getPolicyType().getValue().equals(SnapMirrorPolicyTypeEnum.SYNC.getValue()) && snapmirrorRequest.getSnapMirrorPolicy().getPolicySyncType().getValue().equals(SnapMirrorPolicySyncTypeEnum.AUTOMATED_FAILOVER_DUPLEX.getValue())) {
+		// target SVM "svm2" becomes "svm2:cg1" or "svm2:cg1_dest". A missing policy, policy type
+		// or sync type counts as any other policy.
+		if (snapmirrorRequest.getSnapMirrorPolicy() != null
+				&& snapmirrorRequest.getSnapMirrorPolicy().getPolicyType() != null
+				&& snapmirrorRequest.getSnapMirrorPolicy().getPolicySyncType() != null
+				&& snapmirrorRequest.getSnapMirrorPolicy().getPolicyType().getValue().equals(SnapMirrorPolicyTypeEnum.SYNC.getValue()) && snapmirrorRequest.getSnapMirrorPolicy().getPolicySyncType().getValue().equals(SnapMirrorPolicySyncTypeEnum.AUTOMATED_FAILOVER_DUPLEX.getValue())) {
 			destination.setPath(snapmirrorRequest.getTargetSvm().getName() + ":" + destCGName);
 		}
 		else
