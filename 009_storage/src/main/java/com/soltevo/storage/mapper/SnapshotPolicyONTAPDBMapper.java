@@ -118,7 +118,9 @@ public class SnapshotPolicyONTAPDBMapper {
       svm.setName(dbSnapshotPolicy.getSvm().getName());
       // The stored SVM uuid must be in UUID form. UUID.fromString throws IllegalArgumentException
       // otherwise.
-      svm.setUuid(UUID.fromString(dbSnapshotPolicy.getSvm().getUuid()));
+      if (StringUtils.isNotEmpty(dbSnapshotPolicy.getSvm().getUuid())) {
+        svm.setUuid(UUID.fromString(dbSnapshotPolicy.getSvm().getUuid()));
+      }
       snapshotPolicy.setSvm(svm);
     }
     if (CollectionUtils.isNotEmpty(dbSnapshotPolicy.getCopies())) {
