@@ -295,10 +295,9 @@ public class SvmONTAPDBMapper {
             List<String> aggrUuids = record.getAggregates().stream().map(DiskAggregates::getUuid).collect(Collectors.toList());
             List<Aggregate> aggrs = aggrRepository.findByUuidIn(aggrUuids);
             if(!CollectionUtils.isEmpty(aggrs)) {
-                // Each stored aggregate needs a node with a non-null isAFF, since the Boolean is
-                // unboxed here.
-                hasAFFCapability = aggrs.stream().anyMatch(aggr -> aggr.getNode().getIsAFF());
-                hasFASCapability = aggrs.stream().anyMatch(aggr -> !aggr.getNode().getIsAFF());
+                // A stored aggregate without a node or an isAFF value counts as neither.
+                hasAFFCapability = aggrs.stream().anyMatch(aggr -> aggr.getNode() != null && Boolean.TRUE.equals(aggr.getNode().getIsAFF()));
+                hasFASCapability = aggrs.stream().anyMatch(aggr -> aggr.getNode() != null && Boolean.FALSE.equals(aggr.getNode().getIsAFF()));
             }
         }
         dbSVM.setHasAFFCapability(hasAFFCapability);
