@@ -7,6 +7,8 @@ import lombok.Data;
 @Data
 public class FlexVolAntiRansomware {
 
+    private StateEnum state;
+
     public enum StateEnum {
         DISABLED("disabled"), ENABLED("enabled"), DRY_RUN("dry_run"), PAUSED("paused"), DISABLE_IN_PROGRESS("disable_in_progress"), ENABLE_PAUSED("enable_paused"), DRY_RUN_PAUSED("dry_run_paused");
 
