@@ -3,6 +3,7 @@ package com.soltevo.storage.model;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
+import java.util.ArrayList;
 import java.util.List;
 import lombok.Data;
 
@@ -32,7 +33,10 @@ public class NvmeSubsystem {
     private NvmeHost addHostsItem;
 
     public NvmeSubsystem addHostsItem(NvmeHost addHostsItem) {
-        this.addHostsItem = addHostsItem;
+        if (this.hosts == null) {
+            this.hosts = new ArrayList<>();
+        }
+        this.hosts.add(addHostsItem);
         return this;
     }
 
