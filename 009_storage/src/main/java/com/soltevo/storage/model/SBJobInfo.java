@@ -40,6 +40,26 @@ public class SBJobInfo {
 	}
 
 	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		SBJobInfo other = (SBJobInfo) obj;
+		if (jobID == null) {
+			if (other.jobID != null)
+				return false;
+		} else if (!jobID.equals(other.jobID))
+			return false;
+		if (storageBackend == null) {
+			if (other.storageBackend != null)
+				return false;
+		} else if (!storageBackend.equals(other.storageBackend))
+			return false;
+		return true;
+	}
+
+	@Override
 	public String toString() {
 		return "SBJobInfo [jobID=" + jobID + ", storageBackend=" + storageBackend + "]";
 	}
