@@ -2,6 +2,7 @@ package com.soltevo.storage.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import lombok.Data;
 
@@ -23,6 +24,7 @@ public class Snaplock {
     @JsonInclude(JsonInclude.Include.NON_NULL)
     private
     class Retention{
+    @JsonProperty("default")
     private String defaultt;
     private String maximum;
     private String minimum;
