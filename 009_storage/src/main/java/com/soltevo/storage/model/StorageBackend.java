@@ -426,7 +426,7 @@ public class StorageBackend   {
   }
 
   /**
-   * Prints every field on its own line. Nested objects go through toIndentedString so their own
+   * Prints every field on its own line, with the password value masked. Nested objects go through toIndentedString so their own
    * lines stay inside this block.
    */
   @Override
@@ -437,7 +437,7 @@ public class StorageBackend   {
     sb.append("    id: ").append(toIndentedString(id)).append("\n");
     sb.append("    name: ").append(toIndentedString(name)).append("\n");
     sb.append("    hostname: ").append(toIndentedString(hostname)).append("\n");
-    sb.append("    password: ").append(toIndentedString(password)).append("\n");
+    sb.append("    password: ").append(password == null ? "null" : "*****").append("\n");
     sb.append("    username: ").append(toIndentedString(username)).append("\n");
     sb.append("    port: ").append(toIndentedString(port)).append("\n");
     sb.append("    securityCertificate: ").append(toIndentedString(securityCertificate)).append("\n");
