@@ -27,7 +27,7 @@ import org.springframework.stereotype.Component;
 
 @Component("DbClusterMapper")
 public class ClusterMapper implements DbMapper<Cluster, com.soltevo.storage.model.Cluster> {
-    private static final Logger logger = LogManager.getLogger(LunMapper.class);
+    private static final Logger logger = LogManager.getLogger(ClusterMapper.class);
 
     private final MessagesLoadConfig messagesLoadConfig;
 
