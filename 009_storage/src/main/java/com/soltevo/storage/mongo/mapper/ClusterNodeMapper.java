@@ -46,7 +46,7 @@ public class ClusterNodeMapper implements DbMapper<ClusterNode, com.soltevo.stor
                 storageNode.setSerialNumber(node.getSerialNumber());
             }
             if (node.getDisaggregated() != null) {
-                storageNode.setDisaggregated(true);
+                storageNode.setDisaggregated(node.getDisaggregated());
             }
             if (node.getIsAFF() != null) {
                 storageNode.setIsAFF(node.getIsAFF());
