@@ -243,10 +243,10 @@ public class LunMapper implements DbMapper<Lun, com.soltevo.storage.service.mode
 					}
 
 					// Capping at size keeps the percentage at 100 or below. The multiply and
-					// divide run in long arithmetic before the cast, so 333 of 1000 gives 33.0. A
-					// size of zero throws ArithmeticException, which the catch wraps.
+					// divide run in double arithmetic, so 333 of 1000 gives 33.3. A
+					// size of zero gives NaN.
 					Long minVal = Long.min(lun.getCapacity().getSize(), lun.getCapacity().getUsed());
-					Double percentage = (double) (minVal * 100 / lun.getCapacity().getSize());
+					Double percentage = (double) minVal * 100 / lun.getCapacity().getSize();
 					capacity.setPercentageUsed(percentage);
 					// This is computed from the rounded display-unit values, not from
 					// availableInBytes.
