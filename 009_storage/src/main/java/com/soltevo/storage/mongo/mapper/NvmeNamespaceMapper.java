@@ -116,11 +116,10 @@ public class NvmeNamespaceMapper implements DbMapper<NvmeNamespace, com.soltevo.
                         subsystem.setUuid(source.getSubsystemMap().getSubsystem().getUuid());
                     }
                     subsystemMap.setSubsystem(subsystem);
-                    // Nsid and anagrpid are copied only inside this branch, so they are set only
-                    // when the stored map also has a subsystem.
-                    subsystemMap.setNsid(source.getSubsystemMap().getNsid());
-                    subsystemMap.setAnagrpid(source.getSubsystemMap().getAnagrpid());
                 }
+                // Nsid and anagrpid are copied whether or not the stored map has a subsystem.
+                subsystemMap.setNsid(source.getSubsystemMap().getNsid());
+                subsystemMap.setAnagrpid(source.getSubsystemMap().getAnagrpid());
                 namespace.setSubsystemMap(subsystemMap);
             }
             if (null != source.getQos()) {
@@ -199,7 +198,7 @@ public class NvmeNamespaceMapper implements DbMapper<NvmeNamespace, com.soltevo.
                     nvmeNamespaceSpace.setUsedInBytes(source.getSpace().getUsedInBytes());
                 }
                 if(null != source.getSpace().getAvailableInBytes() && null != source.getSpace().getUsedInBytes()) {
-                    nvmeNamespaceSpace.setAvailableInBytes(source.getSpace().getAvailableInBytes()-source.getSpace().getUsedInBytes());
+                    nvmeNamespaceSpace.setAvailableInBytes(source.getSpace().getAvailableInBytes());
                 }
                 if(null != source.getSpace().getBlockSize()) {
                     // The enum's value is parsed as an integer. For example, "512" becomes 512. A
@@ -235,7 +234,7 @@ public class NvmeNamespaceMapper implements DbMapper<NvmeNamespace, com.soltevo.
             }
             if(null != source.getSubsystemMap()) {
                 NvmeNamespaceSubsystemMap nvmeNamespaceSubsystemMap = new NvmeNamespaceSubsystemMap();
-                // Unlike toServiceModel, nsid and anagrpid are written here even when the map has
+                // As in toServiceModel, nsid and anagrpid are handled here even when the map has
                 // no subsystem.
                 if(null != source.getSubsystemMap().getAnagrpid()) {
                     nvmeNamespaceSubsystemMap.setAnagrpid(source.getSubsystemMap().getAnagrpid());
