@@ -64,7 +64,7 @@ public class NvmeSubsystemMapper implements DbMapper<NvmeSubsystem, com.soltevo.
                 serviceSvm.setName(mongoSubsystem.getSvm().getName());
                 serviceSubsystem.setSvm(serviceSvm);
             }
-            logger.debug("toServiceModel: got service model as: ", serviceSubsystem);
+            logger.debug("toServiceModel: got service model as: {}", serviceSubsystem);
         }catch (Exception ex){
             logger.error("error while mapping db subsystem model to service model: Exception {0}", ex);
             // Every exception from the mapping above, including null dereferences, becomes
@@ -110,7 +110,7 @@ public class NvmeSubsystemMapper implements DbMapper<NvmeSubsystem, com.soltevo.
                 mongoSvm.setName(serviceSubsystem.getSvm().getName());
                 mongoSubsystem.setSvm(mongoSvm);
             }
-            logger.debug("toDbModel: got mongo model as: ", mongoSubsystem);
+            logger.debug("toDbModel: got mongo model as: {}", mongoSubsystem);
         }catch (Exception ex){
             logger.error("error while mapping db subsystem model to service model: Exception {0}", ex);
             throw new StorageMappingException(messagesLoadConfig.getMessage("mapping.error.failure", ex.getMessage()), "NVMe Subsystem");
