@@ -59,7 +59,7 @@ public class SnapshotPolicyMapper implements DbMapper<com.soltevo.storage.mongo.
                     storageSvmReference.setName(snapshotPolicy.getSvm().getName());
                 }
                 if(snapshotPolicy.getSvm().getUuid() != null) {
-                    storageSvmReference.setName(snapshotPolicy.getSvm().getUuid());
+                    storageSvmReference.setUuid(UUID.fromString(snapshotPolicy.getSvm().getUuid()));
                 }
                 storageSnapshotPolicy.setSvm(storageSvmReference);
             }
