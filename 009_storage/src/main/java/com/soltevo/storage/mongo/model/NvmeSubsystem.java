@@ -2,6 +2,7 @@ package com.soltevo.storage.mongo.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
+import java.util.ArrayList;
 import java.util.List;
 import lombok.Data;
 import org.springframework.data.annotation.Id;
@@ -31,7 +32,10 @@ public class NvmeSubsystem {
     private NvmeSubsystemHost addHostsItem;
 
     public NvmeSubsystem addHostsItem(NvmeSubsystemHost addHostsItem) {
-        this.addHostsItem = addHostsItem;
+        if (this.hosts == null) {
+            this.hosts = new ArrayList<>();
+        }
+        this.hosts.add(addHostsItem);
         return this;
     }
 
