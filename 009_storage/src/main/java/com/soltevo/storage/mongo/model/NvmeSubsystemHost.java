@@ -45,6 +45,11 @@ public class NvmeSubsystemHost {
 	}
 
 	@Override
+	public int hashCode() {
+		return (nqn == null) ? 0 : nqn.hashCode();
+	}
+
+	@Override
 	public String toString() {
 		return "NvmeSubsystemHost [nqn=" + nqn + "]";
 	}
