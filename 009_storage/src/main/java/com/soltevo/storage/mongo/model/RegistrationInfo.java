@@ -70,7 +70,7 @@ public class RegistrationInfo {
                 ", vCenters=" + vCenters +
                 ", vpIp='" + vpIp + '\'' +
                 ", vpUserName='" + vpUserName + '\'' +
-                ", vpPassword='" + vpPassword + '\'' +
+                ", vpPassword=" + (vpPassword == null ? "null" : "'****'") +
                 '}';
     }
 }
