@@ -137,7 +137,7 @@ public class StorageProvider {
 
 	/**
 	 * Lists every field in declaration order with string values quoted, so a null shows as 'null'
-	 * inside the quotes.
+	 * inside the quotes; a set username or password is shown masked.
 	 */
 	@Override
 	public String toString() {
@@ -152,8 +152,8 @@ public class StorageProvider {
 			", vASAApiVersion='" + vasaApiVersion + '\'' +
 			", defaultNamespace='" + defaultNamespace + '\'' +
 			", supportedProfiles='" + supportedProfiles + '\'' +
-			", username='" + username + '\'' +
-			", password='" + password + '\'' +
+			", username='" + (username == null ? null : "****") + '\'' +
+			", password='" + (password == null ? null : "****") + '\'' +
 			", authCertificateLocation='" + authCertificateLocation + '\'' +
 			'}';
 	}
