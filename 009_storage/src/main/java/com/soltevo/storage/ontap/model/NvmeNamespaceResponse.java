@@ -16,6 +16,7 @@ import java.util.Objects;
 public class NvmeNamespaceResponse {
 
   @SerializedName("_links")
+  @JsonProperty("_links")
   private AccountResponseLinks _links = null;
 
   @SerializedName("num_records")
@@ -41,6 +42,7 @@ public class NvmeNamespaceResponse {
   **/
   
 @Schema(description = "")
+  @JsonProperty("_links")
   public AccountResponseLinks getLinks() {
     return _links;
   }
