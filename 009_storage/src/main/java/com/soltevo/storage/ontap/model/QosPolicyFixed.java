@@ -157,12 +157,13 @@ public class QosPolicyFixed   {
     return Objects.equals(this.capacityShared, qosPolicyFixed.capacityShared) &&
         Objects.equals(this.maxThroughputIops, qosPolicyFixed.maxThroughputIops) &&
         Objects.equals(this.maxThroughputMbps, qosPolicyFixed.maxThroughputMbps) &&
-        Objects.equals(this.minThroughputIops, qosPolicyFixed.minThroughputIops);
+        Objects.equals(this.minThroughputIops, qosPolicyFixed.minThroughputIops) &&
+        Objects.equals(this.minThroughputMbps, qosPolicyFixed.minThroughputMbps);
   }
 
   @Override
   public int hashCode() {
-    return Objects.hash(capacityShared, maxThroughputIops, maxThroughputMbps, minThroughputIops);
+    return Objects.hash(capacityShared, maxThroughputIops, maxThroughputMbps, minThroughputIops, minThroughputMbps);
   }
 
   @Override
