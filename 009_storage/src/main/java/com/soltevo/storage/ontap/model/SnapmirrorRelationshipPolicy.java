@@ -15,7 +15,9 @@ public class SnapmirrorRelationshipPolicy {
     private String name;
 
     public enum TypeEnum {
-        ASYNC("async");
+        ASYNC("async"),
+        SYNC("sync"),
+        CONTINUOUS("continuous");
 
         private final String value;
 
