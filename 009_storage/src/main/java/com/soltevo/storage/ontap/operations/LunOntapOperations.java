@@ -253,7 +253,7 @@ public class LunOntapOperations {
 							+ ((ErrorResponse) laResponse.getBody()).getError().getCode(), null);
 				} else {
 					// The body is an ErrorResponse, a JobLinkResponse or something else. In the
-					// last case only an error is logged, and the method returns null.
+					// last case an error is logged and an exception is thrown.
 					if (laResponse.getBody() instanceof JobLinkResponse) {
 						GetJobByIdDTO job = null;
 						JobLinkResponse jobResponse = (JobLinkResponse) laResponse.getBody();
@@ -291,6 +291,8 @@ public class LunOntapOperations {
 						}
 					} else {
 						logger.error("addLunAttributes: Job response is not valid.");
+						throw new StorageServiceGenericException(
+								"addLunAttributes: Storage exception - unexpected response body", null);
 					}
 				}
 			}
@@ -677,12 +679,12 @@ public class LunOntapOperations {
 			// time is elapsed
 			GetJobByIdDTO job = this.storageClient.getStorageJobStatus(jobUrl, storageBackend.getAuthHeader(),
 					Integer.parseInt(env.getProperty("lun.create.job.poll.retry.max.attempt")));
-			// A null job from polling does not count as a failure here. Only a job whose state is
-			// not "success" stops the create; otherwise the flow goes on to the LUN GET.
-			if (job != null && !job.getState().equals("success")) {
+			// A null job from polling counts as a failure here, as does a job whose state is
+			// not "success"; otherwise the flow goes on to the LUN GET.
+			if (job == null || !job.getState().equals("success")) {
 				logger.error("createLunAsync: Job with uuid {} either not found or failed.", jobUuid);
 				throw new StorageServiceGenericException(
-						messagesLoadConfig.getMessage("job.failed.ontap", jobUuid, job.getMessage()), "Job");
+						messagesLoadConfig.getMessage("job.failed.ontap", jobUuid, job != null ? job.getMessage() : null), "Job");
 			}
 			logger.info("createLunAsync: lun create job is completed: " + jobUuid);
 		}
@@ -783,7 +785,7 @@ public class LunOntapOperations {
 			// time is elapsed
 			GetJobByIdDTO job = this.storageClient.getStorageJobStatus(jobUrl, storageBackend.getAuthHeader(),
 					Integer.parseInt(env.getProperty("lun.delete.job.poll.retry.max.attempt")));
-			// Unlike the create path, a job that could not be read (null) counts as a failure
+			// As in the create path, a job that could not be read (null) counts as a failure
 			// here.
 			if (job == null || !job.getState().equals("success")) {
 				logger.error("deleteLunAsync: Job with uuid {} either not found or failed.", jobUuid);
