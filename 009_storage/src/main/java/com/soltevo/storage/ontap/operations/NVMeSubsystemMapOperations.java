@@ -119,20 +119,24 @@ public class NVMeSubsystemMapOperations {
 			} catch (FeignException e) {
 				// Only feign.FeignException is kept for a retry; any other exception leaves the
 				// method at once.
-				logger.error("Exception while invoking get nvme namespace subsystem mapping from ontap: ", e.getMessage());
+				logger.error("Exception while invoking get nvme namespace subsystem mapping from ontap: {}", e.getMessage());
 				exception = e;
 			} catch (Exception e) {
-				logger.error("Exception while invoking get nvme namespace subsystem mapping from ontap: ", e.getMessage());
+				logger.error("Exception while invoking get nvme namespace subsystem mapping from ontap: {}", e.getMessage());
 				throw e;
 			}
 
 			if (subsystemMapResponse == null || null == subsystemMapResponse.getRecords()
+					|| subsystemMapResponse.getRecords().isEmpty()
 					|| null == subsystemMapResponse.getRecords().get(0)) {
 				// On the third attempt (retryCount 2) the last caught Feign error is rethrown
 				// instead of sleeping.
 				if (retryCount > 1) {
 					logger.error("CreateNvmeSubsystemMap: Throwing exception as we could not create mapping for namespace: "
 									+ namespaceUuid + " after retryCount: " + retryCount);
+					if (exception == null) {
+						break;
+					}
 					throw exception;
 				}
 				logger.error("CreateNvmeSubsystemMap: sleeping as we could not create mapping for Namespace: "
@@ -147,9 +151,11 @@ public class NVMeSubsystemMapOperations {
 
 		} while (retryCount++ <= 2
 				&& (subsystemMapResponse == null || null == subsystemMapResponse.getRecords()
+						|| subsystemMapResponse.getRecords().isEmpty()
 						|| null == subsystemMapResponse.getRecords().get(0)));
 
 		if (subsystemMapResponse != null && null != subsystemMapResponse.getRecords()
+				&& !subsystemMapResponse.getRecords().isEmpty()
 				&& null != subsystemMapResponse.getRecords().get(0)) {
 			logger.info("createNvmeSubsystemMap: ONTAP Layer: end");
 		} else {
