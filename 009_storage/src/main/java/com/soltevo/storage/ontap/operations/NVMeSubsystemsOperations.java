@@ -150,6 +150,9 @@ public class NVMeSubsystemsOperations {
 			// result.
 			if(null == nvmeSubsystemHostResponse || null == nvmeSubsystemHostResponse.getNumRecords() || nvmeSubsystemHostResponse.getNumRecords()==0){
 				if(retryCount > 1){
+					if(null == exception && null != nvmeSubsystemHostResponse){
+						break;
+					}
 					logger.error("getNVMeSubsystemHosts: Throwing exception as the hosts couldn't be added to the subsystem hosts list even after retryCount: "+retryCount);
 					throw exception;
 				}
@@ -217,7 +220,8 @@ public class NVMeSubsystemsOperations {
 			if(null == nvmeSubsystemHostResponse || null == nvmeSubsystemHostResponse.getNumRecords() || nvmeSubsystemHostResponse.getNumRecords()==0){
 				if(retryCount > 1){
 					logger.error("postNVMeSubsystemHostMap: Throwing exception as the hosts couldn't be added to the subsystem hosts list even after retryCount: "+retryCount);
-					throw exception;
+					throw exception != null ? exception : new com.soltevo.storage.exception.FeignException(
+							messagesLoadConfig.getMessage("ontap.call.failed", "POST", "no host records returned"), "NVMe Subsystem");
 				}
 				logger.error("postNVMeSubsystemHostMap: Sleeping as the hosts couldn't be added to the subsystem hosts list, retryCount: "+retryCount);
                     Thread.sleep(Long.parseLong(env.getProperty("add.subsystem.hosts.time.to.sleep")));
