@@ -263,8 +263,8 @@ public class VolumeOntapOperations {
 		// exception is thrown.
 		Snapshot snapshotResponse =new Snapshot();
 				
-		// Every failure other than RetryableException, including a bad URI or a cluster error, is
-		// reported as DataNotFoundException for "snapshot".
+		// A 404 from the cluster, or any other unexpected failure, is reported as
+		// DataNotFoundException for "snapshot"; a bad URI or other cluster error is passed on.
 		try {
 			String uri = storageUriAppenderUtil
 					.createURI(storageBackend.getRestConnectionDetails().getHostName(), storageBackend.getRestConnectionDetails().getPort(), "/api/storage/volumes/");
@@ -275,6 +275,16 @@ public class VolumeOntapOperations {
 		} catch (RetryableException e) {		
 			logger.error("GET getSnapshotByUuid Cluster Unreachable : "+e.getMessage()+" Service: End");
 			throw new FeignException(messagesLoadConfig.getMessage("cluster.unreachable",e.getMessage()), "snapshot");
+		} catch (URISyntaxException ex) {
+			logger.error("GET getSnapshotByUuid : Invalid URI : "+ex.getMessage()+" Service: End");
+			throw ex;
+		} catch (feign.FeignException ex) {
+			if (ex.status() != 404) {
+				logger.error("GET getSnapshotByUuid : Cluster error : "+ex.getMessage()+" Service: End");
+				throw new FeignException(ex.getMessage(), "snapshot");
+			}
+			logger.error("GET getSnapshotByUuid : No Snapshots Found : Service: End");
+			throw new DataNotFoundException(messagesLoadConfig.getMessage("resource.not.found","snapshot"), "snapshot");
 		} catch (Exception ex) {		
 			logger.error("GET getSnapshotByUuid : No Snapshots Found : Service: End");
 			throw new DataNotFoundException(messagesLoadConfig.getMessage("resource.not.found","snapshot"), "snapshot");
