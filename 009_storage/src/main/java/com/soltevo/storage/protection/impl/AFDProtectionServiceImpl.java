@@ -621,11 +621,10 @@ public class AFDProtectionServiceImpl implements ProtectionService{
 				ConsistencyGroup cCG = new ConsistencyGroup();
 				try {
 					cCG = cgService.getConsistencyGroupByUUID(UUID.fromString(childCG.getUuid()));
+					childCGList.add(cCG);
 				} catch (Exception e) {
-					logger.error("createChildCGList: Could not find Consistency group by UUID: "+UUID.fromString(childCG.getUuid()));
-					e.printStackTrace();
+					logger.error("createChildCGList: Could not find Consistency group by UUID: "+childCG.getUuid(), e);
 				}
-				childCGList.add(cCG);
 			}
 			logger.info("createChildCGMap: Service Method: End");
 			return childCGList;
