@@ -391,7 +391,7 @@ public class VMMgmtClientServiceAstraImpl implements VMMgmtClientService {
 		} catch (NotFoundException e) {
 			throw e;
 		} catch (Exception e) {
-			logger.error("deleteVirtualVolume - Exception when deleteVirtualVolume ", e.fillInStackTrace());
+			logger.error("deleteVirtualVolume - Exception when deleteVirtualVolume ", e);
 			throw new StorageFaultException(e.getMessage());
 		}
 	}

@@ -474,7 +474,7 @@ public class VvolVMMgmtClientServiceOntapImpl implements VvolVMMgmtClientService
       } catch (FeignException e) {
         exceptionUtility.checkVASAExceptions(e);
       } catch (Exception e) {
-        logger.error("deleteVirtualVolume - Exception when deleteVirtualVolume ", e.fillInStackTrace());
+        logger.error("deleteVirtualVolume - Exception when deleteVirtualVolume ", e);
         throw new StorageFaultException(e.getMessage(), e.getCause());
       }
     } else {
