@@ -1741,10 +1741,13 @@ public class VasaServiceImpl implements VasaService {
             throws InactiveProvider, InvalidSession, NotImplemented, StorageFault, TooMany, VasaProviderBusy {
         try {
             VasaSession session = vasaSessionManager.getSessionContextFromThreadLocal();
+            if (session == null) {
+                logger.error("Vasa session is null method queryVirtualVolumeInfo");
+                throw new InvalidSessionException(Messages.get("session.interceptor.null.session"));
+            }
             logger.info("Received queryVirtualVolumeInfo request from host ID: " + session.getHostGuid()
                     + " with address: " + session.getClientAddress());
-            // The session is used only for logging here. Any exception, including one raised by
-            // reading it, ends as a VASA fault.
+            // The session is used only for logging here. Any other exception ends as a VASA fault.
             return (List<VirtualVolumeInfo>) DataUtils.mapBeans(vvolMetadataManager.queryVirtualVolumeInfo(volumes));
         }
         catch (InvalidSessionException | StorageFaultException | TooManyException e) {
