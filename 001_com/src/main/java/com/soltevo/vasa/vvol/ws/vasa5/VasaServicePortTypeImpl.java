@@ -1103,7 +1103,8 @@ public class VasaServicePortTypeImpl implements VasaServicePortType {
 			List<QueryPolicyResult> response = impl.queryPolicy(deviceId);
 			logger.info("VasaServicePortType5: QueryPolicy completed");
 			return response;
-		} catch (VasaProviderBusy |
+		} catch (NotImplemented |
+				VasaProviderBusy |
 				InactiveProvider |
 				StorageFault |
 				InvalidSession e) {
