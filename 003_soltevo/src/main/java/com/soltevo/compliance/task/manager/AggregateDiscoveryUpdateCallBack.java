@@ -106,7 +106,7 @@ public class AggregateDiscoveryUpdateCallBack implements DeliveryCallback {
 		
 		logger.debug("AggregateDiscoveryUpdate compliance callback starts");
 		
-		logger.info("AggregateDiscoveryUpdate metadata: "+metadata);
+		logger.info("AggregateDiscoveryUpdate metadata: "+(null != metadata ? metadata.keySet() : null));
 		// Both caches live for this call only and are keyed by the cluster UUID string and the SVM
 		// UUID. Several aggregates on one cluster therefore cost one SVM query. A null SVM
 		// response is cached too and is not retried within the call.

@@ -93,7 +93,7 @@ public class LunDiscoveryUpdateCallBack implements DeliveryCallback {
 
 	public void callBack(List<LunTask> lunTaskList, Map<String, Object> metadata) {
 		logger.debug("LunDiscoveryUpdate compliance callback starts");
-		logger.info("LunDiscoveryUpdate metadata: " + metadata);
+		logger.info("LunDiscoveryUpdate metadata: " + (null != metadata ? metadata.keySet() : null));
 		// Containers are cached per SVM UUID, so each SVM is looked up once per call. An empty
 		// result is cached too, so a failed lookup is not retried for later LUNs on the same SVM.
 		Map<String, List<Container>> svmToContainerMap = new HashMap<String, List<Container>>();

@@ -69,7 +69,7 @@ public class NetworkPortDiscoveryUpdateCallBack implements DeliveryCallback {
 	public void callBack(List<NetworkPortTask> npTaskList, Map<String, Object> metadata) {
 		logger.debug("NetworkPortDiscoveryUpdate compliance callback starts");
 
-		logger.debug("NetworkInterfaceDiscoveryUpdate metadata: " + metadata);
+		logger.debug("NetworkInterfaceDiscoveryUpdate metadata: " + (null != metadata ? metadata.keySet() : null));
 
 		// Values are copied into the thread-local map only when metadata and the entry are both
 		// non-null.

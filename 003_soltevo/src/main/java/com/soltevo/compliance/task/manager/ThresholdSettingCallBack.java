@@ -117,7 +117,7 @@ public class ThresholdSettingCallBack implements DeliveryCallback {
 		logger.info("ThresholdSettingCallBack callback method started ");
 
 		List<String> svmUuids = completeTask.getSvmUUID();
-		logger.info("ThresholdSettingCallBack metadata: " + metadata);
+		logger.info("ThresholdSettingCallBack metadata: " + (null != metadata ? metadata.keySet() : null));
 		
 		if (null != metadata && null != metadata.get("vcGUID")) {
 			logger.info("ThresholdSettingCallBack : Setting vcGUID " + metadata.get("vcGUID") + " in thread");
