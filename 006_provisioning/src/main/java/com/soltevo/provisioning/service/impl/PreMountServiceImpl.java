@@ -418,7 +418,7 @@ public class PreMountServiceImpl implements PreMountService {
 					igroupCreated.getUuid(),null,true,false);
 			} catch (Exception e1) {
 				logger.warn("mapVmfsLunAndPatchDatastore: Issue encountered while rolling back rollbackIgroupTasks {}",
-						e);
+						e1);
 			}
 			 // The original exception stays attached as the cause.
 			 throw new ProtocolException("Error while pre mounting for datstore " + igroupCreated.getName() + " {}",e);
