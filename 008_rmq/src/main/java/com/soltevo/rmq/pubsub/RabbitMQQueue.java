@@ -151,6 +151,11 @@ public class RabbitMQQueue implements Queue {
       return exists;
     } catch (IOException ex) {
       // the passive declare fails when the queue does not exist
+      if (!RabbitMQTopic.isNotFound(ex)) {
+        String errMsg = String.format("Failed to check the queue availability");
+        messageUtil.logErrMsg(errMsg, ex);
+        throw new Exception(errMsg);
+      }
     } catch (Exception ex) {
       // Any other failure is rethrown as a plain Exception whose message leaves out the queue
       // name.

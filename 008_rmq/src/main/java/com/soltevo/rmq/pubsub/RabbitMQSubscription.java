@@ -465,6 +465,11 @@ public class RabbitMQSubscription implements Subscription {
       return exists;
     } catch (IOException ex) {
       // the passive declare fails when the subscription queue does not exist
+      if (!RabbitMQTopic.isNotFound(ex)) {
+        String errMsg = String.format("Failed to check the subscription availability");
+        messageUtil.logErrMsg(errMsg, ex);
+        throw new Exception(errMsg);
+      }
     } catch (Exception ex) {
       String errMsg = String.format("Failed to check the subscription availability");
       messageUtil.logErrMsg(errMsg, ex);

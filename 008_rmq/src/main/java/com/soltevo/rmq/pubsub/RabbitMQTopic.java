@@ -708,7 +708,7 @@ public class RabbitMQTopic implements Topic {
         return exists;
     }
 
-    private static boolean isNotFound(final IOException ex) {
+    static boolean isNotFound(final IOException ex) {
         if (!(ex.getCause() instanceof ShutdownSignalException)) {
             return false;
         }
