@@ -12,7 +12,7 @@ import org.springframework.stereotype.Component;
 
 @Component("DbClusterNodeMapper")
 public class ClusterNodeMapper implements DbMapper<ClusterNode, com.soltevo.storage.model.ClusterNode> {
-    private static final Logger logger = LogManager.getLogger(LunMapper.class);
+    private static final Logger logger = LogManager.getLogger(ClusterNodeMapper.class);
 
     private final MessagesLoadConfig messagesLoadConfig;
 
