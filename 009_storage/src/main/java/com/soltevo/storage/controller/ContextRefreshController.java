@@ -23,10 +23,10 @@ public class ContextRefreshController implements StorageApi {
     private static final Logger logger = LogManager.getLogger(ContextRefreshController.class);
 
     /**
-     * Defaults to "false" when the property is absent, so the endpoint answers 501 unless it is
-     * configured otherwise.
+     * Defaults to "true" when the property is absent, as in the storage clients, so the endpoint
+     * answers 501 only when validation is turned off.
      */
-    @Value("${cert.validation.required:false}")
+    @Value("${cert.validation.required:true}")
     private String certificateValidationRequired;
 
     @Autowired
