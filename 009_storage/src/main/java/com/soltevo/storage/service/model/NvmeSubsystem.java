@@ -1,5 +1,6 @@
 package com.soltevo.storage.service.model;
 
+import java.util.ArrayList;
 import java.util.List;
 import lombok.Data;
 
@@ -27,7 +28,10 @@ public class NvmeSubsystem {
     private NvmeSubsystemIoQueue ioQueue;
 
     public NvmeSubsystem addHostsItem(NvmeSubsystemHost addHostsItem) {
-        this.addHostsItem = addHostsItem;
+        if (this.hosts == null) {
+            this.hosts = new ArrayList<>();
+        }
+        this.hosts.add(addHostsItem);
         return this;
     }
 
