@@ -1,6 +1,7 @@
 package com.soltevo.storage.util;
 
 import lombok.Data;
+import lombok.ToString;
 
 @Data
 public class ONTAPRestConnectionDetails {
@@ -9,6 +10,7 @@ public class ONTAPRestConnectionDetails {
 
     private Long port;
 
+    @ToString.Exclude
     private String authHeader;
 
     private String credentialId;
