@@ -105,13 +105,13 @@ public class GlobalExceptionHandlingControllerAdvice {
 
 		Error error = new Error();
 		error.setMessage(ex.getMessage() + ":" + ex.getMethod());
-		error.setCode(HttpStatus.NOT_FOUND.value());
+		error.setCode(HttpStatus.METHOD_NOT_ALLOWED.value());
 		error.setTarget(request.getRequest().getServletPath());
 
 		ErrorResponse errorResponse = new ErrorResponse();
 		errorResponse.setError(error);
 
-		return new ResponseEntity<>(errorResponse, HttpStatus.NOT_FOUND);
+		return new ResponseEntity<>(errorResponse, HttpStatus.METHOD_NOT_ALLOWED);
 	}
 
 	/**
