@@ -105,6 +105,7 @@ public class Application {
             fileContent = readFile(rabbitmq_file_path);
         } catch (IOException e) {
             logger.error("RabbitMQ - env - rabbitmq_file_path is missing");
+            throw new IllegalStateException("RabbitMQ configuration could not be read", e);
         }
         System.setProperty("rabbitmq.connection.string", fileContent);
         System.setProperty("rabbitmq.credentials.file.path", "");

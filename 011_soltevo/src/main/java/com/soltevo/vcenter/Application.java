@@ -74,6 +74,7 @@ public class Application {
             fileContent = readFile(mongoFilePath);
         } catch (IOException e) {
             logger.error("Mongo - env - mongo_file_path is missing");
+            throw new IllegalStateException("Mongo configuration could not be read", e);
         }
         System.setProperty("org.apache.tomcat.util.buf.UDecoder.ALLOW_ENCODED_SLASH", "true");
         System.setProperty("spring.data.mongodb.uri", fileContent);
@@ -90,6 +91,7 @@ public class Application {
             fileContent = readFile(rabbitmqFilePath);
         } catch (IOException e) {
             logger.error("RabbitMQ - env - rabbitmq_file_path is missing");
+            throw new IllegalStateException("RabbitMQ configuration could not be read", e);
         }
         System.setProperty("rabbitmq.connection.string", fileContent);
         System.setProperty("rabbitmq.credentials.file.path", "");

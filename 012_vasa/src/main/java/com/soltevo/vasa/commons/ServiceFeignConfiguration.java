@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.ssl.SSLContextBuilder;
@@ -87,7 +86,7 @@ public class ServiceFeignConfiguration {
                             keystorePassword.toCharArray(), keystorePassword.toCharArray())
                     .loadTrustMaterial(ResourceUtils.getFile(keystorePath), keystorePassword.toCharArray())
                     .build();
-            return new SSLConnectionSocketFactory(sslContext, new NoopHostnameVerifier());
+            return new SSLConnectionSocketFactory(sslContext, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
         } catch (Exception exception) {
             throw new RuntimeException(exception);
         }

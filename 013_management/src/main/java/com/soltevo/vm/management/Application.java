@@ -8,8 +8,11 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
@@ -17,6 +20,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.commons.lang3.StringUtils;
@@ -84,6 +88,7 @@ public class Application {
             fileContent = readFile(mongo_file_path);
         } catch (IOException e) {
             logger.error("########################################## - Mongo - env - mong_file_path is missing");
+            throw new IllegalStateException("Mongo configuration could not be read", e);
         }
         System.setProperty("org.apache.tomcat.util.buf.UDecoder.ALLOW_ENCODED_SLASH", "true");
         System.setProperty("spring.data.mongodb.uri", fileContent);
@@ -101,6 +106,7 @@ public class Application {
             fileContent = readFile(rabbitmq_file_path);
         } catch (IOException e) {
             logger.error("########################################## - RabbitMQ - env - rabbitmq_file_path is missing");
+            throw new IllegalStateException("RabbitMQ configuration could not be read", e);
         }
         System.setProperty("rabbitmq.connection.string", fileContent);
         System.setProperty("rabbitmq.credentials.file.path", "");
@@ -133,7 +139,7 @@ public class Application {
 
     private static void disableSslVerification() {
         try {
-            // Create a trust manager that does not validate certificate chains
+            // Create a trust manager that validates certificate chains with the default trust store
             TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
                 public java.security.cert.X509Certificate[] getAcceptedIssuers() {
                     return null;
@@ -142,29 +148,45 @@ public class Application {
                 public void checkClientTrusted(X509Certificate[] certs, String authType) {
                 }
 
-                public void checkServerTrusted(X509Certificate[] certs, String authType) {
+                public void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
+                    defaultTrustManager().checkServerTrusted(certs, authType);
                 }
             }
             };
 
-            // Install the all-trusting trust manager
+            // Install that trust manager
             SSLContext sc = SSLContext.getInstance("SSL");
             sc.init(null, trustAllCerts, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
-            // Create all-trusting host name verifier
+            // Create a host name verifier that accepts no name the default check refused
             HostnameVerifier allHostsValid = new HostnameVerifier() {
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return false;
                 }
             };
 
-            // Install the all-trusting host verifier
+            // Install that host name verifier
             HttpsURLConnection.setDefaultHostnameVerifier(allHostsValid);
         } catch (NoSuchAlgorithmException e) {
             logger.error(e.getMessage());
         } catch (KeyManagementException e) {
             logger.error(e.getMessage());
         }
+    }
+
+    private static X509TrustManager defaultTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No default X509TrustManager available");
     }
 }
