@@ -17,7 +17,11 @@ import com.soltevo.taskmanager.contract.model.TaskMessage;
 import com.soltevo.vasa.commons.job.model.Job;
 import com.soltevo.vasa.commons.job.model.JobStatus;
 import com.soltevo.vasa.commons.utils.JobUtility;
+import com.soltevo.vasa.provider.util.VcenterUtility;
+import com.soltevo.vasa.vvol.persistence.beans.SVM_IDMap;
+import com.soltevo.vasa.vvol.persistence.beans.repositories.SvmIdMapMongoRepository;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -44,6 +48,10 @@ class VasaProviderJobsTest {
     TaskConnectionProvider bus;
     @Autowired
     JobUtility jobs;
+    @Autowired
+    SvmIdMapMongoRepository svmIdMaps;
+    @Autowired
+    VcenterUtility vcenterUtility;
 
     String vcGuid = UUID.randomUUID().toString();
     String session;
@@ -103,6 +111,30 @@ class VasaProviderJobsTest {
         }
         assertTrue(events.contains(single) && events.contains(batched), events);
         assertTrue(events.contains("ConfigEvent.NewStorageContainer"), events);
+    }
+
+    // an event for a host that has no session yet is left out, and the rest of the batch still arrives
+    @Test
+    void batchEventsGoOnPastAHostWithoutASession() throws Exception {
+        String kept = UUID.randomUUID().toString();
+        Map<String, String> forHost = new HashMap<>(event(UUID.randomUUID().toString()));
+        forHost.put("hostGuid", UUID.randomUUID().toString());
+        publish("vasa.add.events.batch.data.routing.key", java.util.List.of(forHost, event(kept)));
+        String events = "";
+        for (int i = 0; i < 50 && !events.contains(kept); i++) {
+            Thread.sleep(200);
+            events = soap("getEvents", "<x:lastEventId>-1</x:lastEventId>", session).body();
+        }
+        assertTrue(events.contains(kept), events);
+    }
+
+    // a vCenter with two migrated SVMs: each legacy id and each ONTAP uuid maps to its own SVM
+    @Test
+    void svmIdsMapWithinAVcenterOfTwoSvms() throws Exception {
+        svmIdMaps.save(new SVM_IDMap("svm1", "ontap-1", "101", vcGuid));
+        svmIdMaps.save(new SVM_IDMap("svm2", "ontap-2", "102", vcGuid));
+        assertEquals("ontap-2", vcenterUtility.getOntapSvmUuid(vcGuid, "102"));
+        assertEquals("101", vcenterUtility.getLegacySvmId(vcGuid, "ontap-1"));
     }
 
     Map<String, String> event(String container) {
