@@ -11,10 +11,17 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.soltevo.migration.mongo.model.ContainerCollection;
 import com.soltevo.migration.mongo.model.MigrationRecord;
+import com.soltevo.migration.mongo.model.SVM_IDMap;
+import com.soltevo.migration.mongo.model.SvmMigration;
 import com.soltevo.migration.mongo.model.VCenter;
+import com.soltevo.migration.mongo.model.VcenterSvmAssociation;
 import com.soltevo.migration.repositories.mongo.MigrationErrorReportRepository;
 import com.soltevo.migration.repositories.mongo.MigrationRecordRepository;
+import com.soltevo.migration.repositories.mongo.VcenterSvmMongoRepository;
+import com.soltevo.migration.service.MigrationApplicationService;
+import com.soltevo.migration.service.MongoService;
 import com.soltevo.migration.util.VaultUtil;
 import com.soltevo.vasa.commons.job.model.Job;
 import com.soltevo.vasa.commons.job.model.JobStatus;
@@ -127,6 +134,15 @@ class MigrationApiTest {
     @Autowired
     JobUtility jobs;
 
+    @Autowired
+    VcenterSvmMongoRepository associations;
+
+    @Autowired
+    MongoService mongoService;
+
+    @Autowired
+    MigrationApplicationService migrationService;
+
     @BeforeEach
     void vcenterOfTheCaller() throws Exception {
         for (String collection : mongo.getCollectionNames()) {
@@ -228,6 +244,56 @@ class MigrationApiTest {
         }
         assertEquals("Failed", records.getByMigrationUuid(migrationUuid).getMetaDataMigrationStatus());
         assertFalse(reports.findByMigrationUuid(migrationUuid).isEmpty());
+    }
+
+    // a container of a legacy SVM id, checked against an association whose SVM has no legacy id, among two SVMs' id maps
+    @Test
+    void aContainerOfAMappedLegacySvmIsAssociated() {
+        mongo.insert(new SVM_IDMap("svmA", "o-a", "ctlA", VCGUID));
+        mongo.insert(new SVM_IDMap("svmB", "o-b", "ctlB", VCGUID));
+        associations.save(association("as-1", svm("svmB", null, "o-b")));
+        ContainerCollection container = new ContainerCollection();
+        container.setStorageArrayUUID("ctlB");
+        container.setVcenterGuid(VCGUID);
+        assertTrue(mongoService.isSVMAssociatedWithVcenter(VCGUID, container));
+    }
+
+    // the migration's completion fills in the SVMs' legacy ids: an association with no SVMs keeps none
+    @Test
+    void anAssociationWithNoSvmsKeepsNoneWhenLegacyIdsAreFilledIn() {
+        mongo.insert(new SVM_IDMap("svmA", "o-a", "ctlA", VCGUID));
+        associations.save(association("as-1", svm("svmA", null, "o-a")));
+        associations.save(association("as-2"));
+        migrationService.updateLegacyIdForSvms(VCGUID);
+        assertEquals("ctlA", associations.findById("as-1").get().getSvms().get(0).getLegacySvmUUID());
+        assertTrue(associations.findById("as-2").get().getSvms().isEmpty());
+    }
+
+    // the rollback rewrites legacy ids by the id maps: one with no map stays as it is
+    @Test
+    void theRollbackKeepsALegacySvmIdWithNoMap() {
+        mongo.insert(new SVM_IDMap("svmA", "o-a", "ctlA", VCGUID));
+        associations.save(association("as-1", svm("svmA", "ctlA", "o-a"), svm("svmB", "ctlB", "o-b")));
+        mongoService.cleanUpVcenterAssociationChanges(VCGUID);
+        List<SvmMigration> svms = associations.findById("as-1").get().getSvms();
+        assertEquals("o-a", svms.get(0).getLegacySvmUUID());
+        assertEquals("ctlB", svms.get(1).getLegacySvmUUID());
+    }
+
+    private static VcenterSvmAssociation association(String uuid, SvmMigration... svms) {
+        VcenterSvmAssociation association = new VcenterSvmAssociation();
+        association.setUuid(uuid);
+        association.setVcGuid(VCGUID);
+        association.setSvms(new java.util.ArrayList<>(List.of(svms)));
+        return association;
+    }
+
+    private static SvmMigration svm(String name, String legacyId, String ontapUuid) {
+        SvmMigration svm = new SvmMigration();
+        svm.setName(name);
+        svm.setLegacySvmUUID(legacyId);
+        svm.setOntapSvmUUID(ontapUuid);
+        return svm;
     }
 
     private interface Check {
