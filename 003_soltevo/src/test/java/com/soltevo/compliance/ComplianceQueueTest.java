@@ -103,6 +103,20 @@ class ComplianceQueueTest extends TestHosts {
 		assertThat(await(this::thresholdAlarm, Optional::isEmpty)).isEmpty();
 	}
 
+	@Test
+	void svmCompleteClearsThresholdAlarmWhenClusterHasNoAggregates() throws Exception {
+		String aggregates = "/api/v1/storage/clusters/" + cluster + "/aggregates";
+		storage(95, 50);
+		REPLIES.put(aggregates, Map.of("records", List.of()));
+		publish(keys.getSvm_complete_routing_key(), Map.of("svmUUID", List.of(svm)));
+		assertThat(await(this::thresholdAlarm, Optional::isPresent)).isPresent();
+
+		storage(10, 10);
+		REPLIES.put(aggregates, Map.of("records", List.of()));
+		publish(keys.getSvm_complete_routing_key(), Map.of("svmUUID", List.of(svm)));
+		assertThat(await(this::thresholdAlarm, Optional::isEmpty)).isEmpty();
+	}
+
 	/** Tasks published on the routing key, as a consumer of another part receives them. */
 	private BlockingQueue<Task> capture(String routingKey) throws Exception {
 		BlockingQueue<Task> published = new LinkedBlockingQueue<>();
@@ -177,6 +191,25 @@ class ComplianceQueueTest extends TestHosts {
 		publish(keys.getSvm_not_reachable_key(), Map.of("uuid", svm, "svmUUID", List.of(svm)));
 		assertThat(await(this::svmStateAlarm, Optional::isPresent)).get()
 				.extracting(ComplianceAlarms::getCategory).isEqualTo(AlarmStatusEnumeration.RED);
+	}
+
+	@Test
+	void unreachableSvmAlarmIsClearedWhenTheSvmRunsAgain() throws Exception {
+		storage(10, 10);
+		publish(keys.getSvm_not_reachable_key(), Map.of("uuid", cluster, "svmUUID", List.of(svm)));
+		assertThat(await(this::svmStateAlarm, Optional::isPresent)).isPresent();
+		publish(keys.getSvm_update_routing_key(), Map.of("uuid", svm, "state", "running"));
+		assertThat(await(this::svmStateAlarm, Optional::isEmpty)).isEmpty();
+	}
+
+	@Test
+	void offlineAggregateRaisesStateAlarmOnContainerOfItsVolumes() throws Exception {
+		storage(10, 10);
+		REPLIES.put("/api/v1/storage/clusters/" + cluster + "/svms", Map.of("records", List.of(Map.of("uuid", svm))));
+		REPLIES.put("/api/v1/storage/svms/" + svm + "/volumes?aggr.uuid=" + aggregate, Map.of("records", List.of(Map.of("uuid", volume))));
+		publish(keys.getAggregate_update_routing_key(), List.of(Map.of("uuid", aggregate, "clusterUuid", cluster, "state", "offline")));
+		assertThat(await(this::svmStateAlarm, Optional::isPresent)).get()
+				.extracting(ComplianceAlarms::getEntityUuid).isEqualTo(aggregate);
 	}
 
 	@Test
