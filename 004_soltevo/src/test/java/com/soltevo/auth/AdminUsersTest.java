@@ -11,6 +11,7 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
+import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 
 /** The admin UI jobs: login, token refresh, users, password change and reset. */
@@ -19,6 +20,10 @@ class AdminUsersTest extends TestHosts {
 	@Test
 	void adminLoginRefreshAndRotation() {
 		assertThat(login("wrong").getStatusCode()).isEqualTo(HttpStatus.UNAUTHORIZED);
+		HttpHeaders json = new HttpHeaders();
+		json.setContentType(MediaType.APPLICATION_JSON);
+		assertThat(rest.postForEntity("/api/v1/auth/login", new HttpEntity<>("{", json), String.class).getStatusCode())
+				.isEqualTo(HttpStatus.BAD_REQUEST);
 
 		JsonNode first = login(TestHosts.ADMIN_PASSWORD).getBody();
 		String refresh = first.get("refresh-token").asText();

@@ -70,6 +70,8 @@ class CertificateVaultTest extends TestHosts {
 		putSecret("someSecret", "s3cret");
 		assertThat(rest.postForEntity("/api/v1/auth/vault/secrets", Map.of("api_key", "wrong", "secret_name", "someSecret"),
 				String.class).getStatusCode()).isEqualTo(HttpStatus.UNAUTHORIZED);
+		assertThat(rest.postForEntity("/api/v1/auth/vault/secrets", Map.of("username", ADMIN, "password", "Wrong@123",
+				"secret_name", "someSecret"), String.class).getStatusCode()).isEqualTo(HttpStatus.UNAUTHORIZED);
 		JsonNode secret = rest.postForObject("/api/v1/auth/vault/secrets",
 				Map.of("api_key", API_KEY, "secret_name", "someSecret"), JsonNode.class);
 		assertThat(secret.get("value").asText()).isEqualTo("s3cret");
