@@ -193,6 +193,15 @@ class ProvisioningJobsTest {
     }
 
     @Test
+    void patchAnswersWithThePathItSet() throws Exception {
+        mvc.perform(patch(PE_URL + "/vcenters/a21005a7-vc/id/pe-3").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"uuid\":\"pe-3\",\"path\":\"/vol/vol3/pe3-moved\"}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.path").value("/vol/vol3/pe3-moved"));
+    }
+
+    @Test
     void cleanupRemovesTheMappingsOfDeletedIgroupsOnly() throws Exception {
         mongoTemplate.dropCollection(IgroupDatastoreMapping.class);
         for (String igroup : List.of("ig-1", "ig-2", "ig-3")) {
@@ -325,6 +334,14 @@ class ProvisioningJobsTest {
         awaitPe("pe-3", pe -> pe.getStorageAvailabilityZoneUuid() != null);
         assertEquals("/vol/vol2/pe2", peOf("pe-2").getPath());
         assertEquals(null, peOf("pe-2").getStorageAvailabilityZoneUuid());
+    }
+
+    @Test
+    void zoningTheSvmsPesPageByPageReachesEveryPeWithoutAZone() throws Exception {
+        repository.bulkUpdatePESazUsingPagination(Map.of("storageArrayUuid", "svm-1", "storageAvailabilityZoneUuid", false), 1, "saz-1");
+
+        assertEquals(List.of("pe-1", "pe-2", "pe-4"), repository.findAll().stream().filter(pe -> "saz-1".equals(pe.getStorageAvailabilityZoneUuid()))
+                .map(ProtocolEndpointDAO::getUuid).sorted().collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
@@ -465,6 +482,27 @@ class ProvisioningJobsTest {
         assertEquals(List.of(volume), repository.findAll().stream().filter(pe -> "/vol/vole/pe".equals(pe.getPath()))
                 .map(ProtocolEndpointDAO::getVolumeUuid).collect(java.util.stream.Collectors.toList()));
         assertTrue(CALLS.contains("POST /v1/storage/svms/" + SVM + "/luns/" + peLun + "/lun-maps"));
+    }
+
+    @Test
+    void expandingOntoAVolumeWithAPeLunMapsItToEachHostIgroupItIsNotMappedTo() throws Exception {
+        String ds = "e2c8e399-0000-4000-8000-000000000014";
+        String volume = "f3d9f4aa-0000-4000-8000-000000000015";
+        String peLun = "04eaa5bb-0000-4000-8000-000000000016";
+        ANSWERS.put("GET /traditional/datastores/" + ds, "{\"id\":\"" + ds + "\",\"type\":\"vvol\",\"vcenter_guid\":\"" + VC
+                + "\",\"moref\":\"ds-r\",\"svm_id\":\"" + SVM + "\",\"disaggregated\":false}");
+        ANSWERS.put("GET /v1/storage/svms/" + SVM + "/igroups?uuid=ig-r",
+                "{\"records\":[{\"uuid\":\"ig-r\",\"name\":\"ds-r\",\"igroups\":[{\"uuid\":\"ig-r-host-1\"},{\"uuid\":\"ig-r-host-2\"}]}]}");
+        ANSWERS.put("GET /v1/storage/svms/" + SVM + "/volumes?uuid=" + volume, "{\"records\":[{\"uuid\":\"" + volume + "\",\"name\":\"volr\"}]}");
+        ANSWERS.put("GET /v1/storage/svms/" + SVM + "/luns?volume.name=volr&lunType=protocol_endpoint", "{\"records\":[{\"uuid\":\"" + peLun
+                + "\",\"name\":\"/vol/volr/pe\",\"serialNumber\":\"sn-r\",\"lunType\":\"protocol_endpoint\",\"volume\":{\"name\":\"volr\"},"
+                + "\"lunMap\":[{\"igroupUuid\":\"ig-r-host-1\"}]}]}");
+        long job = job(ds, null, null);
+        publish("iscsi.expand.ds.routing.key", job, Map.of("vcguid", VC, "ds_uuid", ds, "ds_moref", "ds-r", "storage_array_uuid", SVM,
+                "volume_uuids", List.of(volume), "igroup_policy", Map.of("id", "ig-r", "name", "ds-r")));
+
+        caught("Expand datastore", job);
+        assertEquals(1, CALLS.stream().filter(("POST /v1/storage/svms/" + SVM + "/luns/" + peLun + "/lun-maps")::equals).count());
     }
 
     @Test
