@@ -531,6 +531,32 @@ class StorageJobsTest {
         assertEquals(0, device("GET", "/api/storage/luns?name=/vol/vol1/lun3", null).get("num_records").asInt());
     }
 
+    @Test
+    @Order(15)
+    void subsystemsAreListedByHostNqnWithTheirHosts() throws Exception {
+        String svm = API + "/svms/" + SVM;
+        String subsystem = JSON.readTree(mvc.perform(post(svm + "/subsystems").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"ss2\",\"os_type\":\"vmware\",\"hosts\":[{\"nqn\":\"nqn.2014-08.org.host3\"}]}"))
+                .andExpect(status().is2xxSuccessful()).andReturn().getResponse().getContentAsString()).get("uuid").asText();
+        mvc.perform(get(svm + "/subsystems?hosts.nqn=nqn.2014-08.org.host3").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.num_records").value(1))
+                .andExpect(jsonPath("$.records[0].hosts[0].nqn").value("nqn.2014-08.org.host3"));
+        mvc.perform(get(svm + "/subsystems?hosts.nqn=nqn.2014-08.org.host4").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.num_records").value(0));
+        mvc.perform(delete(svm + "/subsystems/" + subsystem).header("Authorization", bearer()))
+                .andExpect(status().is2xxSuccessful());
+    }
+
+    @Test
+    @Order(16)
+    void fileIsReadByItsPathInTheUri() throws Exception {
+        device("POST", "/api/storage/volumes/" + VOL1 + "/files/vm2%2Fdisk.vmdk", "{\"type\":\"file\",\"size\":2097152}");
+
+        mvc.perform(get(URI.create(API + "/svms/" + SVM + "/files/vm2%2Fdisk.vmdk?volume.uuid=" + VOL1)).header("Authorization", bearer()))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.records[0].size").value(2097152));
+    }
+
     private String addBackend() throws Exception {
         String body = mvc.perform(post(API + "/storage-backends").header("Authorization", bearer())
                         .contentType(MediaType.APPLICATION_JSON).content(backend("127.0.0.1", PASSWORD)))
