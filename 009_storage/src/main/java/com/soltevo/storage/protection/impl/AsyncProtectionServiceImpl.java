@@ -104,8 +104,11 @@ public class AsyncProtectionServiceImpl implements ProtectionService {
 				}
 				// Any exception from the start of this block up to here is caught below and stored
 				// on the request as its error.
-				createReplicationRequest.setState(
-						SnapMirrorStateEnum.fromValue(snapmirrorRelationshipResponse.getState().toString()));
+				if (snapmirrorRelationshipResponse != null
+						&& snapmirrorRelationshipResponse.getState() != null) {
+					createReplicationRequest.setState(
+							SnapMirrorStateEnum.fromValue(snapmirrorRelationshipResponse.getState().toString()));
+				}
 			} catch (Exception err) {
 				logger.error(
 						"AsyncProtectionServiceImpl: createReplication: error occurred while creating Async relationship for CG: {}, err: {}",
