@@ -67,7 +67,7 @@ public class ConsistencyGroupHierarchyDisaggregatedImpl implements ConsistencyGr
 
 				// Without tags in the request, the child takes the root's tags
 				if(cgRequest.getTags() == null || cgRequest.getTags().isEmpty()){
-					cgRequest.getConsistencyGroups().get(0).setTags(dbConsistencyGroup.getTags());
+					cgRequest.getConsistencyGroups().get(cgRequest.getConsistencyGroups().size() - 1).setTags(dbConsistencyGroup.getTags());
 				}
 
 				return null;
