@@ -791,8 +791,9 @@ public class ConsistencyGroupServiceImpl implements ConsistencyGroupService {
                         logger.info("Capturing child CG tags to be updated later.");
                         // The map is keyed by child name because a child created in this request
                         // has no uuid yet. updateChildCGTags resolves each name on ONTAP after the
-                        // main patch, and every child of the request becomes a key.
+                        // main patch, and every child of the request with tags becomes a key.
                         childCGTagMap = (HashMap) cgDTO.getConsistencyGroups().stream()
+                                .filter(childCG -> !CollectionUtils.isEmpty(childCG.getTags()))
                                 .collect(Collectors.toMap(ConsistencyGroupChild::getName,
                                         ConsistencyGroupChild::getTags));
                     }
@@ -821,6 +822,8 @@ public class ConsistencyGroupServiceImpl implements ConsistencyGroupService {
                     consistencyGroupRepository.deleteById(uuid);
                     dbConsistencyGroup = null;
                     consistencyGroupRecord = null;
+                } else {
+                    throw e;
                 }
             }
 
@@ -881,18 +884,19 @@ public class ConsistencyGroupServiceImpl implements ConsistencyGroupService {
                 }
             }
 
-            /*
-             * populating the response model.
-             */
-            if (dbConsistencyGroup != null) {
-                consistencyGroup = consistencyGroupMapper.ConsistencyGroupDBRestMapper(dbConsistencyGroup);
-                logger.debug("modifyConsistencyGroup: final response: " + consistencyGroup.toString());
-            }
-
             /**
              * Updating parent CG and child CG tags if required.
              */
             updateConsistencyGroupTags(cluster, svm, uuid, parentTags, childCGTagMap);
+
+            /*
+             * populating the response model.
+             */
+            if (dbConsistencyGroup != null) {
+                dbConsistencyGroup = getConsistencyGroupByUUID(dbConsistencyGroup.getUuid());
+                consistencyGroup = consistencyGroupMapper.ConsistencyGroupDBRestMapper(dbConsistencyGroup);
+                logger.debug("modifyConsistencyGroup: final response: " + consistencyGroup.toString());
+            }
         } catch (Exception e) {
             logger.error("modifyConsistencyGroup: Error while modifying the consistency group: CGUUID: {}, err: {} ", uuid, e);
             throw e;
@@ -1368,6 +1372,9 @@ public class ConsistencyGroupServiceImpl implements ConsistencyGroupService {
             // row is removed below.
             missingChildCgs.forEach(cg -> {
                 com.soltevo.storage.mongo.model.ConsistencyGroup dbCg = consistencyGroupRepository.findByNameAndSvmUuid(cg.getName(), svm.getUuid());
+                if (dbCg == null) {
+                    return;
+                }
                 if (cg.getAction() == ConsistencyGroupActionEnum.REMOVE) {
                     detachedChildCgUuids.add(dbCg.getUuid());
                     logger.debug("applyChildCgsChanges: Detached Child Cg UUIDs in case of Shrink CG: {}", detachedChildCgUuids);
