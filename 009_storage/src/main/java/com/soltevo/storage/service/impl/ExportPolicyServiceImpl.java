@@ -444,10 +444,10 @@ public class  ExportPolicyServiceImpl implements ExportPolicyService {
 		if (dbExportPolicy.getName() != null) {
 			update.set("name", dbExportPolicy.getName());
 		}
-		// The match is on exportpolicyid alone, and findAndModify changes at most one document. No
-		// upsert is requested, so nothing is written if no document matches.
+		// The match is on the id of the document fetched above for this SVM, and findAndModify changes
+		// at most one document. No upsert is requested, so nothing is written if no document matches.
 		mongoTemplate.findAndModify(new Query()
-				.addCriteria(Criteria.where("exportpolicyid").is(dbExportPolicy.getExportpolicyid())), update,
+				.addCriteria(Criteria.where("_id").is(policy.getId())), update,
 				com.soltevo.storage.mongo.model.ExportPolicy.class);
 
 		// The response is built from the object mapped from ONTAP, not from the document returned
