@@ -210,9 +210,8 @@ public class FileOperationsServiceImpl implements FileOperationsService {
 		logger.debug("createFile: final response: " + response);
 		ResponseEntity<FileResponse> fileResponse = new ResponseEntity<FileResponse>(response, HttpStatus.CREATED);
 		logger.debug("createFile: Controller Layer: End");
-		// The SVM UUID is read from the request body here, not from svmUuid. The body must carry
-		// an svm with a uuid, or this line throws after the file already exists.
-		storageObjectsUpdateUtility.doVolumeUpdateAsync(file.getSvm().getUuid(), volumeUuid);
+		// The volume refresh uses the validated svmUuid, not the SVM from the request body.
+		storageObjectsUpdateUtility.doVolumeUpdateAsync(svmUuid, volumeUuid);
 		return fileResponse;
 	}
 
@@ -272,9 +271,14 @@ public class FileOperationsServiceImpl implements FileOperationsService {
 
 			try {
 				// execute() returns a Response for any HTTP status. Only I/O failures throw here,
-				// so a non-2xx reply from the cluster is logged and the method returns normally.
+				// so a non-2xx reply from the cluster is turned into an error below.
 				response = client.newCall(request).execute();
 				logger.debug("Response: " + response.toString());
+				response.close();
+				if (!response.isSuccessful()) {
+					throw new StorageServiceGenericException(messagesLoadConfig.getMessage("generic.error.occurred",
+							response.code() + " " + response.message()), "file");
+				}
 			} catch (Exception e) {
 				logger.error("FileOperationServiceImpl: createFile: exception occured: ", e);
 				throw e;
