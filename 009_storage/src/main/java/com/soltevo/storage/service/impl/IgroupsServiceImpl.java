@@ -328,6 +328,8 @@ public class IgroupsServiceImpl implements IgroupsService {
           break;
         }
       }
+    } catch (DBResourceEntryMissingException ex) {
+      throw ex;
     } catch (Exception ex) {
       logger.error(
           "getInitiatorByNameAndSvmUUID: ServiceLayer : unable to get Initiator details from the db :"
@@ -2107,9 +2109,7 @@ public class IgroupsServiceImpl implements IgroupsService {
       if (!addInitiatorsToDB.isEmpty()) {
         logger.info("updateIQNsInDB: addInitiatorsToDB DB for igroup {} : {}", igroupUuid, addInitiatorsToDB);
         Update addRecord = new Update();
-        for (String initiator : addInitiatorsToDB) {
-          addRecord.addToSet("initiators", initiator);
-        }
+        addRecord.addToSet("initiators").each(addInitiatorsToDB.toArray());
         mongoTemplate.updateFirst(query, addRecord, IGroup.class);
       }
 
@@ -2398,6 +2398,8 @@ public class IgroupsServiceImpl implements IgroupsService {
               this.messagesLoadConfig.getMessage("db.operation.failed") + ex.getMessage(), "initiator");
         }
         logger.info("setInitiatorHostProximity: dbInitiatorRecord after saving in DB:" + dbInitiatorRecord);
+      } catch (DBResourceEntryMissingException ex) {
+        throw ex;
       } catch (Exception ex) {
         throw new DBOperationFailedException(
             this.messagesLoadConfig.getMessage(
