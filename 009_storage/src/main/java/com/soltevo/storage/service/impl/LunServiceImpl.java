@@ -455,7 +455,7 @@ public class LunServiceImpl implements LunService {
 		}
 		else {
 			logger.error("Lun Service: get lunbyid: svm.uuid missing");
-			throw new InvalidPropertyException(messagesLoadConfig.getMessage("property.invalid", "svm.uuid")+uuid, "svm.uuid");
+			throw new InvalidPropertyException(messagesLoadConfig.getMessage("property.invalid", "svm.uuid")+svmUuid, "svm.uuid");
 		}
 	}
 
@@ -562,9 +562,9 @@ public class LunServiceImpl implements LunService {
 		} else {
 			logger.error("Lun Service:deleteLunMapBatch :: Job failed with state: " + storageJobStatus.getState());
 			
-			// Get job details
+			// Get lun-map details for the job
 			jobUrl = storageUriAppenderUtil.createURI(storageBackend.getRestConnectionDetails().getHostName(),
-					storageBackend.getRestConnectionDetails().getPort(), job.getLinks().getSelf().getHref());
+					storageBackend.getRestConnectionDetails().getPort(), "/api/protocols/san/lun-maps");
 			// Per-record failures are read back through the lun-maps endpoint, filtered by
 			// job_results_uuid.
 			Map<String, Object> paramsLunMap = new HashMap<>();
@@ -896,7 +896,7 @@ public class LunServiceImpl implements LunService {
 				}
 						
 			}
-			while(retryCount++ <= 2 && lunMapCreated == null || (null != lunMapCreated && null == lunMapCreated.getRecords().get(0).getIgroup()));
+			while(retryCount++ <= 2 && (lunMapCreated == null || (null != lunMapCreated && null == lunMapCreated.getRecords().get(0).getIgroup())));
 			// Only a response whose first record carries an igroup is persisted. Anything else
 			// ends in lun.map.not.found, including a null result after the last attempt with no
 			// Feign error captured.
@@ -1554,10 +1554,10 @@ public class LunServiceImpl implements LunService {
 			} else {
 				clusterUuid = storageBackend.getParentStorageId();
 			}
-			// The clone is created on ONTAP first. Its first returned record is mapped for the
-			// response and the follow-up updates.
+			// The clone is created on ONTAP first. Its first returned record is mapped and saved,
+			// then used for the response and the follow-up updates.
 			com.soltevo.storage.ontap.model.LunResponse ontapLunResponse = createLunAtOntap(lun, storageBackend);
-			dbLun = lunONTAPDBMapper.lunMapper(clusterUuid, ontapLunResponse.getRecords().get(0), dbLun, true, null, null, null);
+			dbLun = saveCreatedLunIntoDb(storageBackend, ontapLunResponse.getRecords().get(0), dbLun);
 			// Lun Object to return to API consumer.
 			lunResponse = generateResponseForMappedDBLunToStorageLun(dbLun);
 			//Node lun count and lun location update is not being used for Direct SVM storage backend
@@ -2183,6 +2183,7 @@ public class LunServiceImpl implements LunService {
                 ontapLuns.addAll(future.get());
             } catch (InterruptedException | ExecutionException e) {
                 logger.error("Error fetching LUNs from ONTAP", e);
+                executor.shutdownNow();
                 throw new Exception("Error fetching LUNs from ONTAP", e);
             }
         }
