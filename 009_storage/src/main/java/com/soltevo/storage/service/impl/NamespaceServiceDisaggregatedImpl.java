@@ -267,7 +267,7 @@ public class NamespaceServiceDisaggregatedImpl extends NamespaceServiceImpl {
 		logger.info("deleteNamespaceById: Service Layer start");
 
 		StorageBackendMapModel storageBackend;
-		// Any lookup failure is reported as a DB operation failure for "Storage Backend".
+		// Any exception from the lookup is reported as a DB operation failure for "Storage Backend".
 		try {
 			storageBackend = sbMapUtil.getStorageBackendDetail(svmId, authUtil.getTenantId(), StorageBackendScopeEnumeration.SVM);
 
@@ -275,6 +275,14 @@ public class NamespaceServiceDisaggregatedImpl extends NamespaceServiceImpl {
 			logger.error("deleteNamespaceById: exception while getStorageBackend: {}", ex.getMessage());
 			throw new DBOperationFailedException(
 					messagesLoadConfig.getMessage("db.operation.failed"), "Storage Backend");
+		}
+
+		if(storageBackend==null) {
+			logger.error("deleteNamespaceById: Failed to fetch storageBackend details required for making ontap connection.");
+			throw new StorageException(
+					messagesLoadConfig.getMessage("storage.backend.id.not.reachable", svmId),
+					"_svm_",
+					StorageErrorConstants.ErrorConstants.STORAGE_BACKEND_NOT_REACHABLE_ERROR.getErrorCode());
 		}
 
 		try {
