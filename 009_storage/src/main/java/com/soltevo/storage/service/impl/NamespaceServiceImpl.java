@@ -271,7 +271,7 @@ public abstract class NamespaceServiceImpl implements NvmeNamespaceService {
                         StorageErrorConstants.ErrorConstants.CREATE_NAMESPACE_MAP_ERROR.getErrorCode());
             }
         } catch (Exception e) {
-            logger.error("createNamespaceSubsystemMapping: encountered error: ", e.getMessage());
+            logger.error("createNamespaceSubsystemMapping: encountered error: {}", e.getMessage());
             // The cleanup filters on uuid only, not svm.uuid, so it removes a matching namespace
             // regardless of its SVM.
             mongoTemplate.remove(new Query().addCriteria(Criteria.where("uuid")
