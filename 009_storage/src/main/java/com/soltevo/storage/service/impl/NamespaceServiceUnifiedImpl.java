@@ -98,9 +98,9 @@ public class NamespaceServiceUnifiedImpl extends NamespaceServiceImpl {
 			dbNamespace = nvmeNamespaceMongoMapper.toDbModel(namespace);
 			dbNamespace = mongoTemplate.save(dbNamespace);
 		} catch (Exception e) {
-			logger.error("createNamespace: encountered exception while persisting in db: ", e.getMessage());
+			logger.error("createNamespace: encountered exception while persisting in db: ", e);
 			throw new DBOperationFailedException(
-					messagesLoadConfig.getMessage("db.operation.failed.save", "NVMe Namespace"), "NVMe Namespace");
+					messagesLoadConfig.getMessage("db.operation.failed.save", "NVMe Namespace"), "NVMe Namespace", e);
 		}
 
 		// Any failure in the backend step, including an unreachable storage backend, is rethrown
@@ -110,6 +110,12 @@ public class NamespaceServiceUnifiedImpl extends NamespaceServiceImpl {
 			namespace = createNamespace(namespace.getSvm().getUuid(), namespace);
 		} catch (Exception e) {
 			logger.error("createNamespace: encountered exception while creating namespace at ontap: ", e.getMessage());
+			// remove the namespace entry saved before the backend call
+			try {
+				mongoTemplate.remove(dbNamespace);
+			} catch (Exception ex) {
+				logger.error("createNamespace: failed to remove namespace entry from db: {}", ex.getMessage());
+			}
 			throw new StorageException(
 					messagesLoadConfig.getMessage("namespace.create.failed.error", e.getMessage()),
 					"NVMe Namespace", StorageErrorConstants.ErrorConstants.CREATE_NAMESPACE_ERROR.getErrorCode());
