@@ -257,6 +257,16 @@ public class NetInterfaceServiceImpl implements NetInterfaceService {
 				logger.debug("Network Interface Service:get kerberos interface by uuid: REST  " + kerbBaseStringURI);
 
 				ClusterConcise cluster = new ClusterConcise();
+				String clusterUuid;
+				// A cluster-scoped backend's storage id is the cluster itself. For an
+				// SVM-scoped backend, the owning cluster is the parent storage id.
+				if (storageBackend.getType().equals(StorageBackendScopeEnumeration.CLUSTER)) {
+					clusterUuid = storageBackend.getStorageId();
+				} else {
+					clusterUuid = storageBackend.getParentStorageId();
+				}
+				cluster.setUuid(clusterUuid);
+				cluster.setName(svm.getCluster().getName());
 				try {
 
 					IpInterface ipInterface = netInterfaceFeignClient.getInterfaceById(new URI(baseStringURI),
@@ -268,17 +278,6 @@ public class NetInterfaceServiceImpl implements NetInterfaceService {
 					Boolean isKerberosEnabled = kerberosInterface.isEnabled();
 
 					logicalInterface = new com.soltevo.storage.mongo.model.LogicalInterface();
-
-					String clusterUuid;
-					// A cluster-scoped backend's storage id is the cluster itself. For an
-					// SVM-scoped backend, the owning cluster is the parent storage id.
-					if (storageBackend.getType().equals(StorageBackendScopeEnumeration.CLUSTER)) {
-						clusterUuid = storageBackend.getStorageId();
-					} else {
-						clusterUuid = storageBackend.getParentStorageId();
-					}
-					cluster.setUuid(clusterUuid);
-					cluster.setName(svm.getCluster().getName());
 
 					logicalInterface = ipInterfaceONTAPDBMapper.interfacemapper(cluster, ipInterface, isKerberosEnabled,
 							logicalInterface);
@@ -365,6 +364,7 @@ public class NetInterfaceServiceImpl implements NetInterfaceService {
 					IpInterfaceDTO = mapperdozzer.map(logicalInterface, LogicalInterface.class);
 					if (null != svmuuid)
 						IpInterfaceDTO.getSvm().setUuid(svmuuid);
+					IpInterfaceDTO.setDataProtocols(logicalInterface.getServices());
 
 				} catch (MappingException ex) {
 					logger.error(
@@ -543,7 +543,7 @@ public class NetInterfaceServiceImpl implements NetInterfaceService {
 			query = queryUtil.generateQueryUtility(query, params);
 			// Without a WWPN filter, only records that have a WWPN are returned. This keeps
 			// IP-only records, which share this collection, out of the FC listing.
-			if (params.get("fcpWWPN") == null || params.get("fcpWWPN") == "") {
+			if (params.get("fcpWWPN") == null || "".equals(params.get("fcpWWPN"))) {
 				query.addCriteria(Criteria.where("fcpWWPN").ne(null));
 			}
 			fcInterfaceRecords = mongoTemplate.find(query, com.soltevo.storage.mongo.model.LogicalInterface.class);
@@ -718,6 +718,10 @@ public class NetInterfaceServiceImpl implements NetInterfaceService {
 
 		if (peerSVM != null) {
 			logger.info("peerSVM Found: {}", peerSVM);
+		} else {
+			logger.error("getSVMUUIDFromNameAndClusterUUID: peer SVM not found in db: Service Layer: End");
+			throw new DBResourceEntryMissingException(
+					messagesLoadConfig.getMessage("resource.not.found.in.db", "storage VM"), "svm");
 		}
 		logger.info("getSVMUUIDFromNameAndClusterUUID: Service Layer: End");
 
