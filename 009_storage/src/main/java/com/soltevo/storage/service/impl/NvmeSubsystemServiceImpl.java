@@ -332,6 +332,11 @@ public class NvmeSubsystemServiceImpl implements NvmeSubsystemService {
 					"removeHostsFromSubsystem: exception while getStorageBackend: " + ex.getMessage() + "  Service Layer:End");
 			throw new DBOperationFailedException(messagesLoadConfig.getMessage("db.operation.failed"), "Storage Backend");
 		}
+		if (storageBackend == null) {
+			logger.error(messagesLoadConfig.getMessage("db.resource.entry.missing"));
+			throw new DBResourceEntryMissingException(
+					messagesLoadConfig.getMessage("resource.not.found.in.db", "NVMe Subsystem"), "svm");
+		}
 		// The async tasks add to this list and to the map below concurrently, so both must be
 		// thread-safe.
 		List<NvmeSubsystemHost> hosts  = Collections.synchronizedList(new ArrayList<>());
