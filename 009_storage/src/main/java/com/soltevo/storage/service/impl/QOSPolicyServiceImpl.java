@@ -184,6 +184,9 @@ public class QOSPolicyServiceImpl implements QOSPolicyService {
 		// LUN documents are refreshed from the values ONTAP returned after the modify, not from
 		// the request body.
 		updateLunsForUpdatedQosPolicy(qosPolicyEntity);
+		mongoTemplate.updateFirst(
+				new Query().addCriteria(Criteria.where("uuid").is(svmUUID).and("qosPolicies.uuid").is(UUID)),
+				new Update().set("qosPolicies.$.name", qosPolicyEntity.getName()), Svm.class);
 		logger.info("modifyQOSPolicyById: Service layer: end");
 		return qosPolicyEntity;
 	}
@@ -473,7 +476,7 @@ public class QOSPolicyServiceImpl implements QOSPolicyService {
 			try {
 				// Only a missing policy or a failed update stops this method with an exception.
 				mongoTemplate.updateFirst(
-						new Query().addCriteria(Criteria.where("uuid").is(clusterUUID)),
+						new Query().addCriteria(Criteria.where("qosPolicies.uuid").is(uuid)),
 						new Update().pull("qosPolicies", qosPolicyUuid), Svm.class);
 			} catch (Exception ex) {
 				logger.error("Unable to update QoS details in the database : " + ex.getMessage());
