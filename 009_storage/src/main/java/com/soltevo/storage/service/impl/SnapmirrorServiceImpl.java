@@ -1,7 +1,6 @@
 package com.soltevo.storage.service.impl;
 
 import com.github.dozermapper.core.MappingException;
-import com.mongodb.DuplicateKeyException;
 import com.soltevo.storage.MessagesLoadConfig;
 import com.soltevo.storage.data.StorageBackendScopeEnumeration;
 import com.soltevo.storage.exception.DBOperationFailedException;
@@ -71,6 +70,7 @@ import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.core.env.Environment;
+import org.springframework.dao.DuplicateKeyException;
 import org.springframework.data.mongodb.core.MongoTemplate;
 import org.springframework.data.mongodb.core.query.Criteria;
 import org.springframework.data.mongodb.core.query.Query;
@@ -798,12 +798,14 @@ public class SnapmirrorServiceImpl implements SnapmirrorService {
                         "createAndProtectSnapMirrorOnOnTap: snapMirrorUUID parsed from the job description: "
                                 + snapMirrorUUID);
                 logger.debug("createAndProtectSnapMirrorOnOnTap: Policy Type found to be: "
-                        + snapMirrorRequest.getSnapMirrorPolicy().getPolicyType().getValue());
+                        + (snapMirrorRequest.getSnapMirrorPolicy() == null ? null
+                                : snapMirrorRequest.getSnapMirrorPolicy().getPolicyType()));
 
                 // ASYNC reads the relationship through the cluster peer on the source backend.
                 // Every other policy type reads it from the target SVM's backend with
                 // list_destinations_only=false.
-                if (snapMirrorRequest.getSnapMirrorPolicy().getPolicyType().equals(SnapMirrorPolicyTypeEnum.ASYNC)) {
+                if (snapMirrorRequest.getSnapMirrorPolicy() != null && SnapMirrorPolicyTypeEnum.ASYNC
+                        .equals(snapMirrorRequest.getSnapMirrorPolicy().getPolicyType())) {
                     Map<String, Object> params = new HashMap<>();
 
                     params.put("svm.uuid", snapMirrorRequest.getSvmUUID());
@@ -828,7 +830,7 @@ public class SnapmirrorServiceImpl implements SnapmirrorService {
                             storageBackend1.getRestConnectionDetails().getHostName(),
                             storageBackend1.getRestConnectionDetails().getPort(), "/api/snapmirror/relationships");
 
-                    String authHeader1 = storageBackend.getRestConnectionDetails().getAuthHeader();
+                    String authHeader1 = storageBackend1.getRestConnectionDetails().getAuthHeader();
                     logger.debug("SnapMirror Service: createAndProtectSnapMirrorOnOnTap: " + baseSnapMirrorURI1
                             + " || snapMirrorRequest:: " + snapMirrorRequest);
                     snapmirrorRelationshipOnTap = getSnapMirrorRelationByUUIDFromOntap(authHeader1, baseSnapMirrorURI1,
@@ -1031,23 +1033,28 @@ public class SnapmirrorServiceImpl implements SnapmirrorService {
             }
         }
 
-        if (snapMirrorRequest.getTargetCluster() == null
+        if (snapMirrorRequest.getTargetCluster() == null || snapMirrorRequest.getTargetCluster().getUuid() == null
                 || StringUtils.isEmpty(snapMirrorRequest.getTargetCluster().getUuid().toString())) {
             logger.error(
                     "validateCreateAndProtectSnapmirrorRequest: Destination Cluster UUID is Invalid "
-                            + snapMirrorRequest.getTargetCluster().getUuid().toString());
+                            + (snapMirrorRequest.getTargetCluster() == null ? null
+                                    : snapMirrorRequest.getTargetCluster().getUuid()));
             throw new InvalidPropertyException(messagesLoadConfig.getMessage("snapmirror.invalid.property",
-                    "cluster.uuid", snapMirrorRequest.getTargetCluster().getUuid().toString()), "snapmirror");
+                    "cluster.uuid", snapMirrorRequest.getTargetCluster() == null ? null
+                            : snapMirrorRequest.getTargetCluster().getUuid()), "snapmirror");
         }
         // A target SVM passes if either its UUID or its name is non-empty.
         if (snapMirrorRequest.getTargetSvm() == null
-                || (StringUtils.isEmpty(snapMirrorRequest.getTargetSvm().getUuid().toString())
+                || ((snapMirrorRequest.getTargetSvm().getUuid() == null
+                        || StringUtils.isEmpty(snapMirrorRequest.getTargetSvm().getUuid().toString()))
                         && StringUtils.isEmpty(snapMirrorRequest.getTargetSvm().getName()))) {
             logger.error(
                     "validateCreateAndProtectSnapmirrorRequest: Destination SVM UUID is Invalid "
-                            + snapMirrorRequest.getTargetSvm().getUuid().toString());
+                            + (snapMirrorRequest.getTargetSvm() == null ? null
+                                    : snapMirrorRequest.getTargetSvm().getUuid()));
             throw new InvalidPropertyException(messagesLoadConfig.getMessage("snapmirror.invalid.property", "svm.uuid",
-                    snapMirrorRequest.getTargetSvm().getUuid().toString()), "snapmirror");
+                    snapMirrorRequest.getTargetSvm() == null ? null
+                            : snapMirrorRequest.getTargetSvm().getUuid()), "snapmirror");
         }
         if (StringUtils.isEmpty(snapMirrorRequest.getState())) {
             logger.error(
