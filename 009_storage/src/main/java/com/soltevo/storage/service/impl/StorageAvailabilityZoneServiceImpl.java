@@ -2,7 +2,6 @@ package com.soltevo.storage.service.impl;
 
 import com.soltevo.storage.MessagesLoadConfig;
 import com.soltevo.storage.exception.DBOperationFailedException;
-import com.soltevo.storage.exception.DBResourceEntryMissingException;
 import com.soltevo.storage.mapper.StorageAvailabilityZoneDBServiceMapper;
 import com.soltevo.storage.mongo.model.StorageAvailabilityZone;
 import com.soltevo.storage.repositories.StorageAvailabilityZoneRepository;
@@ -104,9 +103,10 @@ public class StorageAvailabilityZoneServiceImpl implements StorageAvailabilityZo
             storageAvailabilityZone = StorageAvailabilityZoneDBServiceMapper.mapSAZDBToServiceModel(storageAvailabilityZoneDB);
             logger.debug("getStorageAvailabilityZoneByUUID: Finished StorageBackend: {}", storageAvailabilityZone);
         } catch (Exception e) {
-            throw new DBResourceEntryMissingException(
-                    messagesLoadConfig.getMessage("resource.not.found.in.db"),
-                    "Storage Availability Zone");
+            logger.error("getStorageAvailabilityZoneByUUID: Exception while fetching availability zone from DB: {}",
+                    e.getMessage(), e);
+            throw new DBOperationFailedException(messagesLoadConfig.getMessage("db.operation.failed") + e.getMessage(),
+                    "Storage Availability Zone", e);
         }
         logger.info("getStorageAvailabilityZoneByUUID: End");
         return storageAvailabilityZone;
