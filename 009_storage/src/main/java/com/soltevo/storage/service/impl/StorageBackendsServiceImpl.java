@@ -535,6 +535,9 @@ public class StorageBackendsServiceImpl implements StorageBackendsService {
                 logger.info("addStorageBackend: Backend added successfully");
             }
             logger.debug("addStorageBackend: Add backend creds to vault for: " + backendMongoModel);
+            // Assign a newly generated uuid as the backend id
+            backendMongoModel.setId(UUID.randomUUID().toString());
+            backendMongoModel.setPort(storageBackend.getPort());
             Boolean vaultUpdate = true;
             StorageBackendMapModel sbMap = sbMapUtil.putUtilityMap(backendMongoModel.getId(),
                     backendMongoModel.getStorageID(),
@@ -564,8 +567,6 @@ public class StorageBackendsServiceImpl implements StorageBackendsService {
             reason.add(StorageBackendStatusReasonEnumeration.STORAGE_DISOVERY_NOT_ATTEMPTED.value());
             status.setReasons(reason);
             backendMongoModel.setStatus(status);
-            // Assign a newly generated uuid as the backend id
-            backendMongoModel.setId(UUID.randomUUID().toString());
             // save storage backend
             logger.info("addStorageBackend: save storage backend");
             storageBackendRepository.save(backendMongoModel);
@@ -1686,6 +1687,7 @@ public class StorageBackendsServiceImpl implements StorageBackendsService {
 
         for (Map.Entry<String, SBJobInfo> svmMapSet : svmMap.entrySet()) {
             parentJobID = uberJobID;
+            sbParentdiscoveryRunning = false;
             com.soltevo.storage.mongo.model.StorageBackend backend = svmMapSet.getValue().getStorageBackend();
             // A top-level SVM backend has no parentID, so it stays under the uber-job.
             if (StringUtils.isNotEmpty(backend.getParentID()) &&
@@ -2106,19 +2108,28 @@ public class StorageBackendsServiceImpl implements StorageBackendsService {
             String jsonFilePath = env.getProperty("user.role.json.file.path");
             InputStream inputStream = PrivilegeStorageBackendDiscovery.class.getClassLoader().getResourceAsStream(jsonFilePath);
             logger.debug("privilegePopulateSBTaskResponse: jsonFilePath: " + jsonFilePath);
-            String jsonString = new BufferedReader(new InputStreamReader(inputStream)).lines().collect(Collectors.joining("\n"));
+            String jsonString;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                jsonString = reader.lines().collect(Collectors.joining("\n"));
+            }
             logger.info("privilegePopulateSBTaskResponse: jsonString: " + jsonString);
             
             String asar2JsonFilePath = env.getProperty("user.role.asar2.json.file.path");
             InputStream asar2InputStream = PrivilegeStorageBackendDiscovery.class.getClassLoader().getResourceAsStream(asar2JsonFilePath);
             logger.debug("privilegePopulateSBTaskResponse: jsonFilePath: " + asar2JsonFilePath);
-            String asar2JsonString = new BufferedReader(new InputStreamReader(asar2InputStream)).lines().collect(Collectors.joining("\n"));
+            String asar2JsonString;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(asar2InputStream))) {
+                asar2JsonString = reader.lines().collect(Collectors.joining("\n"));
+            }
             logger.debug("privilegePopulateSBTaskResponse: jsonString: " + asar2JsonString);
             
             String apiPrivilegeJsonFilePath = env.getProperty("api.privilege.json.file.path");
             inputStream = PrivilegeStorageBackendDiscovery.class.getClassLoader().getResourceAsStream(apiPrivilegeJsonFilePath);
             logger.debug("privilegePopulateSBTaskResponse: apiPrivilegeJsonFilePath: " + apiPrivilegeJsonFilePath);
-            String apiPrivilegeJsonString = new BufferedReader(new InputStreamReader(inputStream)).lines().collect(Collectors.joining("\n"));
+            String apiPrivilegeJsonString;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                apiPrivilegeJsonString = reader.lines().collect(Collectors.joining("\n"));
+            }
             logger.info("privilegePopulateSBTaskResponse: apiPrivilegeJsonString: " + apiPrivilegeJsonString);
 
             // The API access-level maps do not depend on the backend, so they are parsed once and
