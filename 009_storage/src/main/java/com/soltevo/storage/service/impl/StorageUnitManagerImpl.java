@@ -181,9 +181,7 @@ public class StorageUnitManagerImpl extends StorageUnitManager {
 
                 logger.info("StorageUnitcreate: getBody null: ");
                 throw new com.soltevo.storage.exception.StorageServiceGenericException("storageUnitCreate: Storage exception - " +
-                        ((ErrorResponse) suResponse.getBody()).getError().getMessage() +
-                        " with code: " +
-                        ((ErrorResponse) suResponse.getBody()).getError().getCode(), null);
+                        "empty response body", null);
             }
 
             if (suResponse.getBody() instanceof ErrorResponse) {
@@ -213,7 +211,7 @@ public class StorageUnitManagerImpl extends StorageUnitManager {
                         logger.error("storageUnitCreate: Job either not found or failed.");
                         throw new com.soltevo.storage.exception.StorageServiceGenericException(messagesLoadConfig
                                 .getMessage("job.failed.ontap",
-                                        jobUuid, storageUnit.getName(), job.getMessage()),
+                                        jobUuid, storageUnit.getName(), job == null ? null : job.getMessage()),
                                 "Storage Unit");
                     }
 
@@ -385,9 +383,7 @@ public class StorageUnitManagerImpl extends StorageUnitManager {
 
             logger.info("cloneSplit: getBody null: ");
             throw new com.soltevo.storage.exception.StorageServiceGenericException("cloneSplit: Storage exception - " +
-                    ((ErrorResponse) suPatchResponse.getBody()).getError().getMessage() +
-                    " with code: " +
-                    ((ErrorResponse) suPatchResponse.getBody()).getError().getCode(), null);
+                    "empty response body", null);
         }
 
         if (suPatchResponse.getBody() instanceof ErrorResponse) {
@@ -421,7 +417,7 @@ public class StorageUnitManagerImpl extends StorageUnitManager {
                     logger.error("cloneSplit:: Job either not found or failed.");
                     throw new com.soltevo.storage.exception.StorageServiceGenericException(messagesLoadConfig
                             .getMessage("job.failed.ontap",
-                                    jobUuid, storageUnitUuid, job.getMessage()),
+                                    jobUuid, storageUnitUuid, job == null ? null : job.getMessage()),
                             "Storage Unit");
                 }
 
