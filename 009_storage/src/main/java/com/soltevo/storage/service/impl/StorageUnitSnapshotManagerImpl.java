@@ -324,12 +324,13 @@ public class StorageUnitSnapshotManagerImpl extends StorageUnitSnapshotManager {
 						jobUuid);
 	            // The job message is passed only when the job was found.
 	            throw new StorageServiceGenericException(
-	            		messagesLoadConfig.getMessage("job.failed.ontap", jobUuid, job != null ? job.getMessage() : null),
+	            		messagesLoadConfig.getMessage("job.failed.ontap", jobUuid, storageUnitSnapshot.getName(),
+	            				job != null ? job.getMessage() : null),
 	            		"Job"
 	            );
 	        }
 	        logger.info("StorageUnitSnapshotManager.delete: storage unit snapshot delete job is completed successfully: " + jobUuid);
-		} catch (FeignException e) {
+		} catch (RetryableException e) {
             logger.error("StorageUnitSnapshotManager.delete: Feign Exception has occured");
             throw new FeignException("Unable to delete storageUnitSnapshot: " + e.getMessage(), "Storage Unit Snapshot");
 		}
