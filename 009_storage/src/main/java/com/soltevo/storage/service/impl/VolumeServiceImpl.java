@@ -713,6 +713,7 @@ public class VolumeServiceImpl implements VolumeService {
 	public Volume createVolume(String svmUuid, FlexVolume volume) throws Exception {
 		logger.info("VolumeServiceImpl : createVolume start");
 		int retryCount = 0;
+		while (true) {
 		try {
 			return createVolumeAndFetchDetails(svmUuid, volume);
 		} catch (RetryableGenericException e) {
@@ -720,11 +721,12 @@ public class VolumeServiceImpl implements VolumeService {
 					+ volume.getName() + " , current retryCount: " + retryCount);
 			if (retryCount <= 2) {
 				retryCount++;
-				return createVolumeAndFetchDetails(svmUuid, volume);
+				continue;
 			}
 
 			logger.error("createVolume: Service : createVolumeResponseDTO: failed for volume: " + volume.getName(), e);
 			throw new StorageServiceGenericException(e.getLocalizedMessage(), "volume");
+		}
 		}
 
 	}
@@ -1592,7 +1594,7 @@ public class VolumeServiceImpl implements VolumeService {
 				logger.debug("cloneVolume: calling getVolumeById with base URL: " + baseURL);
 				int retryCount = 0;
 				// The sleep comes before each GET, so the first read is already delayed by
-				// volume.clone.time.to.sleep. The loop ends on a non-null response, or once
+				// volume.clone.time.to.sleep. The loop ends on a non-null response, or throws once
 				// retryCount++ > 5 holds. That happens at retryCount 6, after seven GETs. A 404
 				// here is a feign.FeignException and goes to the outer catch, so unlike
 				// getVolumeByUUID it is not retried.
@@ -1616,9 +1618,12 @@ public class VolumeServiceImpl implements VolumeService {
 					} else {
 						logger.debug("cloneVolume: Could not fetch clonned volume info from ONTAP on job success: " + flexVolume.getName() + " retrying, current retry count: " + retryCount);
 					}
-					if (volumeResponse != null || retryCount++ > 5) {
+					if (volumeResponse != null) {
 						logger.info("cloneVolume: Volume cloned and saved to db successfully. Volume name:" + flexVolResponse.getName());
 						break;
+					}
+					if (retryCount++ > 5) {
+						throw new StorageServiceGenericException(messagesLoadConfig.getMessage("volume.not.fetched", uuid), "volume");
 					}
 				}
 			}
