@@ -54,6 +54,11 @@ public class SvmConcise {
         SvmConcise svm = (SvmConcise) o;
         return Objects.equals(uuid, svm.uuid) && Objects.equals(name, svm.name);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(uuid, name);
+    }
     @Override
     public String toString() {
         return "SvmConcise(uuid=" + this.getUuid() + ", name=" + this.getName() + ")";
