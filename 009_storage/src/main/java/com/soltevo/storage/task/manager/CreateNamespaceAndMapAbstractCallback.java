@@ -87,13 +87,13 @@ public abstract class CreateNamespaceAndMapAbstractCallback implements DeliveryC
             try {
                 NvmeSubsystemMap subsystemMap = createNamespaceSubsystemMapping(namespace.getSvm().getUuid(), namespaceResponse.getUuid(), subsystemUuid);
 
-                // A null mapping ends the task here as FAILED without reaching the delete below.
-                // Only a thrown exception triggers deletion.
+                // A null mapping is raised as an exception so the delete below rolls back the
+                // namespace.
                 if (subsystemMap == null) {
                     logger.error("AbstractNamespaceCallback Failed to create namespace subsystem mapping at ontap.");
                     taskResponse.setErrorMessage("Namespace subsystem mapping creation failed at ontap.");
                     taskResponse.setStatus(Status.FAILED);
-                    return taskResponse;
+                    throw new Exception("Namespace subsystem mapping creation failed at ontap.");
                 }
                 namespaceResponse.setSubsystemMap(subsystemMap);               
             }catch (Exception e) {
@@ -130,7 +130,7 @@ public abstract class CreateNamespaceAndMapAbstractCallback implements DeliveryC
      */
     abstract protected NvmeSubsystemMap createNamespaceSubsystemMapping(String svmUuid, String namespaceUuid, String subsystemUuid) throws Exception;
     /**
-     * Called only to roll back a namespace whose mapping threw.
+     * Called only to roll back a namespace whose mapping threw or returned null.
      */
     abstract protected void deleteNamespaceById(String svmUuid, String namespaceUuid, String subsystemUuid) throws Exception;
 
