@@ -66,7 +66,7 @@ public abstract class NvmeNamespaceDeleteAbstractCallback implements DeliveryCal
                     logger.info("NVMeNamespaceDelete: Marking job " + task.getJobId() + " as 90% complete.");
                     jobUtility.updateJob(Long.valueOf(task.getJobId()), null, 90, null, null, null, null, null, null);
                 } catch (Exception e) {
-                    logger.error("NVMeNamespaceDelete: Exception on attempting to update job percentage to 90% : ", e.getMessage());
+                    logger.error("NVMeNamespaceDelete: Exception on attempting to update job percentage to 90% : ", e);
                 }
     
             } else {
