@@ -33,11 +33,18 @@ public class SBClusterDiscoveryCompleteCallback implements DeliveryCallback {
 
             // Takes the text between the last "resource_id=" (12 characters) and the next comma.
             // For example, "{job=7, resource_id=abc-123, state=done}" gives "abc-123". With no
-            // comma after it, substring throws and the task is FAILED.
-            String clusterUuid = task.getContent().toString().substring(
-                    task.getContent().toString().lastIndexOf("resource_id=") + 12,
-                    task.getContent().toString().indexOf(",", task.getContent().toString().
-                            lastIndexOf("resource_id=")));
+            // comma after it, the text runs to the closing brace or the end. With no
+            // "resource_id=" at all, the task is FAILED.
+            String content = task.getContent().toString();
+            int start = content.lastIndexOf("resource_id=");
+            if (start < 0) {
+                throw new IllegalArgumentException("Task content has no resource_id");
+            }
+            int end = content.indexOf(",", start);
+            if (end < 0) {
+                end = content.endsWith("}") ? content.length() - 1 : content.length();
+            }
+            String clusterUuid = content.substring(start + 12, end);
             logger.info("DiscoveryJobCompleteCallBack: Cluster Uuid : " + clusterUuid);
 
             // Pending data is discovered before either publish. A failure in any step skips the
