@@ -84,6 +84,8 @@ public class StorageFileUpdateCallback implements DeliveryCallback {
 			logger.error("StorageFileUpdateCallback : deserialization error for FileCloneRequest object:", e);
 			taskResponse.setErrorMessage(e.getMessage());
 			taskResponse.setStatus(Status.FAILED);
+			taskResponse.setContent("");
+			return taskResponse;
 		}
 		
 		DataFile dataFile = dataFileMapper.mapFileProvisionRequestToDataFile(fileProvisionRequest);
