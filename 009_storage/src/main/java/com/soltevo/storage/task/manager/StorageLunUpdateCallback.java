@@ -88,6 +88,11 @@ public class StorageLunUpdateCallback implements DeliveryCallback {
 			taskResponse.setStatus(Status.FAILED);
 		}
 				
+		if (lun == null) {
+			taskResponse.setStatus(Status.FAILED);
+			taskResponse.setContent("");
+			return taskResponse;
+		}
 		com.soltevo.storage.model.Lun businessModelLun = LunMapper.map(lun);
 		
 		// SVM, SVM UUID and volume are cleared so the update body does not carry them. The LUN is
