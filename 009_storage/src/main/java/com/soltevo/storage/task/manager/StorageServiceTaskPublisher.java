@@ -76,7 +76,7 @@ public class StorageServiceTaskPublisher extends TaskPublisher {
 		}
 
         task.setContent(content);
-        logger.info("Task Published : " + task.toString());
+        logger.info("Task Published : jobId=" + jobId + ", correlationId=" + correlationId + ", name=" + taskName);
         logger.info("Routing Key Used: " + routingKey);
         TaskMessage taskMessage = new TaskMessage();
         taskMessage.setTask(task);
