@@ -214,14 +214,12 @@ public class NamespaceMapper implements TaskMapper<NvmeNamespace, com.soltevo.st
 				if (null != namespace.getSpace().getUsedInBytes()) {
 					space.setUsedInBytes(namespace.getSpace().getUsedInBytes());
 				}
-				// Available space is reported net of used space, and only when both values are
-				// present. For example, available 1000 and used 400 give 600. If either value is
-				// null, availableInBytes stays unset.
+				// Available space is already free space and is copied as is, only when both values
+				// are present. If either value is null, availableInBytes stays unset.
 				if (null != namespace.getSpace().getAvailableInBytes()
 						&& null != namespace.getSpace().getUsedInBytes()) {
 					space.setAvailableInBytes(
-					        namespace.getSpace().getAvailableInBytes() - namespace.getSpace()
-                                    .getUsedInBytes());
+					        namespace.getSpace().getAvailableInBytes());
 				}
 				if (null != namespace.getSpace().getBlockSize()) {
 					// Block size crosses the models through its string value.
