@@ -517,13 +517,13 @@ public class TaskManagerProperty {
     @Value("${discovery.populate.sb.status.data.routing.key}")
 	private String discovery_populate_sb_status_data_routing_key;
 
-    @Value("discovery.populate.sb.status.data.queue")
+    @Value("${discovery.populate.sb.status.data.queue}")
     private String discovery_populate_sb_status_data_queue;
 
     @Value("${discovery.populate.sb.privilege.data.routing.key}")
 	private String discovery_populate_sb_privilege_data_routing_key;
 
-    @Value("discovery.populate.sb.privilege.data.queue")
+    @Value("${discovery.populate.sb.privilege.data.queue}")
     private String discovery_populate_sb_privilege_data_queue;
 
     @Value("${svm.association.routing.key}")
@@ -800,7 +800,7 @@ public class TaskManagerProperty {
     @Value("${delete.vvol.replication.complete.routing.key}")
 	private String delete_vvol_replication_complete_routing_key;
 
-	@Value("protection.update.rg.policy.routing.key")
+	@Value("${protection.update.rg.policy.routing.key}")
 	private String protection_update_rg_policy_routing_key;
 
     /**
