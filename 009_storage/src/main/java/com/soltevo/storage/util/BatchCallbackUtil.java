@@ -45,8 +45,8 @@ public class BatchCallbackUtil {
 	public List<BatchVolumeOrCGCloneItemResponse> batchCloneConsistencyGroup(
 			BatchCGCloneRequest batchCGCloneRequest) throws Exception {
 		logger.info("batchCloneConsistencyGroup starts");
-		// One IGroup is shared by the whole batch. Each SAN entry overwrites it, so the last SAN
-		// entry's IGroup applies to all.
+		// One IGroup is shared by the whole batch. Each SAN entry with an IGroup overwrites it, so
+		// the last such entry's IGroup applies to all.
 		IGroup iGroup = new IGroup();
 		Map<String, String> cloneNameIDMap = new HashMap<>();
 		List<BatchCGItem> batchCGResponse = new ArrayList<>();
@@ -61,8 +61,10 @@ public class BatchCallbackUtil {
 				// Access type is non-empty after validation. The comparison is case-sensitive, so
 				// only "SAN" is forwarded.
 				if(cgClone.getAccessType().equals("SAN")) {
-					iGroup.setName(cgClone.getIGroup().getName());
-					iGroup.setUuid(cgClone.getIGroup().getUuid());
+					if(cgClone.getIGroup()!=null) {
+						iGroup.setName(cgClone.getIGroup().getName());
+						iGroup.setUuid(cgClone.getIGroup().getUuid());
+					}
 					// Duplicate clone CG names keep the id of the last entry.
 					cloneNameIDMap.put(cgClone.getCloneCGName(), cgClone.getId());// mapping clone-CG-name with DB-id
 					cgCloneSANList.add(cgClone);
@@ -164,8 +166,10 @@ public class BatchCallbackUtil {
 				cloneNameIDMap.put(volClone.getCloneVolumeName(), volClone.getId());// mapping clone-flex-volume-name with DB-id
 
 				if (volClone.getAccessType().equals("SAN")) {
-					iGroup.setName(volClone.getIGroup().getName());
-					iGroup.setUuid(volClone.getIGroup().getUuid());
+					if (volClone.getIGroup() != null) {
+						iGroup.setName(volClone.getIGroup().getName());
+						iGroup.setUuid(volClone.getIGroup().getUuid());
+					}
 				} else if(volClone.getAccessType().equals("NAS")) {
 					exportPolicyID = volClone.getExportPolicyId();
 				}
