@@ -170,6 +170,10 @@ public class CGCommonUtils {
                     svmUUID, e);
             throw e;
         }
+        if (cgResponse == null) {
+            cgResponse = new ConsistencyGroupResponse();
+        }
+        cgResponse.setRecords(ontapCgResponseRecords);
         return cgResponse;
     }
 
