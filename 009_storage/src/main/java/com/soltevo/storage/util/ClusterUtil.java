@@ -25,15 +25,15 @@ public class ClusterUtil {
     /**
      * Utility method to check if Ontap version is greater than yellow dog(9.12)
      * @param version
-     * @return true if generation is at least 9 and major is greater than 12
+     * @return true if generation is above 9, or generation is 9 and major is greater than 12
      */
     public boolean isOntapVersionGreaterThanYellowDog(Version version) {
         // Throws NumberFormatException if generation or major is not numeric. For example, 9.13
-        // gives true and 9.12 gives false. Only major is compared against 12.
+        // gives true and 9.12 gives false. Major is compared against 12 only when generation is 9.
         int generation = Integer.parseInt(version.getGeneration());
         int major = Integer.parseInt(version.getMajor());
 
-        if (generation >= 9 && major > 12) {
+        if (generation > 9 || (generation == 9 && major > 12)) {
             return true;
         }
         return false;
