@@ -137,13 +137,16 @@ public class DBResourceFetcher {
     public Cluster getOntapCluster(String clusterUuid) {
         try {
 
-            // There is no null check here, so a null from the repository reaches the caller as is
-            // instead of raising DBResourceEntryMissingException.
+            // A null from the repository raises DBResourceEntryMissingException.
             Cluster cluster = ontapClusterRepository.findByuuid(clusterUuid);
+
+            if(null == cluster) {
+                throw new DBResourceEntryMissingException(messagesLoadConfig.getMessage("resource.not.found.in.db", "cluster"),"clusterUUID");
+            }
+
             return cluster;
         } catch(DBResourceEntryMissingException ex) {
-            // Reached only if findByuuid itself throws this exception, since this method never
-            // throws it directly.
+            // Reached when no cluster is found or findByuuid itself throws this exception.
             logger.info("DBResourceFetcher: getOntapCluster: No data found in the db : " + ex.getMessage());
             throw new DBResourceEntryMissingException("No data found in the db : "+ex.getMessage(),"clusterUUID");
         } catch (Exception ex) {
