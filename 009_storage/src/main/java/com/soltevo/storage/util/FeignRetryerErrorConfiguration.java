@@ -21,18 +21,18 @@ public class FeignRetryerErrorConfiguration implements ErrorDecoder {
 		// The default decoder already returns a RetryableException when the response has a
 		// Retry-After header; that exception passes through unchanged.
 		Exception exception = defaultErrorDecoder.decode(methodKey, response);
-		// HttpStatus.valueOf below throws IllegalArgumentException for a status code Spring does
-		// not define.
+		// The status code is compared as a number below, so codes Spring does not define are
+		// handled as well.
 		if (exception instanceof RetryableException) {
 			logger.error("FeignRetryerErrorConfiguration: Retryable exception without error code. Error: ", exception);
 			return exception;
-		} else if (HttpStatus.valueOf(response.status()).is5xxServerError()) {
+		} else if (response.status() >= 500 && response.status() < 600) {
 			String message = methodKey + " " + exception.getMessage();
 			logger.error("FeignRetryerErrorConfiguration: Exception: while executing {} with status code {} ", methodKey, response.status(),
 					exception);
 			// Server errors are turned into retryable exceptions so the retryer tries again
 			return new RetryableException(response.status(), message, null, null, response.request());
-		} else if (HttpStatus.valueOf(response.status()).equals(HttpStatus.TOO_MANY_REQUESTS)) {
+		} else if (response.status() == HttpStatus.TOO_MANY_REQUESTS.value()) {
 			// Rate limited responses are retried as well
 			String message = methodKey + " " + exception.getMessage();
 			logger.error("FeignRetryerErrorConfiguration: Exception: while executing {} with status code {} ", methodKey, response.status(),
