@@ -174,8 +174,8 @@ public class FileUtility {
 
 		// Config and metadata vvols are treated as directories here, so the created entry is only
 		// read back, not updated.
-		if (!(vvolType.equalsIgnoreCase("config")
-				|| vvolType.equalsIgnoreCase("metadata"))) {
+		if (!("config".equalsIgnoreCase(vvolType)
+				|| "metadata".equalsIgnoreCase(vvolType))) {
 			// Set QOS in file
 			response = updateFileQoSAndSpaceReserve(fileRequest, policy, path, thinProvisioning);
 			if (!CollectionUtils.isEmpty(response.getRecords())) {
@@ -191,7 +191,7 @@ public class FileUtility {
 			}
 		}
 
-		if (null != fileResponse.getStorageArrayUUID()
+		if (null != fileResponse && null != fileResponse.getStorageArrayUUID()
 				&& pattern.matcher(fileResponse.getStorageArrayUUID()).matches()) {
 				logger.info("doFileProvisioning: trying to get svmId for ontap uuid: " + fileResponse.getStorageArrayUUID());
 				String svmId = fileResponse.getStorageArrayUUID();
@@ -305,9 +305,9 @@ public class FileUtility {
 				policy = qosPolicyUtil.checkExistingAndCreateNewQosPolicy(svmConcise, maxThroughput, minThroughput);
 				
 			} catch (Exception e) {
-				FileProvisionRequest dataFile = null;
+				FileProvisionRequest dataFile = file;
 				// The SVM, volume and path used for rollback come from the first record of the
-				// create response, not from the file argument.
+				// create response when it has one, else from the file argument.
 				if(!CollectionUtils.isEmpty(createdFileResponse.getRecords())) {
 					dataFile = dataFileMapper.mapDataFileToFileProvisionRequest(createdFileResponse.getRecords().get(0));
 				}
@@ -401,6 +401,17 @@ public class FileUtility {
 					|| fileCloneRequest.getDestinationPolicyCapabilities().getSpaceEfficency() == null
 					|| !fileCloneRequest.getDestinationPolicyCapabilities().getSpaceEfficency().getValue().equalsIgnoreCase("thick");
 		}
+		// A destination file that is there before the copy or clone is not removed by the
+		// rollback below.
+		boolean destinationExisted = false;
+		if (!isRevert) {
+			try {
+				FileResponse existing = fileService.getFile(svmUuid, destinationPath, destinationVolumeUuid);
+				destinationExisted = existing != null && !CollectionUtils.isEmpty(existing.getRecords());
+			} catch (Exception e) {
+				logger.debug("createFileByCopyOrClone: destination file not found before copy or clone");
+			}
+		}
 		try {
 			// Same volume means a clone, which is the only path that passes the revert flag.
 			// Different volumes mean a copy.
@@ -428,9 +439,11 @@ public class FileUtility {
 			logger.error("createFileByCopyOrClone: Exception occurred while file clone/copy", e.getMessage());
 			logger.error("createFileByCopyOrClone: Exception occured, initiating file rollback");
 			// On revert the destination is not deleted. Only a non-revert failure removes the
-			// partially created file.
+			// partially created file, and only when no file was at the destination before.
 			if (!isRevert) {
-				rollbackFileAndQos(svmUuid, destinationVolumeUuid, null, destinationPath);
+				if (!destinationExisted) {
+					rollbackFileAndQos(svmUuid, destinationVolumeUuid, null, destinationPath);
+				}
 				throw new StorageServiceGenericException(messagesLoadConfig.getMessage("create.file.failed"), null);
 			}
 			throw new StorageServiceGenericException(messagesLoadConfig.getMessage("revert.file.failed"), null);
