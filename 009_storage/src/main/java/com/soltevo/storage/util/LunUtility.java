@@ -20,6 +20,7 @@ import com.soltevo.storage.service.QOSPolicyService;
 import com.soltevo.storage.validator.ResourceValidator;
 
 import java.net.URISyntaxException;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
@@ -324,6 +325,9 @@ public class LunUtility {
 			ex.printStackTrace();
 			throw new DBOperationFailedException(messagesLoadConfig.getMessage("db.operation.failed") + ex.getMessage(), "svm");
 		}
+		if (null == svm) {
+			throw new DBResourceEntryMissingException(messagesLoadConfig.getMessage("resource.not.found.in.db","storage VM"), "svm");
+		}
 		return svm.getClusterUuid();
 	}
 
@@ -419,6 +423,8 @@ public class LunUtility {
 				
 			}
 			
+		}
+		if (maxThroughput != null || thinProviion != null) {
 			// modifyClonedLun reads the space allocation from createdLun's capacity, so this
 			// capacity must be set first or that read throws a NullPointerException.
 			Capacity capacity = new Capacity();
@@ -576,10 +582,12 @@ public class LunUtility {
 		// created. The SVM is cleared from the request, and the target SVM comes from the stored
 		// record.
 		if (null != destLun) {
+			var destSvm = lun.getSvm();
 			lun.setSvm(null);
 			try {
 				logger.info("doLunClone: createLunbyCopyOrClone - Lun Patch: Start");
 				createdLun = lunService.updateLunUsingRest(lun, destLun.getUuid(),destLun.getSvm().getUuid());
+				lun.setSvm(destSvm);
 				logger.info("doLunClone: createLunbyCopyOrClone - Lun Patch: End");
 				return createdLun;
 				
@@ -600,7 +608,8 @@ public class LunUtility {
 		} else {
 			// Source and destination in the same volume means a clone. Different volumes mean a
 			// LUN copy.
-			boolean volLocation = checkVolLocation(
+			boolean volLocation = null == lun.getLunClone() || null == lun.getLunClone().getLunCloneSource()
+					|| null == lun.getLunClone().getLunCloneSource().getName() || checkVolLocation(
 					lun.getName(), lun.getLunClone().getLunCloneSource().getName());
 
 			try {
@@ -650,11 +659,11 @@ public class LunUtility {
 	
 	/**
 	 * Fills in the clone source name from its uuid when only the uuid is given. The lookup uses
-	 * the request's svmUuid field. lunClone and its source must be non-null, or this throws
-	 * NullPointerException.
+	 * the request's svmUuid field. A missing lunClone or source is left to the clone validation.
 	 */
 	private Lun getLunCloneSourceName(Lun lun) throws Exception {
-		if (null == lun.getLunClone().getLunCloneSource().getName()
+		if (null != lun.getLunClone() && null != lun.getLunClone().getLunCloneSource()
+				&& null == lun.getLunClone().getLunCloneSource().getName()
 				&& null != lun.getLunClone().getLunCloneSource().getUuid()) {
 			logger.info("DoLunClone: Getting LunName from database");
 			ResponseEntity<Lun> sourceLunResponseEntity = lunService.getLunById(lun.getSvmUuid(),
@@ -719,7 +728,7 @@ public class LunUtility {
         {
 			if (lun.getQos() != null && lun.getQos().getPolicyGroupUuid() != null)
 			{
-				if (lun.getQos().getMinThroughput().equals(minThroughput) && lun.getQos().getMaxThroughput().equals(maxThroughput)) {
+				if (Objects.equals(lun.getQos().getMinThroughput(), minThroughput) && Objects.equals(lun.getQos().getMaxThroughput(), maxThroughput)) {
 					logger.info("LunUtility: doesLunHaveQosAttached: Found matching QoS Policy attached to the lun {}", lunUUID);
 					logger.info("LunUtility: doesLunHaveQosAttached end");
 					return QoSAttachedState.ATTACHED_AND_MATCHED;
