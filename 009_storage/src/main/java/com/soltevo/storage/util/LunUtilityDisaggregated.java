@@ -127,7 +127,7 @@ public class LunUtilityDisaggregated {
 	/**
 	 * Creates count LUNs in each target zone, e.g. 2 zones with count 3 gives 6 LUNs. Zones come
 	 * from the request if it names any, otherwise from every zone of the cluster. A failure stops
-	 * the loop, and only the failing zone's batch is rolled back.
+	 * the loop, and the LUNs of the failing zone and of every earlier zone are rolled back.
 	 */
 	private List<Lun> createPELunWithSAZ(ProtocolEndpointLun peLunsTask, String clusterUUID)
 			throws Exception {
@@ -203,7 +203,13 @@ public class LunUtilityDisaggregated {
 			lunLocation.setStorageAvailabilityZone(storageAvailabilityZone);
 			// set LUN location
                         peLun.setLocation(lunLocation);
-			List<Lun> peList = createPELun(peLun, peLunsTask.getCount());
+			List<Lun> peList;
+			try {
+				peList = createPELun(peLun, peLunsTask.getCount());
+			} catch (Exception e) {
+				rollbackPELuns(peLunResponseList);
+				throw e;
+			}
 		    peLunResponseList.addAll(peList);
 		}
 		logger.debug("createPELunWithSAZ: peLunResponseList: {}", peLunResponseList);
@@ -249,12 +255,20 @@ public class LunUtilityDisaggregated {
 				// completion order, so the result order is not submission order.
 				for (Future<Lun> future : futuresList) {
 					future = completionExecutor.take();
-					// get throws on the first failed task. Only the LUNs collected before that
-					// point are rolled back.
+					// get throws on the first failed task. The LUNs of every task that succeeded
+					// are then collected and rolled back.
 					peList.add(future.get());
 				}
 			} catch (Exception e) {
 				logger.error("createPELunAndLunMaps: Exception", e);
+				peList.clear();
+				for (Future<Lun> f : futuresList) {
+					try {
+						peList.add(f.get());
+					} catch (Exception ex) {
+						logger.error("createPELunAndLunMaps: lun creation task failed", ex);
+					}
+				}
 				rollbackPELuns(peList);
 				// The cause is only logged; the thrown exception does not carry it.
 				throw new StorageServiceGenericException(
@@ -297,7 +311,7 @@ public class LunUtilityDisaggregated {
                         lun.setUuid(peLun.getUuid());
                         lunManager.delete(lun, true);
                     } catch (Exception ex) {
-                        logger.error("createPELunAndLunMaps: rolling back failed for newly created pe lun: {}", peLuns);
+                        logger.error("createPELunAndLunMaps: rolling back failed for newly created pe lun: {}", peLun, ex);
                     }
                 }, executorService);
             }
