@@ -274,7 +274,7 @@ public class ProtectionSettingsCallbackUtil {
         String path = protectionSettings.getSvm().getName() + ":/cg/"
                 + protectionSettings.getConsistencyGroup().getName();
 
-        if (protectionSettings.getRemoteProtections() != null) {
+        if (protectionSettings.getRemoteProtections() != null && protectionSettings.getRemoteProtections().getRemoteProtection() != null) {
             // Each remote protection is handled on its own. Any exception only raises the failure
             // count, so one failed relationship never stops the others or undoes the consistency
             // group.
