@@ -134,7 +134,8 @@ public class ProtectionSettingsUtil {
 		smReq.setPath(path);
 
 		// set state based on policy type
-		smReq.setState(snapmirrorUtil.deriveRelationshipStateFromPolicyType(createSnapmirrorRequest.getPolicy().getPolicyType()).getValue());
+		if (createSnapmirrorRequest.getPolicy() != null)
+			smReq.setState(snapmirrorUtil.deriveRelationshipStateFromPolicyType(createSnapmirrorRequest.getPolicy().getPolicyType()).getValue());
 
 		smReq.setSvmUUID(createSnapmirrorRequest.getSourceSvm().getUuid());		// set source SVM uuid
 		
