@@ -189,6 +189,8 @@ public class SnapmirrorUtil {
                 Thread.sleep(sleepTimeout);
             } catch (InterruptedException e) {
                 logger.error("pollSnapMirrorRelationshipONTAPForDesiredState: Interrupted exception caught while making thread sleep");
+                Thread.currentThread().interrupt();
+                break;
             }
 
             // The text "null" is substituted only for logging; the checks below test the state
