@@ -21,8 +21,8 @@ public class StorageBackendPrivilegeUtil {
     private static final Logger logger = LogManager.getLogger(StorageBackendPrivilegeUtil.class);
 
     /**
-     * A single instance is kept on this component and is changed and returned by each call to
-     * getPrivilegeDetails.
+     * A single instance is kept on this component; getPrivilegeDetails builds and returns its own
+     * instance on each call.
      */
     StoragePrivileges sbPrivilegeDetails = new StoragePrivileges();
 
@@ -33,7 +33,8 @@ public class StorageBackendPrivilegeUtil {
      */
     public StoragePrivileges getPrivilegeDetails(final List<String> userPrivilegeList, boolean isApiBasedUser) {
         logger.info("StorageBackendPrivilegeUtil: getPrivilegeDetails: Start.");
-        // An empty list returns the held object without touching its allowed or disallowed lists.
+        StoragePrivileges sbPrivilegeDetails = new StoragePrivileges();
+        // An empty list returns a new object without setting its allowed or disallowed lists.
         if (userPrivilegeList.isEmpty()) {
             return sbPrivilegeDetails;
         }
