@@ -106,6 +106,8 @@ public class StorageClient {
 				Thread.sleep(sleepTimeout);
 			} catch (InterruptedException e) {
 				logger.error("Interrupted exception caught while making thread sleep");
+				Thread.currentThread().interrupt();
+				throw new StorageServiceGenericException("getStorageJobStatus: Interrupted while polling url " + jobUrl, null);
 			}
 			retryCount = retryCount + 1;
 			logger.info("retryCount: {}, job status: {}", retryCount, getJobByIdDTO.getState().toString());
@@ -119,7 +121,9 @@ public class StorageClient {
 		}
 		// Reaching the limit while the job is still running, queued or paused throws with the last
 		// uuid and state seen.
-		if (retryCount >= maxAttempts) {
+		if (retryCount >= maxAttempts && (getJobByIdDTO.getState().equals("running")
+				|| getJobByIdDTO.getState().equals("queued")
+				|| getJobByIdDTO.getState().equals("paused"))) {
 			throw new StorageServiceGenericException(
 					"getStorageJobStatus: Job did not finish. Job id : " + getJobByIdDTO.getUuid() + " job state : " + getJobByIdDTO.getState(),
 					null);
