@@ -26,10 +26,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.logging.log4j.LogManager;
@@ -87,6 +89,11 @@ public class StorageObjectsUpdateUtility {
 		});
   }
 
+  @PreDestroy
+  private void shutdownExecutor() {
+    ((ExecutorService) executor).shutdown();
+  }
+
 	/**
 	 * This method will get and update the volume from ontap to the DB. It runs
 	 * asynchronously on the volume update executor.
@@ -99,7 +106,7 @@ public class StorageObjectsUpdateUtility {
 		// The correlationId is copied from the log4j ThreadContext so it can be captured here and
 		// restored on the worker thread.
 		ThreadLocalInfo.getThreadLocalMap().put("correlationId", ThreadContext.get("correlationId"));
-		final Map context = ThreadLocalInfo.getThreadLocalMap();
+		final Map context = new HashMap(ThreadLocalInfo.getThreadLocalMap());
 
 		// The future is not returned, so callers get back before the update runs and never learn
 		// its outcome.
