@@ -44,6 +44,7 @@ public class StorageResourcesDiscovery {
    public void discover(List<ResourceDiscovery> resources) {
 
         logger.info("Starting discovery for resources: " + resources);
+        ExecutorService discoveryExecutor = Executors.newSingleThreadExecutor();
         CompletableFuture.runAsync(() -> {
             // Create a fixed thread pool with the number of threads equal to the number of resources
             ExecutorService executorService = Executors.newFixedThreadPool(resources.size());
@@ -67,7 +68,8 @@ public class StorageResourcesDiscovery {
                 logger.error("Discovery interrupted: " + e.getMessage(), e);
                 executorService.shutdownNow();
             }
-        }, Executors.newSingleThreadExecutor());
+        }, discoveryExecutor);
+        discoveryExecutor.shutdown();
 
         logger.info("Discovery thread started for resources: " + resources);
     }
