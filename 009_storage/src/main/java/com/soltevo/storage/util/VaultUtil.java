@@ -76,7 +76,8 @@ public class VaultUtil {
 					Thread.sleep(retryCount * retryInterval * 1000L);
 				} catch (InterruptedException ex) {
 					logger.error("Interrupted exception caught while making thread sleep");
-					continue;
+					Thread.currentThread().interrupt();
+					throw new DiscoveryException(messagesLoadConfig.getMessage("secret.was.not.found", path), "Storage Discovery");
 				}
 				continue;
 			}
