@@ -19,8 +19,10 @@ public class ZapiTester {
         ZapiManager.getInstance();
         List<NaElement> list = new ArrayList<>();
         System.out.println(list.toString());
-        NaElement svmInfo = list.get(0);
-        svmInfo.getChildContent("uuid");
+        if (!list.isEmpty()) {
+            NaElement svmInfo = list.get(0);
+            svmInfo.getChildContent("uuid");
+        }
 
     }
 
