@@ -73,7 +73,9 @@ public class TaskConnectionProviderImpl implements TaskConnectionProvider {
         JobManagerSettings jobSettings = new JobManagerSettings();
         jobSettings.setMessageBusConnectionString(getPropertyValue("job.manager.messege.bus.connection.string"));
         String certPassPath = System.getenv("CERT_PASS_PATH");
-        readFileAsString(certPassPath);
+        if (certPassPath != null) {
+            readFileAsString(certPassPath);
+        }
         jobSettings.setCredentialsFilePath(getPropertyValue("job.manager.messege.bus.credentials.file.path"));
         jobSettings.setIsTlsEnabled(Boolean.parseBoolean(getPropertyValue("messege.bus.tls.enabled")));
         jobSettings.setKeyStoreFilePath(getPropertyValue("messege.bus.keystore.file.path"));
@@ -144,7 +146,7 @@ public class TaskConnectionProviderImpl implements TaskConnectionProvider {
         } catch (IOException e) {
             /* Handle case where file is missing. Log the error and return an empty string.
              */
-            logger.error("Error while reading file: ", e.getMessage());
+            logger.error("Error while reading file {}: {}", fileName, e.getMessage());
         }
         return content;
     }
