@@ -117,8 +117,11 @@ public class StorageClientServiceImpl implements StorageService {
 
     public Igroup getIgroupBySvmUuidAndName(String svmUuid, String igroupName) {
         IgroupResponse resp = storageFeignClient.getIgroupBySvmUuidAndName(svmUuid, igroupName);
-        // Unlike getLunByName, an empty record list throws IndexOutOfBoundsException here instead
-        // of returning null.
+        // As in getLunByName, null or empty records give null.
+        if(CollectionUtils.isEmpty(resp.getRecords())) {
+            logger.info("StorageClientService::getIgroupBySvmUuidAndName : Igroup " + igroupName + " not present");
+            return null;
+        }
         return resp.getRecords().get(0);
     }
 
