@@ -693,10 +693,8 @@ public class VCenterCommunicationManager {
 			}
 		} catch (Exception e) {
 			logger.error("Exception ocured at findDatastoreMorefFromName "+e.getMessage());
-	
+			throw e;
 		}
-		return "";
-		
 	}
 	
 	public Datastore findDatastoreFromName(String datastoreName, ServiceInstance si) throws RemoteException, MalformedURLException {

@@ -3199,12 +3199,13 @@ public class VcenterServiceImpl implements VcenterService {
 
         } catch (Exception e) {
             // A missing name becomes a VcenterException that keeps the error code and message. Any
-            // other exception is only logged, and the method then returns null or the moref
-            // already found.
+            // other exception is logged and rethrown as a VcenterException with the generic error
+            // code.
             if(e instanceof InvalidRequestException){
                 throw new VcenterException(((InvalidRequestException) e).getErrorCode(),((InvalidRequestException) e).getErrorMessage());
             }else{
                 logger.error("Exception at getHostMorefs: " + e.getMessage());
+                throw new VcenterException(VcenterErrorCodes.VcenterException.errorCodeLevel(), e.getMessage());
             }
         }
         return vvolDatastoreMoref;
@@ -3613,6 +3614,9 @@ public class VcenterServiceImpl implements VcenterService {
                                     logger.debug("ProviderRegisration fault occurred");
                                     throw new VcenterInternalServerException(ErrorConstants.VCENTER_VASA_REGISTRATION_ERROR_CODE,
                                             toUsefulString(f, res.getErrorMessage()));
+                                } else {
+                                    throw new VcenterInternalServerException(ErrorConstants.VCENTER_VASA_REGISTRATION_ERROR_CODE,
+                                            f != null ? toUsefulString(f, res.getErrorMessage()) : res.getErrorMessage());
                                 }
                             } else {
                                 logger.debug("provider was legit - returning");
@@ -4113,11 +4117,12 @@ public class VcenterServiceImpl implements VcenterService {
 
 		List<Svm> filteredSvm = new ArrayList<>();
 		for (Svm svm : association.getSvms()) {
-			// The matching SVM is dropped, and a delete event raised, only while VP services are
-			// enabled. Otherwise it stays in the list that is saved back. Duplicate entries for
-			// the same SVM each get their own event.
-			if (svm.getOntapSvmUUID().equals(id) && appManagementUtil.isVPServicesEnabled()) {
-				this.eventManager.createConfigEventForDeleteStorageArray(id,vcguid, null);
+			// The matching SVM is always dropped; a delete event is raised only while VP services
+			// are enabled. Duplicate entries for the same SVM each get their own event.
+			if (svm.getOntapSvmUUID().equals(id)) {
+				if (appManagementUtil.isVPServicesEnabled()) {
+					this.eventManager.createConfigEventForDeleteStorageArray(id,vcguid, null);
+				}
 			} else {
 				filteredSvm.add(svm);
 			}
