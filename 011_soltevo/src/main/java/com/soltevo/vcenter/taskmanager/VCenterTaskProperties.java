@@ -27,12 +27,12 @@ public class VCenterTaskProperties {
     @Value("${vcenter.get.esxi.initiators.routing.key}")
     private String vCenterGetEsxiInitiatorsRoutingKey;
 
-    @Value("traditional.nfs.datastore.mount")
+    @Value("${traditional.nfs.datastore.mount}")
     private String tradNfsDatastoreMountRoutingKey;
     @Value("${vcenter.trad.nfs.datastore.mount.queue}")
     private String tradNfsDatastoreMountMountQueue;
 
-    @Value("traditional.vmfs.datastore.mount")
+    @Value("${traditional.vmfs.datastore.mount}")
     private String tradVmfsDatastoreMountRoutingKey;
     @Value("${vcenter.trad.vmfs.datastore.mount.queue}")
     private String tradVmfsDatastoreMountMountQueue;
@@ -82,7 +82,7 @@ public class VCenterTaskProperties {
 
     @Value("${vcenter.trad.nfs.datastore.mount.individual.host.queue}")
     private String mountTradNfsDsIndividualHostQueue;
-    @Value("mount.trad.vmfs.ds.individual.host.routing.key")
+    @Value("${mount.trad.vmfs.ds.individual.host.routing.key}")
     private String mountTradVmfsDsIndividualHostRoutingKey;
     @Value("${vcenter.trad.vmfs.datastore.mount.individual.host.queue}")
     private String mountTradVmfsDsIndividualHostQueue;
@@ -213,7 +213,7 @@ public class VCenterTaskProperties {
 
     @Value("${vpvcenter.storage.update.event.task.queue}")
     private String vpvcenterStorageUpdateEventTaskQueue;
-    @Value("vmfs.pre.mount.unmap.failed.hosts.routing.key")
+    @Value("${vmfs.pre.mount.unmap.failed.hosts.routing.key}")
     private String tradVmfsMountUnmapFailedHostsRoutingKey;
     // Getters return whatever the field holds at call time. That is the injected value unless a
     // setter has replaced it.
