@@ -19,7 +19,7 @@ import org.springframework.stereotype.Component;
  */
 @Component("RefreshCertificatesOnIndividualHostCallback")
 public class RefreshCertificatesOnIndividualHostCallbackImpl implements DeliveryCallback {
-    private static final Logger logger = LoggerFactory.getLogger(RescanAndMountOnIndividualHostCallbackImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(RefreshCertificatesOnIndividualHostCallbackImpl.class);
 
     private ObjectMapper objectMapper = new ObjectMapper();
 
@@ -39,7 +39,7 @@ public class RefreshCertificatesOnIndividualHostCallbackImpl implements Delivery
                 logger.error("Job Id: {}, Task Id: {}, Task Status: {}, ErrorMessage: {}", task.getJobId(), task.getTaskId(),
                         taskResponse.getStatus(), taskResponse.getErrorMessage());
             } else {
-                logger.info("Job Id: {}, Task Id: {}, Task Status: {}", task.getJobId(), task.getTaskId(), task.getTaskStatus());
+                logger.info("Job Id: {}, Task Id: {}, Task Status: {}", task.getJobId(), task.getTaskId(), taskResponse.getStatus());
             }
             return taskResponse;
         }catch(Exception ex){
