@@ -57,7 +57,7 @@ public class RescanAndMountTradVMFSDSOnIndividualHostCallback implements
 			} else {
 				logger.info("Job Id: {}, Task Id: {}, Task Status: {}",
 						task.getJobId(), task.getTaskId(),
-						task.getTaskStatus());
+						taskResponse.getStatus());
 			}
 			return taskResponse;
 		} catch (Exception ex) {
