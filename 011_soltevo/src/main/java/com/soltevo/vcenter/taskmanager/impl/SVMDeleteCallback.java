@@ -57,9 +57,9 @@ public class SVMDeleteCallback  implements DeliveryCallback{
 						// A null SVM UUID in an association throws here. A null UUID in the task
 						// never matches.
 						if(svmDetailList.get(svmDetail).getOntapSvmUUID().equals(svmModel.getUuid())){
-							// The int argument selects remove(int), so this removes by position,
-							// not by object.
-							svmList.remove(svmDetail);
+							// The Svm argument selects remove(Object), so this removes by object,
+							// not by position.
+							svmList.remove(svmDetailList.get(svmDetail));
 							eventManager.createConfigEventForDeleteStorageArray(svmModel.getUuid(), vcenterList.get(vcenter).getVcGuid(), task.getJobId());
 							logger.debug("SVMDeleteCallback deleting svm.uuid:"+svmModel.getUuid()+" and vcenter.guid:"+vcenterList.get(vcenter).getVcGuid());
 						}	
