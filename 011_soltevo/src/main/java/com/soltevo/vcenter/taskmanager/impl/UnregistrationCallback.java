@@ -18,7 +18,7 @@ import org.springframework.stereotype.Component;
 @Component("UnregistrationCallback")
 public class UnregistrationCallback implements DeliveryCallback {
 	
-	private static final Logger logger = LoggerFactory.getLogger(RegistrationCallback.class);
+	private static final Logger logger = LoggerFactory.getLogger(UnregistrationCallback.class);
 	
 	private ObjectMapper 		objectMapper = new ObjectMapper();
 	
