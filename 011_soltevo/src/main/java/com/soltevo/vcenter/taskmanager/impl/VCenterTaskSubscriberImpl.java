@@ -168,7 +168,6 @@ public class VCenterTaskSubscriberImpl implements VCenterTaskSubscriber {
 				subscribeUnmountDatastoreTask();
 				subscribeUnmountDatastoreOnHostTask();
 				subscribeRescanAndMountDatastoreOnHostTask();
-				subscribeRescanAndMountDatastoreOnHostTask();
 				subscribeRescanAdapterDatastoreTask();
 				subscribeRescanAdapterDatastoreOnHostTask();
 				subscribeMountDatastoreOnAdditionalHostTask();
