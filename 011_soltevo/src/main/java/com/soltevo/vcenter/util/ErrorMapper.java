@@ -299,10 +299,10 @@ public class ErrorMapper {
 			messageToUse = cause.getMessage();
 		}
 		if (!StringUtils.isReal(messageToUse) && cause != null) {
-			message = "" + cause;
+			messageToUse = "" + cause;
 		}
 		if (cause != null) {
-			return new VcenterException(message, cause);
+			return new VcenterException(messageToUse, cause);
 		}
 		return new VcenterException(message);
 	}
