@@ -36,9 +36,10 @@ public class JschUtil {
 
 	public String executeCommands(String command, String host, String host_user, String host_password, boolean sftp) throws VcenterInternalServerException {
 		StringBuffer data = new StringBuffer();
+		Session session = null;
 		try {
 
-			Session session = jsch.getSession(host_user, host, 22);
+			session = jsch.getSession(host_user, host, 22);
 			Properties config = new Properties(); 
             config.put("StrictHostKeyChecking", "no");
             session.setConfig(config);
@@ -81,6 +82,7 @@ public class JschUtil {
 				} catch (IOException ex) {
 					logger.error("Eror reading input stream fromvcenter: ", ex);
 					ex.printStackTrace();
+					throw ex;
 				}
 				channel.disconnect();	
 			}
@@ -88,6 +90,9 @@ public class JschUtil {
 			session.disconnect();
 			TimeUnit.SECONDS.sleep(10);
 		} catch (Exception ex) {
+			if (session != null) {
+				session.disconnect();
+			}
 			logger.error("Error occured while communicating with Vcenter: ", ex);
 			throw new VcenterInternalServerException(ErrorConstants.VCENTER_VASA_REGISTRATION_ERROR_CODE, ex.getLocalizedMessage());
 		}
