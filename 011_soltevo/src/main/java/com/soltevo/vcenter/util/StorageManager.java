@@ -259,7 +259,7 @@ public class StorageManager {
 		
 	}
 	
-	// polls the task until it leaves the running state or the attempts run out
+	// polls the task until it leaves the queued and running states or the attempts run out
 	private SmsTaskInfo waitForTask(ManagedObjectReference smsTask) throws Exception {
 	    int i = 0;
 
@@ -272,7 +272,7 @@ public class StorageManager {
 
 	        logger.debug("Task state was " + info.getState());
 
-	        if (!info.getState().equals("running")) {
+	        if (!info.getState().equals("running") && !info.getState().equals("queued")) {
 	            break;
 	        }
 	    }
