@@ -430,7 +430,7 @@ public class Utils {
 
         for (Long curr : values) {
             for (Map.Entry<String, Long> entry : theMap.entrySet()) {
-                if (curr.equals(entry.getValue())) {
+                if (curr.equals(entry.getValue()) && !keysToReturn.contains(entry.getKey())) {
                     keysToReturn.add(entry.getKey());
                 }
             }
@@ -521,7 +521,7 @@ public class Utils {
         try {
             Thread.sleep(l);
         } catch (InterruptedException ie) {
-            //eat it
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -584,6 +584,8 @@ public class Utils {
         for (String pathPossiblyWithFileSeparator : pathsPossiblyWithFileSeparator) {
             if (pathPossiblyWithFileSeparator != null && !pathPossiblyWithFileSeparator.endsWith(File.separator)) {
                 pathPossiblyWithFileSeparator = pathPossiblyWithFileSeparator + File.separator;
+            }
+            if (pathPossiblyWithFileSeparator != null) {
                 temp = temp + pathPossiblyWithFileSeparator;
             }
         }
