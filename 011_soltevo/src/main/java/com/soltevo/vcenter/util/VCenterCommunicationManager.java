@@ -638,6 +638,7 @@ public class VCenterCommunicationManager {
 									} catch (Exception ignore) {
 										logger.error("Rescan HBA  - re-attempt for " + dev + " failed with " + ignore
 												+ " preparing to throw original problem of " + e1);
+										throw new RuntimeException(e1);
 									}
 								}
 
@@ -1226,7 +1227,10 @@ public class VCenterCommunicationManager {
 		VirtualMachine vm = getVMByName(vmName, rootFolder);
 		if (null != vm) {
 			Datastore[] ds = vm.getDatastores();
-			ManagedEntity me = ds[0].getParent().getParent();
+			ManagedEntity me = ds[0].getParent();
+			while (me != null && !(me instanceof Datacenter)) {
+				me = me.getParent();
+			}
 			dc = (Datacenter) me;
 			return dc;
 		} else {
