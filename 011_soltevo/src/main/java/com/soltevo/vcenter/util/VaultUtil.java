@@ -281,7 +281,7 @@ public class VaultUtil
         // for null. Exceptions do not propagate.
         String cert = null;
         try {
-            cert = getSecret("/secrets/data/vc_truststore_cert_jks").getValue();
+            cert = getSecret(getVaultPathForCredential(path)).getValue();
             logger.info("getVcenterCertFromVault:cert length: " + cert.length());
         } catch (Exception e) {
             logger.error("getVcenterCertFromVault: Error fetching certificate from vault for path: " + path, e);
@@ -301,10 +301,10 @@ public class VaultUtil
         KeyStore ks = KeyStore.getInstance("JKS");
 
         // Load the internal Truststore
-        try (FileInputStream is = new FileInputStream(System.getenv("TRUST_STORE_PATH"))) {
+        try (FileInputStream is = new FileInputStream(System.getenv("TRUST_STORE_PATH"));
+                FileInputStream fis = new FileInputStream(System.getenv("CERT_PASS_PATH"));
+                BufferedReader br = new BufferedReader(new InputStreamReader(fis))) {
             // init default trust store
-            FileInputStream fis = new FileInputStream(System.getenv("CERT_PASS_PATH"));
-            BufferedReader br = new BufferedReader(new InputStreamReader(fis));
             // Only the first line is used as the password, without its line terminator. An empty
             // file gives null here, which ends in the generic catch below.
             String password = br.readLine();
