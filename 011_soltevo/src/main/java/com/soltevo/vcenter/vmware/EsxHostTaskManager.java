@@ -347,6 +347,7 @@ public class EsxHostTaskManager {
 		if (null != serviceInstance && null != hostMORef) {
 
 			String[] propertyList = new String[2];
+			propertyList[0] = PROP_NAME;
 			propertyList[1] = PROP_HBA;
 			HostSystem hostSystem = (HostSystem) MorUtil.createExactManagedObject(serviceInstance.getServerConnection(),
 					hostMORef);
