@@ -52,7 +52,7 @@ public class Host extends InventoryItem{
         }
 
         public boolean supportsVirtualMachineHardware(int version){
-            return version > this.supportedVmHardwareVersion;
+            return version <= this.supportedVmHardwareVersion;
         }
 
         /**
