@@ -55,6 +55,8 @@ public class VmwareTaskManager {
                     }
                 } catch (InterruptedException e) {
                     logger.info("Thread Interrupted...");
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
 
                 return callback.call();
