@@ -20,6 +20,7 @@ public class RequestInterceptor implements HandlerInterceptor {
             ThreadContext.put(VasaCommonsConstants.VCENTER_ID,
                     authUtil.getVcenterGuid());
         } catch (Exception e) {
+            ThreadContext.remove(VasaCommonsConstants.VCENTER_ID);
             log.error("failed to set the vcguid in the thread context, ", e);
         }
         return true;
