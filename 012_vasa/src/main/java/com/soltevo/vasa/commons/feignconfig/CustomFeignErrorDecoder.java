@@ -31,7 +31,7 @@ public class CustomFeignErrorDecoder implements ErrorDecoder {
 
 		// Only 5xx statuses are made retryable. 4xx and other errors are returned as the default
 		// decoder built them.
-		if (HttpStatus.valueOf(response.status()).is5xxServerError()) {
+		if (response.status() >= 500 && response.status() <= 599) {
 			String errorMessage = methodKey + " " + exception.getMessage();
 			logger.error("Exception: while executing {} with status code {} ", methodKey, response.status(), exception);
 			// The message is prefixed with the method key. A retry-after of the current time
