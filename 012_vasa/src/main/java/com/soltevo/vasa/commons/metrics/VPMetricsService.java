@@ -7,6 +7,11 @@ import io.micrometer.core.instrument.MeterRegistry;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -24,16 +29,26 @@ public class VPMetricsService {
 	@Autowired
 	VasaCommonsProperties messageProperties;
 
+	private final Map<List<String>, AtomicReference<Long>> timings = new ConcurrentHashMap<>();
+
+	private AtomicReference<Long> timing(Long seconds, String... key) {
+		AtomicReference<Long> holder = timings.computeIfAbsent(Arrays.asList(key), k -> new AtomicReference<>());
+		holder.set(seconds);
+		return holder;
+	}
+
 	public void pushNetappVpBindVvolMiliSeconds(String vvolId, String vmId, Long seconds) {
-		// The gauge reports the captured argument, whose value is fixed when this call is made.
-		Gauge.builder(GaugeType.NETAPP_VP_BIND_VVOL_MILLISECONDS.value(), () -> seconds)
+		// The gauge reports the latest value pushed for this vVol and VM.
+		AtomicReference<Long> holder = timing(seconds, GaugeType.NETAPP_VP_BIND_VVOL_MILLISECONDS.value(), vvolId, vmId);
+		Gauge.builder(GaugeType.NETAPP_VP_BIND_VVOL_MILLISECONDS.value(), holder::get)
 				.tags(TagType.VVOLID.value(), vvolId, TagType.VMID.value(), vmId)
 				.description(messageProperties.getVpBind())
 				.register(meterRegistry);
 	}
 
 	public void pushNetappVpUnbindVvolMiliSeconds(String vvolId, String vmId, Long seconds) {
-		Gauge.builder(GaugeType.NETAPP_VP_UNBIND_VVOL_MILLISECONDS.value(), () -> seconds)
+		AtomicReference<Long> holder = timing(seconds, GaugeType.NETAPP_VP_UNBIND_VVOL_MILLISECONDS.value(), vvolId, vmId);
+		Gauge.builder(GaugeType.NETAPP_VP_UNBIND_VVOL_MILLISECONDS.value(), holder::get)
 				.tags(TagType.VVOLID.value(), vvolId, TagType.VMID.value(), vmId)
 				.description(messageProperties.getVpUnbind())
 				.register(meterRegistry);
@@ -44,8 +59,10 @@ public class VPMetricsService {
 	 */
 	public void pushNetappVpOntapRequestsMiliSeconds(String uri, String clusterUuid, String status, Long seconds) throws URISyntaxException {
 		URI link = new URI(uri);
-		Gauge.builder(GaugeType.NETAPP_VP_ONTAP_REQUESTS_MILLISECONDS.value(), () -> seconds)
-				.tags(TagType.URI.value(), null != link ? link.getPath() : uri,
+		String path = null != link ? link.getPath() : uri;
+		AtomicReference<Long> holder = timing(seconds, GaugeType.NETAPP_VP_ONTAP_REQUESTS_MILLISECONDS.value(), path, clusterUuid, status);
+		Gauge.builder(GaugeType.NETAPP_VP_ONTAP_REQUESTS_MILLISECONDS.value(), holder::get)
+				.tags(TagType.URI.value(), path,
 						TagType.CLUSTER_UUID.value(), clusterUuid,
 						TagType.STATUS.value(), status)
 				.description(messageProperties.getVpOntapRequest())
