@@ -1,6 +1,7 @@
 package com.soltevo.vasa.commons.utils;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -156,6 +157,9 @@ public class AuthorizationUtil {
 
 		log.debug("Starting AuthorizationUtil.hasPrivilege");
 		List<String> privileges = getPrivileges();
+		if (privileges == null) {
+			throw new AuthorizationFailureException(EMPTY_TOKEN_ERROR_MSG);
+		}
 		return privileges.containsAll(neededPrivileges);
 	}
 
@@ -233,6 +237,7 @@ public class AuthorizationUtil {
 			return encryptedVmwareSessionId;
 		} catch (Exception e) {
 			log.error("Error while decrypting: ", e);
+			throw new AuthorizationFailureException(VMWARE_SESSION_ID_EMPTY_MSG);
 		}
 
 		return vmwareSessionId;
@@ -246,6 +251,7 @@ public class AuthorizationUtil {
 			content = Files.readAllBytes(Paths.get(fileName));
 		} catch (IOException e) {
 			log.error("Error while reading file: " + e.getMessage());
+			throw new UncheckedIOException(e);
 		}
 		return Arrays.copyOfRange(content, 0, content.length - 1);
 	}
@@ -304,7 +310,7 @@ public class AuthorizationUtil {
 		try {
 			content = Files.readString(Paths.get(fileName)).strip();
 		} catch (IOException e) {
-			log.error("Error while reading file: ", e.getMessage());
+			log.error("Error while reading file: {}", e.getMessage());
 		}
 		return content;
 	}
