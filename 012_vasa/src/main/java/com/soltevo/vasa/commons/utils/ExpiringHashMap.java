@@ -5,6 +5,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 public class ExpiringHashMap<K,V> extends HashMap<K,V> {
 	private static final long serialVersionUID = -7420593819967430647L;
@@ -45,10 +47,41 @@ public class ExpiringHashMap<K,V> extends HashMap<K,V> {
 
     @Override
     public synchronized V put(K key, V value){
-    	if(key != null) {
-    		insertionTimes.put(key, System.currentTimeMillis());
-    	}
+    	insertionTimes.put(key, System.currentTimeMillis());
         return super.put(key, value);
+    }
+
+    @Override
+    public synchronized void putAll(Map<? extends K, ? extends V> m){
+        for(Map.Entry<? extends K, ? extends V> entry: m.entrySet()){
+            put(entry.getKey(), entry.getValue());
+        }
+    }
+
+    @Override
+    public synchronized V putIfAbsent(K key, V value){
+        V existing = get(key);
+        if(existing == null){ put(key, value); }
+        return existing;
+    }
+
+    @Override
+    public synchronized V computeIfAbsent(K key, Function<? super K, ? extends V> mappingFunction){
+        V existing = get(key);
+        if(existing == null && (existing = mappingFunction.apply(key)) != null){ put(key, existing); }
+        return existing;
+    }
+
+    @Override
+    public synchronized V compute(K key, BiFunction<? super K, ? super V, ? extends V> remappingFunction){
+        V newValue = remappingFunction.apply(key, get(key));
+        if(newValue == null){ remove(key); } else { put(key, newValue); }
+        return newValue;
+    }
+
+    @Override
+    public synchronized V merge(K key, V value, BiFunction<? super V, ? super V, ? extends V> remappingFunction){
+        return compute(key, (k, v) -> v == null ? value : remappingFunction.apply(v, value));
     }
 
     @Override
@@ -61,6 +94,26 @@ public class ExpiringHashMap<K,V> extends HashMap<K,V> {
     public synchronized void clear(){
        insertionTimes.clear();
        super.clear();
+    }
+
+    @Override
+    public synchronized boolean containsKey(Object key){
+        return super.containsKey(key);
+    }
+
+    @Override
+    public synchronized boolean containsValue(Object value){
+        return super.containsValue(value);
+    }
+
+    @Override
+    public synchronized int size(){
+        return super.size();
+    }
+
+    @Override
+    public synchronized boolean isEmpty(){
+        return super.isEmpty();
     }
 
     @Override
