@@ -453,11 +453,14 @@ public class JobUtility {
 				retryCount--;
 				// Sleep
 				Thread.sleep(300);
-				logger.debug("waitForJobToTerminate: retry after sleep {}, retryCount: {}", retryCount);
+				logger.debug("waitForJobToTerminate: retry after sleep, retryCount: {}", retryCount);
+			} catch (InterruptedException ie) {
+				Thread.currentThread().interrupt();
+				throw ie;
 			} catch (Exception ex) {
 				logger.error("waitForJobToTerminate: Exception while getting job details for  jobId:{}, Reason: {} ",
 						id, ex.getMessage());
-				// Any exception lands here, including an interrupted sleep or a failing updateJob.
+				// Any other exception lands here, including a failing updateJob.
 				// It skips the sleep, so repeated failures use up retries without waiting.
 				retryCount--;
 			}
