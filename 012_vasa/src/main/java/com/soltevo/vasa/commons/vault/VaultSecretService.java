@@ -206,8 +206,8 @@ public class VaultSecretService {
             sslContext
                     = SSLContextBuilder
                     .create()
-                    .loadTrustMaterial(new URL("file://scaleout/cert/vpserver.keystore"), System.getenv().getOrDefault("CERT_PASS", "CHANGE_ME").toCharArray())
-                    .setProtocol(System.getenv().getOrDefault("VAULT_PROTOCOL", "https"))
+                    .loadTrustMaterial(new URL("file:///scaleout/cert/vpserver.keystore"), System.getenv().getOrDefault("CERT_PASS", "CHANGE_ME").toCharArray())
+                    .setProtocol("TLS")
                     .build();
         } catch (Exception e) {
             throw new IllegalStateException("Failed to setup client SSL context", e);
