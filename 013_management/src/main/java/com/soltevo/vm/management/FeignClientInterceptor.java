@@ -67,7 +67,8 @@ public class FeignClientInterceptor implements RequestInterceptor {
             content = Files.readString(Paths.get(fileName.replace("\n", "")));
             logger.debug("FeignClientInterceptor: readFileAsString: file read");
         } catch (IOException e) {
-            logger.error("Error while reading file: ", e.getMessage());
+            logger.error("Error while reading file: {}", e.getMessage());
+            throw new IllegalStateException("Unable to read API key file", e);
         }
         return content;
     }
