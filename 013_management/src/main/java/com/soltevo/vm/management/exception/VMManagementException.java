@@ -54,12 +54,12 @@ public class VMManagementException extends Exception{
     }
 
     /**
-     * Sets errorCode but not errorMessage. getMessage returns the text, while getErrorMessage
-     * returns null.
+     * Sets errorCode and errorMessage. getMessage and getErrorMessage both return the text.
      */
     public VMManagementException(int code, String message, Throwable cause) {
         super(message, cause);
         errorCode = code;
+        errorMessage = message;
     }
 	
 }
