@@ -268,7 +268,7 @@ public class FlexVolumeSelectionManager {
                                 if (penalty > MAX_LUN_ON_NODE_PENALTY) penalty = MAX_LUN_ON_NODE_PENALTY;
                                 // This only logs a warning; the score is unaffected apart from the
                                 // penalty applied below.
-                                if (penalty > (vvolConfig.getMaxLunsWarningThreshold() * MAX_LUN_IN_FLEXVOL_PENALTY)) {
+                                if (penalty > (vvolConfig.getMaxLunsWarningThreshold() * MAX_LUN_ON_NODE_PENALTY)) {
                                     logger.debug(Messages.get("volume.manager.max.lun.on.node.warning", currentFlexVolume.getName(), vvolConfig.getMaxLunsWarningThreshold(), maxAllowed));
                                 }
                                 currentVolumeWithScore.setScore(currentVolumeWithScore.applyPenalty(currentVolumeWithScore.getScore(), penalty, "Max Luns On Node Penalty"));
@@ -435,7 +435,7 @@ public class FlexVolumeSelectionManager {
             return;
         }
         String spaceEfficiency = "Thin";
-        if (vmStorageProfile.getProfileTuples() != null) {
+        if (vmStorageProfile != null && vmStorageProfile.getProfileTuples() != null) {
             Optional<String> spaceEfficiencyOptional = vmStorageProfile.getProfileTuples().stream().filter(p -> p.getFieldNamespace().equalsIgnoreCase("NetApp.clustered.Data.ONTAP.VP.vvol")).filter(p -> p.getFieldName().equalsIgnoreCase("Space Efficiency"))
                     .map(complexVal -> complexVal.getFieldValue()).findFirst();
             if (spaceEfficiencyOptional.isPresent()) {
@@ -473,11 +473,11 @@ public class FlexVolumeSelectionManager {
             long leftOver = effectiveSizeAvailable - requiredSize;
 
             //convert the flexvol size to bytes so both sides use the same unit
-            long totalSizeOfFlexVol = Utils.convertSizeInGBToBytes(currentFlexVolume.getCapacity().getSize().longValue());
+            long totalSizeOfFlexVol = Utils.convertSizeToBytes(currentFlexVolume.getCapacity().getUnit(), currentFlexVolume.getCapacity().getSize().longValue());
 
             if (leftOver > 0) {
                 logger.debug("getFlexvolsWithScoreByLargestFirst : Adding leftOver bonus");
-                // The leftover in bytes is divided by the flexvol size converted from GB, so the
+                // The leftover in bytes is divided by the flexvol size converted to bytes, so the
                 // bonus runs from 0 up to 20. Example: 200 GB left on a 1000 GB flexvol gives 0.2
                 // * 20 = 4.
                 int efectiveSizeLeftBonus = ((int) (((double) leftOver / (double) totalSizeOfFlexVol) * FLEXVOL_EFFECTIVE_SPACE_LEFT_BONUS));
