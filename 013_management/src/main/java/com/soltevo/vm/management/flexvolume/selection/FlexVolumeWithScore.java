@@ -71,6 +71,9 @@ public class FlexVolumeWithScore implements Serializable, Comparable {
 
 	@Override
 	public int compareTo(Object other) {
+		if (other instanceof FlexVolumeWithScore) {
+			return flexvol.getName().compareTo(((FlexVolumeWithScore) other).getFlexvol().getName());
+		}
 		return flexvol.getName().compareTo(String.valueOf(other));
 	}
 
