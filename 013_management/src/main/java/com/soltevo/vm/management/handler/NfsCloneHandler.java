@@ -72,9 +72,13 @@ public class NfsCloneHandler extends CloneHandler {
                 if (job != null) {
                     logger.info("cloneProcess - NFS: failed job: {}", job);
                 }
+            } catch (Exception e) {
+                logger.error("cloneProcess - NFS: Exception while trying to update Job {}", e);
+            }
+            try {
                 logger.error("cloneProcess: Performing rollback...");
-                // Only a record that was saved, and so has an id, is deleted. This shares a try
-                // with the job update, so an exception there skips the delete.
+                // Only a record that was saved, and so has an id, is deleted. This has its own try,
+                // so an exception in the job update does not skip the delete.
                 if (cloneVVol != null && cloneVVol.getId() != null) {
                     vvolUtil.deleteVMProfileAndVVol(cloneVVol);
                 }
