@@ -13,7 +13,7 @@ public class FileMapper {
         File file = new File();
         file.setPath(fileProvisionRequest.getPath());
         file.setStorageArrayUUID(fileProvisionRequest.getStorageArrayUUID());
-        file.setVolumeUUID(fileProvisionRequest.getStorageArrayUUID());
+        file.setVolumeUUID(fileProvisionRequest.getVolumeUUID());
         file.setIsThinProvisioned(fileProvisionRequest.getIsThinProvisioned());
 
         if(fileProvisionRequest.getQos() != null){
