@@ -139,7 +139,7 @@ public class CustomVVolRepositoryImpl implements CustomVVolRepository {
 		// 09:30.
 		query = query.addCriteria(Criteria.where("_metadata.snapshotCommitted").is(false).
 				and("_metadata.createdTime").lt(Instant.now().minus(1, ChronoUnit.HOURS)));
-		// findAndRemove deletes a single matching document per call.
-		mongoTemplate.findAndRemove(query, VVolCollection.class);
+		// remove deletes every matching document in one call.
+		mongoTemplate.remove(query, VVolCollection.class);
 	}
 }
