@@ -96,6 +96,7 @@ public class VMStorageProfileRepositoryImpl  implements CustomVMStorageProfileRe
 				}
 			} catch (Exception ex) {
 				logger.error("Upsert failed due to Exception ", ex);
+				throw new DBOperationFailedException(Messages.get("db.operation.failed", "VMware Storage Profile", ex.getMessage()), "VMware Storage Profile");
 			}
 		} else {
 			logger.error("Null profile received for upsert in DB");
