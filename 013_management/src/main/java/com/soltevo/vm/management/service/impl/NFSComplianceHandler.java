@@ -63,7 +63,7 @@ public class NFSComplianceHandler implements ComplianceHandler{
 		File file = storageClientService.getFileByPath(vvol.getStorageArrayUuid(), vvol.getVolumeUuid(), vvolDBBean.getPath());
 		boolean isDataVvol = VVolType.DATA.equals(vvol.getvVolType());
 		if(!isDataVvol) {
-			return true;
+			return false;
 		}
 
 		if (flexVolume.getQos() != null && flexVolume.getQos().getPolicyUuid() != null) {
