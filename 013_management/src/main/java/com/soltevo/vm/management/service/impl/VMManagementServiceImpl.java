@@ -855,7 +855,7 @@ public class VMManagementServiceImpl implements VMManagementService {
         Volume volume = storageClientService.getVolumeByUuid(newVVol.getSvmUUID(), newVVol.getFlexVolUUID());
         newVVol.setPath(Boolean.TRUE.equals(newVVol.getIsSan())
                 ? VVolUtil.getLunPathForVVol(volume.getName(), newVVol.getvVolUUID())
-                : "/" + newVVol.getvVolUUID() + ".vmdk");
+                : VVolUtil.getFileNameForVVol(newVVol.getVvolType(), volume.getName(), newVVol.getvVolUUID()));
         newVVol = vvolRepository.saveVVol(newVVol);
         jobUtility.updateJob(Long.parseLong(task.getJobId()), JobStatus.Running, 25, null, null, null, newVVol.getvVolUUID(), null, null);
         if (Boolean.TRUE.equals(newVVol.getIsSan())) {
