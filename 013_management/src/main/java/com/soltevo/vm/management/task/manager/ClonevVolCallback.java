@@ -64,8 +64,9 @@ public class ClonevVolCallback implements DeliveryCallback {
 				vmService.cloneAndPersistVVol(vcGuid,hostGuid, vVolContent,task);
 			} else {
 				logger.error("cloneVVolCallback : Invalid content");
+				throw new IllegalArgumentException("Invalid vVol content");
 			}
-			// Null content is only logged, so it still reports COMPLETED. Only an exception
+			// Null content throws above and so reports FAILED. Only an exception
 			// produces FAILED.
 			response.setStatus(Status.COMPLETED);
 		} catch (Exception e) {
