@@ -70,6 +70,14 @@ public class EvaluateVVolStorageObjectCallback implements DeliveryCallback {
 			return taskResponse;
 		}
 
+		if (null == vvolStorageObject) {
+			logger.error("EvaluateVVolStorageObjectCallback: executeTask: task content is empty");
+			taskResponse.setStatus(Status.FAILED);
+			taskResponse
+					.setErrorMessage("Task content is empty for VVolStorageObject");
+			return taskResponse;
+		}
+
 		Map<String, Object> header = task.getMetadata();
 
 		// The metadata map and each value are optional. Thread-local entries are set only when
