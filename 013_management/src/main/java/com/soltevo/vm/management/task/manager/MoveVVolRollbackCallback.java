@@ -33,7 +33,7 @@ public class MoveVVolRollbackCallback implements DeliveryCallback {
 		TaskResponse response;
 		try {
 			ObjectMapper mapper = new ObjectMapper();
-			logger.info("MoveVVolRollbackCallback printing Task details : {}", mapper.writeValueAsString(task));
+			logger.info("MoveVVolRollbackCallback printing Task details : id {} name {}", task.getTaskId(), task.getName());
 			logger.debug("MoveVVolRollbackCallback task with id {} and name {} has metadata {}", task.getTaskId(), task.getName(), task.getMetadata());
 			
 			// Content must convert to a Task. Null content gives null and only an error log, still
