@@ -37,8 +37,8 @@ public class UpdateVVolFileCallback implements DeliveryCallback {
         FileProvisionRequest file = null;
         Object content = task.getContent();
 
-        // Content must not be null, because toString() here throws before any conversion is tried.
-        logger.debug("UpdateVVolFileCallback content:"+content.toString());
+        // Content may be null; it is logged as is before any conversion is tried.
+        logger.debug("UpdateVVolFileCallback content:"+content);
         try
         {
           // A single-object mapping is tried first, and any failure falls through to the list
