@@ -118,8 +118,7 @@ public class VMTaskPublisher implements TaskPublisher {
 	}
 
 	/**
-	 * Failures are logged and not rethrown, so callers never see a publish error from this method
-	 * despite its throws clause.
+	 * Failures are logged and rethrown, so callers see any publish error from this method.
 	 */
 	public void publishCreateVVolSelf(String vcGuid, VVol vvol, String hostGuid,
 			TaskStatusResponse taskStatusResponse) throws Exception {
@@ -137,6 +136,7 @@ public class VMTaskPublisher implements TaskPublisher {
 
 		} catch (Exception e) {
 			logger.error("create vm : publishCreateVVolSelf threw exception : {}", e);
+			throw e;
 		}
 	}
 
@@ -168,7 +168,7 @@ public class VMTaskPublisher implements TaskPublisher {
 	}
 
 	/**
-	 * Like publishCreateVVolSelf, errors are logged and swallowed rather than passed to the
+	 * Like publishCreateVVolSelf, errors are logged and passed to the
 	 * caller.
 	 */
 	public void publishPrepareToSnapshotVVolSelf(String vcGuid, String vvolUuid, String hostGuid, Long jobId)
@@ -192,6 +192,7 @@ public class VMTaskPublisher implements TaskPublisher {
 		} catch (Exception e) {
 			logger.error("prepartosnapshot vm : publishPrepareToSnapshotVvolSelf threw exception : {}", e);
 			e.printStackTrace();
+			throw e;
 
 		}
 	}
@@ -235,6 +236,7 @@ public class VMTaskPublisher implements TaskPublisher {
 			logger.error("create VM : Encountered exception when publishing message to create lun or file with qos: "
 					+ e.getMessage());
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		logger.info("create VM : publishCreateLunOrFileAndQos : completed... ");
 	}
@@ -649,6 +651,7 @@ public class VMTaskPublisher implements TaskPublisher {
 		} catch (Exception e) {
 			logger.error("revert vm : publishRevertVVolSelf threw exception : {}", e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 
 		}
 	}
@@ -661,8 +664,8 @@ public class VMTaskPublisher implements TaskPublisher {
 
 		try {
 			createVvolRequestForExistingLuns(srcVvol, destVvol, vvolflexVolume, task);
-			// Failures in building or publishing are logged and swallowed; the caller gets no
-			// error.
+			// Failures in building or publishing are logged and passed to the caller as an
+			// unchecked error.
 			publish(task.getJobId(), task.getCorrelationId(), createLunTaskName, false,
 					taskManagerProperty.getClone_lun_for_vvol_routing_key(), null, responseTaskName, false,
 					task.getContent(), task.getMetadata(), taskManagerProperty.getRollback_vvol_routing_key());
@@ -671,6 +674,7 @@ public class VMTaskPublisher implements TaskPublisher {
 			logger.error("Snapshot/revert VM : Encountered exception when publishing message to clone existing lun "
 					+ e.getMessage());
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		logger.info("Snapshot/revert VM : publishExistingLun : completed... ");
 	}
