@@ -156,7 +156,8 @@ public class ProfileUtil {
         // tuple at all.
         if (isDatavVol
                 && (lun.getQos() != null
-                            && (lun.getQos().getMaxThroughput() != 0 || lun.getQos().getMinThroughput() != 0))
+                            && (lun.getQos().getMaxThroughput() != null && lun.getQos().getMaxThroughput() != 0
+                                    || lun.getQos().getMinThroughput() != 0))
                 && !isQosSetForVVol(tuples)) {
             logger.debug("ProfileUtil: evaluateCapabilitiesForLunUpdate: return: true");
             return true;
@@ -194,7 +195,8 @@ public class ProfileUtil {
         }
         if (isDatavVol
                 && (file.getQos() != null
-                            && (file.getQos().getMaxThroughput() != 0 || file.getQos().getMinThroughput() != 0))
+                            && (file.getQos().getMaxThroughput() != null && file.getQos().getMaxThroughput() != 0
+                                    || file.getQos().getMinThroughput() != 0))
                 && !isQosSetForVVol(tuples)) {
             logger.debug("ProfileUtil: evaluateCapabilitiesForFileUpdate: return: true");
             return true;
@@ -315,7 +317,8 @@ public class ProfileUtil {
             Double qosMaxThroughput = qos.getMaxThroughput();
             logger.info("Inside evaluateMaxThroughputQosCapability: qosMaxThroughput " + qosMaxThroughput +
                     "tuple.getFieldValue " + tuple.getFieldValue());
-            if (qosMaxThroughput == 0.0 || (Double.parseDouble(tuple.getFieldValue()) == qosMaxThroughput)) {
+            if (qosMaxThroughput == null || qosMaxThroughput == 0.0
+                    || (Double.parseDouble(tuple.getFieldValue()) == qosMaxThroughput)) {
                 return true;
             } else {
                 return false;
@@ -890,12 +893,12 @@ public class ProfileUtil {
             }
         } else {
             logger.error(
-                    "ProfileUtil: doesVolumeHaveQosAttached: Could not find volume with UUID {}",
-                    flexVolume.getUuid()
+                    "ProfileUtil: doesVolumeHaveQosAttached: Could not find volume: {}",
+                    flexVolume
             );
             throw new DBResourceEntryMissingException(
                     messagesLoadConfig.getMessage("resource.not.found.in.db"),
-                    flexVolume.getUuid()
+                    null
             );
         }
     }
