@@ -59,7 +59,7 @@ public class Utils {
 	for (String s : value) {
 	    retval.append(s).append(delimiter);
 	}
-	if (retval.length() > delimiter.length()) {
+	if (retval.length() >= delimiter.length()) {
 	    retval.setLength(retval.length() - delimiter.length());
 	}
 	return retval.toString();
@@ -144,15 +144,15 @@ public class Utils {
             // Uses the security manager's group when one is installed, otherwise the constructing
             // thread's group.
             group = (s != null) ? s.getThreadGroup() : Thread.currentThread().getThreadGroup();
-            // Built once, so every thread from this factory carries this same name.
-            threadName = poolName + "-" + poolIndex.getAndIncrement() + "-VpThread-" + threadIndex.getAndIncrement();
+            // Built once as the name prefix; each thread appends its own index to it.
+            threadName = poolName + "-" + poolIndex.getAndIncrement() + "-VpThread-";
             logger.debug("Creating thread pool:" + threadName);
         }
 
         @Override
         public Thread newThread(Runnable r) {
             // A stack size of 0 leaves the JVM default in place.
-            Thread t = new Thread(group, r, threadName, 0);
+            Thread t = new Thread(group, r, threadName + threadIndex.getAndIncrement(), 0);
             if (t.isDaemon())
                 t.setDaemon(false);
             if (t.getPriority() != Thread.NORM_PRIORITY)
@@ -265,7 +265,7 @@ public class Utils {
      * input throws.
      */
     public static long convertSizeInBytesToMB(Long incoming) {
-        return Math.round((incoming / 1024l / 1024l));
+        return incoming / 1024l / 1024l;
     }
 
     /**
