@@ -728,7 +728,7 @@ public class VVolUtil {
             if (path.endsWith("/")) {
                 path = path.substring(0, path.length() -1);
             }
-            return path.substring(nthLastIndexOf(1, "/", path), path.length() - 1);
+            return path.substring(nthLastIndexOf(1, "/", path) + 1);
         }
         return path;
     }
