@@ -44,8 +44,11 @@ public class VvolConfig {
             // and swallowed, keeping whatever was read.
             InputStream in = this.getClass().getClassLoader().getResourceAsStream(getFileName());
             if (in != null) {
-                localProps.load(in);
-                in.close();
+                try {
+                    localProps.load(in);
+                } finally {
+                    in.close();
+                }
             } else {
                 System.out.println(getFileName() + " file not found - using defaults");
             }
