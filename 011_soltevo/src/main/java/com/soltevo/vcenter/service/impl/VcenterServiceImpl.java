@@ -790,9 +790,8 @@ public class VcenterServiceImpl implements VcenterService {
 		// if boolean allHosts is true, now find out datacenter of datastoreMoref to get all hosts present inside that
 		// datacenter
 		if(allHosts) {
-			// A datacenter is found only when the datastore's parent is a Folder whose own parent
-			// is a Datacenter. A datastore in a nested folder, or a moref that matches nothing,
-			// leaves the response empty without an error.
+			// The datacenter is the nearest Datacenter above the datastore, through any folders or
+			// datastore cluster. A moref that matches nothing leaves the response empty.
 			Folder folder = serviceInstance.getRootFolder();
 			try {
 				ManagedEntity[] managedEntities = new InventoryNavigator(folder)
@@ -802,20 +801,18 @@ public class VcenterServiceImpl implements VcenterService {
 					Datastore ds = (Datastore) (Object) managedEntity;
 					if (ds.getMOR().getVal().equals(datastoreMoref)){
 						logger.info("DatastoreMoref Found in vcenter: "+datastoreMoref);
-						ManagedEntity me1 = ds.getParent();
+						ManagedEntity me2 = ds.getParent();
+						while (me2 != null && !me2.getMOR().getType().equals("Datacenter")) {
+							logger.debug("Entering getParent for: "+me2.getMOR().getType());
+							me2 = me2.getParent();
+						}
+						if (me2 != null){
+							logger.debug("Entering getEntity for: "+me2.getMOR().getType());
+							Datacenter dc = (Datacenter) (Object) me2;
+							dataCenterForAllHosts.add(dc.getMOR().getVal());
 
-						if (me1.getMOR().getType().equals("Folder")){
-							logger.debug("Entering getParent for: "+me1.getMOR().getType());
-							Folder folder2 = (Folder) me1;
-							ManagedEntity me2 = folder2.getParent();
-							if (me2.getMOR().getType().equals("Datacenter")){
-								logger.debug("Entering getEntity for: "+me2.getMOR().getType());
-								Datacenter dc = (Datacenter) (Object) me2;
-								dataCenterForAllHosts.add(dc.getMOR().getVal());
+							response = getHostResponse(dataCenterForAllHosts, serviceInstance, esxHostList);
 
-								response = getHostResponse(dataCenterForAllHosts, serviceInstance, esxHostList);
-
-							}
 						}
 					}
 				}
