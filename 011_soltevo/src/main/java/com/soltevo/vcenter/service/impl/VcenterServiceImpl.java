@@ -1463,10 +1463,11 @@ public class VcenterServiceImpl implements VcenterService {
         executor.shutdown();
         try {
           // This blocks until the refresh and its status publish have finished; an interrupt is
-          // only logged and the method still returns.
+          // logged, its flag set again, and the method still returns.
           executor.awaitTermination(Long.MAX_VALUE, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
           logger.error("refreshCertsforForIndividualHost: InterruptedException occured: ", e);
+          Thread.currentThread().interrupt();
         }
       }
     }
@@ -1757,6 +1758,7 @@ public class VcenterServiceImpl implements VcenterService {
                 catch (InterruptedException e)
                 {
                     logger.error("unmountForIndividualHost: InterruptedException occured: ",e);
+                    Thread.currentThread().interrupt();
                 }
             }
         }
@@ -1996,6 +1998,7 @@ public class VcenterServiceImpl implements VcenterService {
                 Thread.sleep(hostThreadSleepTime);
             }catch (InterruptedException ex1) {
                 logger.error("Thread got interrupted for host : " + hostMoref);
+                Thread.currentThread().interrupt();
             }
             rescanAndMountOnIndividualHostTaskPublisher.publish(jobId,correlationId,metadata,mountIndividualHost);
 
@@ -2038,6 +2041,7 @@ public class VcenterServiceImpl implements VcenterService {
                 Thread.sleep(hostThreadSleepTime);
             }catch (InterruptedException ex1) {
                 logger.error("Thread got interrupted for host : " + hostMoref);
+                Thread.currentThread().interrupt();
             }
             rescanAndMountTradNfsDSOnIndividualHostTaskPublisher.publish(jobId,correlationId,metadata,mountDatastoreMetadata);
         } catch (Exception ex) {
@@ -2077,6 +2081,7 @@ public class VcenterServiceImpl implements VcenterService {
                 Thread.sleep(hostThreadSleepTime);
             }catch (InterruptedException ex1) {
                 logger.error("Thread got interrupted for host : " + hostMoref);
+                Thread.currentThread().interrupt();
             }
             rescanAndMountTradVmfsDSOnIndividualHostTaskPublisher.publish(jobId,correlationId,metadata,mountDatastoreMetadata);
         } catch (Exception ex) {
@@ -2524,6 +2529,7 @@ public class VcenterServiceImpl implements VcenterService {
                     executor.awaitTermination(Long.MAX_VALUE, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     logger.error("mountOnAdditionalIndividualHost: InterruptedException occured: ", e);
+                    Thread.currentThread().interrupt();
                 }
             }
         }
@@ -2579,6 +2585,7 @@ public class VcenterServiceImpl implements VcenterService {
                     executor.awaitTermination(Long.MAX_VALUE, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     logger.error("rescanForIndividualHost: InterruptedException occured: ", e);
+                    Thread.currentThread().interrupt();
                 }
             }
         }
