@@ -48,7 +48,7 @@ public class RescanAndMountOnIndividualHostCallbackImpl implements DeliveryCallb
 				if(taskResponse.getStatus() == com.soltevo.taskmanager.contract.model.Status.FAILED){					
 					logger.error("Job Id: {}, Task Id: {}, Task Status: {}, ErrorMessage: {}", task.getJobId(), task.getTaskId(), taskResponse.getStatus(), taskResponse.getErrorMessage());
 				}else{
-					logger.info("Job Id: {}, Task Id: {}, Task Status: {}", task.getJobId(), task.getTaskId(), task.getTaskStatus());
+					logger.info("Job Id: {}, Task Id: {}, Task Status: {}", task.getJobId(), task.getTaskId(), taskResponse.getStatus());
 				}
 				
 				return taskResponse;

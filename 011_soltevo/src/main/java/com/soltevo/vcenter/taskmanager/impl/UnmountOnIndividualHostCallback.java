@@ -40,8 +40,7 @@ public class UnmountOnIndividualHostCallback implements DeliveryCallback {
             	logger.error("Job Id: {}, Task Id: {}, Task Status: {}, ErrorMessage: {}", task.getJobId(), task.getTaskId(), taskResponse.getStatus(), taskResponse.getErrorMessage());
             }
             else {
-            	  // Logs the incoming task's status, not the status of the returned response.
-            	  logger.info("Job Id: {}, Task Id: {}, Task Status: {}", task.getJobId(),task.getTaskId(), task.getTaskStatus());
+            	  logger.info("Job Id: {}, Task Id: {}, Task Status: {}", task.getJobId(),task.getTaskId(), taskResponse.getStatus());
             }
             return taskResponse;          
         } catch (Exception ex) {
