@@ -55,6 +55,7 @@ class VcenterLiveTest {
     static void hosts(DynamicPropertyRegistry registry) throws Exception {
         Application.setMongoConfiguration();
         Application.setRabbitMQConfiguration();
+        System.setProperty("javax.net.ssl.trustStore", System.getenv("TRUST_STORE_PATH"));
         System.setProperty("server.ssl.key-store-password", Files.readString(Paths.get(System.getenv("CERT_PASS_PATH"))).trim());
     }
 
