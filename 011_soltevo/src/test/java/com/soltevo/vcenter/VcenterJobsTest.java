@@ -613,6 +613,17 @@ class VcenterJobsTest {
     }
 
     @Test
+    void anUnregisteredSvmLeavesItsVcenterAssociation() throws Exception {
+        // with the SOAP provider not running, VP services count as not in use
+        assertThat(call("POST", "/api/v1/vcenters/" + VCGUID + "/svms", "[\"svm-b\", \"svm-c\"]").statusCode()).isEqualTo(200);
+        HttpResponse<String> removed = call("DELETE", "/api/v1/vcenters/" + VCGUID + "/svms/svm-b", null);
+        assertThat(removed.statusCode()).as(removed.body()).isBetween(200, 204);
+        List<String> svms = new ArrayList<>();
+        svmRepository.findByVcGuid(VCGUID).forEach(a -> a.getSvms().forEach(s -> svms.add(s.getOntapSvmUUID())));
+        assertThat(svms).contains("svm-c").doesNotContain("svm-b");
+    }
+
+    @Test
     void refusesAnSvmMigrationForAVcenterWithoutSvms() throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create("https://localhost:" + port + "/api/v1/vcenters/migration/svm"))
                 .header("Authorization", token()).header("Content-Type", "application/json")
