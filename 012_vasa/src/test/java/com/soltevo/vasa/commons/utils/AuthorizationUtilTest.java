@@ -3,6 +3,7 @@ package com.soltevo.vasa.commons.utils;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -53,5 +54,10 @@ class AuthorizationUtilTest {
     void noTokenGivesNoClaims() {
         assertNull(authorizationUtil.getVcenterGuid());
         assertNull(authorizationUtil.getPrivileges());
+    }
+
+    @Test
+    void noTokenIsDeniedAPrivilege() {
+        assertThrows(AuthorizationFailureException.class, () -> authorizationUtil.hasPrivilege(List.of("VM.Edit")));
     }
 }

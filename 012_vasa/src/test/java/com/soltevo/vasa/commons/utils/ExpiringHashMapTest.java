@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.util.Map;
+
 import org.junit.jupiter.api.Test;
 
 class ExpiringHashMapTest {
@@ -26,5 +28,19 @@ class ExpiringHashMapTest {
 
         Thread.sleep(700);
         assertFalse(map.containsKey("vc-1"));
+    }
+
+    @Test
+    void entriesAddedWithoutPutCanBeRead() {
+        ExpiringHashMap<String, String> map = new ExpiringHashMap<>(60000);
+        map.putAll(Map.of("vc-1", "token-1"));
+        map.putIfAbsent("vc-2", "token-2");
+        map.computeIfAbsent("vc-3", k -> "token-3");
+        map.put(null, "token-4");
+
+        assertEquals("token-1", map.get("vc-1"));
+        assertEquals("token-2", map.get("vc-2"));
+        assertEquals("token-3", map.get("vc-3"));
+        assertEquals("token-4", map.get(null));
     }
 }
