@@ -182,6 +182,7 @@ public class GlobalExceptionHandlingControllerAdvice {
 		return new ResponseEntity<>(errorResponse, HttpStatus.BAD_REQUEST);
 	}
 
+	@ResponseStatus(value = HttpStatus.BAD_REQUEST, reason = "Illegal argument type in the request")
 	@ExceptionHandler(IllegalArgumentException.class)
 	public void handleIllegalArgument(IllegalArgumentException ex) {
 		logger.error("Illegal argument type in the request");
@@ -300,14 +301,17 @@ public class GlobalExceptionHandlingControllerAdvice {
 
 	/**
 	 * Relays other upstream Feign errors. The body is decoded as UTF-8, read as an ErrorResponse
-	 * and returned with the upstream status. HttpStatus.valueOf throws IllegalArgumentException
-	 * for a code with no constant. This mapper has default settings, so fields unknown to
+	 * and returned with the upstream status. A missing body or a code with no HttpStatus constant
+	 * falls back to the generic 500 reply. This mapper has default settings, so fields unknown to
 	 * ErrorResponse fail the read.
 	 */
 	@ExceptionHandler(FeignException.class)
 	public ResponseEntity<ErrorResponse> handleFeignException(FeignException ex)
 			throws JsonMappingException, JsonProcessingException {
 
+		if (!ex.responseBody().isPresent() || HttpStatus.resolve(ex.status()) == null) {
+			return handleGenericException(ex);
+		}
 		final String json = StandardCharsets.UTF_8.decode((ByteBuffer) ex.responseBody().get()).toString();
 		
 		ObjectMapper objectMapper = new ObjectMapper();
