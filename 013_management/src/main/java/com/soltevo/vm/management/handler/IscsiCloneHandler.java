@@ -102,6 +102,11 @@ public class IscsiCloneHandler extends CloneHandler {
 
 					logger.info("cloneProcess - iSCSI: failed job: {}", job);
 				}
+			} catch (Exception e) {
+
+				logger.error("cloneProcess - iSCSI: Exception while trying to mark Job " + e.getMessage());
+			}
+			try {
 				logger.error("cloneProcess: Performing rollback...");
 
 				// A non-null id means the record was saved, so only then is there anything to
