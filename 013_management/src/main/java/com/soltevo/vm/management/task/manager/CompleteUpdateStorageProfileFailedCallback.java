@@ -46,7 +46,7 @@ public class CompleteUpdateStorageProfileFailedCallback implements DeliveryCallb
 
 	@Override
 	public TaskResponse executeTask(Task task) throws Exception {
-		logger.info("CompleteUpdateStorageProfileFailedCallback: executeTask: receives task {}", task);
+		logger.info("CompleteUpdateStorageProfileFailedCallback: executeTask: receives task id {} name {}", task.getTaskId(), task.getName());
 		TaskResponse taskResponse = new TaskResponse();
 		ObjectMapper objectMapper = new ObjectMapper();
 		VMStorageProfile vmStorageProfile = null;

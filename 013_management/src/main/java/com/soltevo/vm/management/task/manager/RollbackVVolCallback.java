@@ -26,7 +26,7 @@ public class RollbackVVolCallback implements DeliveryCallback {
 	public TaskResponse executeTask(Task task) throws Exception {
         logger.info("RollbackVVolCallback Started execution...");
         ObjectMapper mapper = new ObjectMapper();
-        logger.info("RollbackVVolCallback printing Task details : {}", mapper.writeValueAsString(task));
+        logger.info("RollbackVVolCallback printing Task details : id {} name {}", task.getTaskId(), task.getName());
 		Object content = task.getContent();
 		// Null content converts to null and is only logged. Content that cannot map to Task throws
 		// here and escapes executeTask.
