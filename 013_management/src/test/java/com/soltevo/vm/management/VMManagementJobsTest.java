@@ -499,6 +499,31 @@ class VMManagementJobsTest {
     }
 
     @Test
+    void aStorageServiceThatIsDownGetsAnErrorReply() throws Exception {
+        VVolCollection vvol = sanVVol("naa.y", "ct-1");
+        vvol.setBoundHandle(new ArrayList<>(List.of(new BoundHandleDAO("host-4", "pe-1", "0x1"))));
+        save(vvol);
+        // what Feign throws when the connection is refused: status -1 and no body
+        when(storage.unBindLun(eq("svm-1"), any())).thenThrow(new feign.RetryableException(-1, "Connection refused",
+                feign.Request.HttpMethod.POST, (java.util.Date) null, feign.Request.create(feign.Request.HttpMethod.POST,
+                        "https://localhost/v1/storage", Map.of(), null, java.nio.charset.StandardCharsets.UTF_8, null)));
+
+        mvc.perform(post(API + "/vvols/unbind-from-host").header("Authorization", bearer()).header("hostUuid", "host-4"))
+                .andExpect(status().isInternalServerError())
+                .andExpect(jsonPath("$.error.message", containsString("Connection refused")));
+    }
+
+    @Test
+    void workThatWasNeverSentIsNotReportedAsDone() throws Exception {
+        org.mockito.Mockito.doThrow(new IllegalStateException("broker unavailable")).when(publisher).publish(any(), any());
+        mvc.perform(post(API + "/vvols").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"containerUuid\":\"11111111-0000-0000-0000-000000000001\",\"vVolType\":\"Data\",\"sizeInMB\":1024}"))
+                .andExpect(status().isInternalServerError());
+
+        assertEquals(Status.FAILED, cloneCallback.executeTask(task(null)).getStatus());
+    }
+
+    @Test
     void cleanupDropsAnUncommittedSnapshotOlderThanAnHour() throws Exception {
         VVolCollection stale = sanVVol("naa.stale", "ct-1");
         stale.setMetadata(new VVolCollection.Metadata());
