@@ -109,7 +109,7 @@ public class NamespaceServiceUnifiedImpl extends NamespaceServiceImpl {
 			// create namespace in backend
 			namespace = createNamespace(namespace.getSvm().getUuid(), namespace);
 		} catch (Exception e) {
-			logger.error("createNamespace: encountered exception while creating namespace at ontap: ", e.getMessage());
+			logger.error("createNamespace: encountered exception while creating namespace at ontap: {}", e.getMessage());
 			// remove the namespace entry saved before the backend call
 			try {
 				mongoTemplate.remove(dbNamespace);
