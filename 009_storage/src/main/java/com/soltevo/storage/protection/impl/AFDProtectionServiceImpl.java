@@ -712,7 +712,9 @@ public class AFDProtectionServiceImpl implements ProtectionService{
 					if (snapmirrorRelationshipResponse != null && snapmirrorRelationshipResponse.getUuid() != null) {
 						createReplicationRequest.setRelationshipUUID(snapmirrorRelationshipResponse.getUuid().toString());
 					}
-					createReplicationRequest.setState(SnapMirrorStateEnum.fromValue(snapmirrorRelationshipResponse.getState().toString()));
+					if (snapmirrorRelationshipResponse != null && snapmirrorRelationshipResponse.getState() != null) {
+						createReplicationRequest.setState(SnapMirrorStateEnum.fromValue(snapmirrorRelationshipResponse.getState().toString()));
+					}
 
 					//Fetch target CG details from ONTAP
 					logger.info("AFDProtectionServiceImpl: fetch target CG details from ONTAP");
