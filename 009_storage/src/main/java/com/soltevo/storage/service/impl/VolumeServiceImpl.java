@@ -665,10 +665,10 @@ public class VolumeServiceImpl implements VolumeService {
 							}
 							if(StringUtils.isNotEmpty(epID)) {
 								flexVolExport.setPolicyUuid(epID);
-								// The policy name is copied from the first ExportPolicy with that
+								// The policy name is copied from this SVM's ExportPolicy with that
 								// exportpolicyid. If none matches, the old name stays next to the
 								// new policy uuid.
-								List<ExportPolicy> exportpolicies = mongoTemplate.find(new Query().addCriteria(Criteria.where("exportpolicyid").is(epID)), ExportPolicy.class);
+								List<ExportPolicy> exportpolicies = mongoTemplate.find(new Query().addCriteria(Criteria.where("exportpolicyid").is(epID).and("svm.uuid").is(svmUuid)), ExportPolicy.class);
 								if(!exportpolicies.isEmpty()) {
 									flexVolExport.setPolicyName(exportpolicies.get(0).getName());
 								}
