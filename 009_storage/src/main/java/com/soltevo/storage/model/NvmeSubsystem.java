@@ -30,8 +30,6 @@ public class NvmeSubsystem {
 
     private NvmeIOQueue ioQueue;
 
-    private NvmeHost addHostsItem;
-
     public NvmeSubsystem addHostsItem(NvmeHost addHostsItem) {
         if (this.hosts == null) {
             this.hosts = new ArrayList<>();

@@ -19,8 +19,6 @@ public class NvmeSubsystem {
 
     private Boolean deleteOnUnmap;
 
-    private NvmeSubsystemHost addHostsItem;
-
     private String serialNumber;
 
     private String targetNqn;
