@@ -71,7 +71,7 @@ public class NVMeSubsystemRemoveHostCallback implements DeliveryCallback {
                 logger.info("NVMeSubsystemRemoveHostCallback: Marking job " + task.getJobId() + " as 50% complete.");
                 jobUtility.updateJob(Long.valueOf(task.getJobId()), null, 50, null, null, null, null, null, null);
             } catch (Exception e) {
-                logger.error("NVMeSubsystemRemoveHostCallback: Exception on attempting to update job percentage to 90% : ", e.getMessage());
+                logger.error("NVMeSubsystemRemoveHostCallback: Exception on attempting to update job percentage to 90% : ", e);
             }
 
         } catch (Exception ex) {
