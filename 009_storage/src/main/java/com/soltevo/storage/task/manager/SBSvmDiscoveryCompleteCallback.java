@@ -33,20 +33,30 @@ public class SBSvmDiscoveryCompleteCallback implements DeliveryCallback {
 			logger.debug("SBSvmDiscoveryCompleteCallback: task content - " + task.getContent().toString());
 
 			// Takes the text after "resource_id=" (12 characters) up to the next comma. For
-			// example, "{resource_id=abc, tenant_id=t1}" yields "abc". A comma must follow the
-			// value.
-			String svmUuid = task.getContent().toString().substring(
-					task.getContent().toString().lastIndexOf("resource_id=") + 12,
-					task.getContent().toString().indexOf(",", task.getContent().toString().lastIndexOf("resource_id=")));
+			// example, "{resource_id=abc, tenant_id=t1}" yields "abc". With no comma after it, the
+			// text runs to the closing brace or the end. With no "resource_id=" at all, the task is
+			// FAILED.
+			String content = task.getContent().toString();
+			int start = content.lastIndexOf("resource_id=");
+			if (start < 0) {
+				throw new IllegalArgumentException("Task content has no resource_id");
+			}
+			int end = content.indexOf(",", start);
+			if (end < 0) {
+				end = content.endsWith("}") ? content.length() - 1 : content.length();
+			}
+			String svmUuid = content.substring(start + 12, end);
 			logger.info("SBSvmDiscoveryCompleteCallback: SVM Uuid : "+svmUuid);
 			String tenantId = null;
 			if(task.getContent().toString().contains("tenant_id=")) {
 			
-			// "tenant_id=" is 10 characters and the value ends at the next "}", so the example
-			// above yields "t1". The tenant id stays null when the key is absent.
-			tenantId = task.getContent().toString().substring(
-					task.getContent().toString().lastIndexOf("tenant_id=") + 10,
-					task.getContent().toString().indexOf("}", task.getContent().toString().lastIndexOf("tenant_id=")));
+			// "tenant_id=" is 10 characters and the value ends at the next "}" or, when one comes
+			// first, the next comma, so the example above yields "t1". The tenant id stays null
+			// when the key is absent.
+			int tenantStart = content.lastIndexOf("tenant_id=");
+			int tenantEnd = content.indexOf("}", tenantStart);
+			int comma = content.indexOf(",", tenantStart);
+			tenantId = content.substring(tenantStart + 10, comma >= 0 && comma < tenantEnd ? comma : tenantEnd);
 			
 			}
 			logger.info("SBSvmDiscoveryCompleteCallback: tenantId : "+tenantId);
