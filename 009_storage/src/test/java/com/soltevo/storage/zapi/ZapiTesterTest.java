@@ -1,14 +1,14 @@
 package com.soltevo.storage.zapi;
 
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 
 import org.junit.jupiter.api.Test;
 
 class ZapiTesterTest {
 
-    // As written it opens no connection and ends reading the first element of an empty list.
+    // It opens no connection, and an empty list is not read.
     @Test
-    void runsAsWrittenUpToTheEmptyListRead() {
-        assertThrows(IndexOutOfBoundsException.class, () -> ZapiTester.main(new String[0]));
+    void runsToTheEndWithAnEmptyList() {
+        assertDoesNotThrow(() -> ZapiTester.main(new String[0]));
     }
 }
