@@ -182,6 +182,8 @@ class StorageJobsTest {
     @Autowired
     InitiatorProximityPatchCallback proximityPatchCallback;
     @Autowired
+    com.soltevo.storage.task.manager.IgroupUpdateCallback igroupUpdateCallback;
+    @Autowired
     CreateLunAndLunMapsDisaggregatedCallback createLunAndMapsDisaggregatedCallback;
     @Autowired
     StorageLunUpdateDisaggregatedCallback lunUpdateDisaggregatedCallback;
@@ -555,6 +557,91 @@ class StorageJobsTest {
         mvc.perform(get(URI.create(API + "/svms/" + SVM + "/files/vm2%2Fdisk.vmdk?volume.uuid=" + VOL1)).header("Authorization", bearer()))
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.records[0].size").value(2097152));
+    }
+
+    @Autowired
+    com.soltevo.storage.task.manager.SBClusterDiscoveryCompleteCallback clusterDiscoveryCompleteCallback;
+    @Autowired
+    @org.springframework.beans.factory.annotation.Qualifier("TaskNamespaceMapper")
+    com.soltevo.storage.task.manager.mapper.NamespaceMapper taskNamespaceMapper;
+
+    @Test
+    @Order(17)
+    void clusterDiscoveryCompletesWhenTheJobListsItsResourceIdLast() throws Exception {
+        TaskResponse response = clusterDiscoveryCompleteCallback.executeTask(task("{\"job_status\":\"3\",\"resource_id\":\"" + CLUSTER + "\"}"));
+        assertEquals(Status.COMPLETED, response.getStatus(), response.getErrorMessage());
+    }
+
+    @Test
+    @Order(17)
+    void namespaceAnswerKeepsTheAvailableBytesOfTheSystem() throws Exception {
+        com.soltevo.storage.service.model.Space space = new com.soltevo.storage.service.model.Space();
+        space.setSizeInBytes(1000L);
+        space.setUsedInBytes(400L);
+        space.setAvailableInBytes(600L);
+        com.soltevo.storage.service.model.NvmeNamespace namespace = new com.soltevo.storage.service.model.NvmeNamespace();
+        namespace.setSpace(space);
+        assertEquals(600L, taskNamespaceMapper.toTaskModel(namespace).getSpace().getAvailableInBytes());
+    }
+
+    @Autowired
+    com.soltevo.storage.task.manager.StorageMessageDeliveryFileCourseGrainCallback createFileCallback;
+
+    @Test
+    @Order(20)
+    void fileCreateTaskWithoutVvolTypeProvisionsAPlainFile() throws Exception {
+        TaskResponse created = createFileCallback.executeTask(task("{\"path\":\"/vm3/disk3.vmdk\",\"storageArrayUUID\":\"" + SVM
+                + "\",\"volumeUUID\":\"" + VOL1 + "\",\"sizeInMB\":1,\"permission\":\"0755\"}"));
+        assertEquals(Status.COMPLETED, created.getStatus(), created.getErrorMessage());
+        assertEquals("disk3.vmdk", device("GET", "/api/storage/volumes/" + VOL1 + "/files/disk3.vmdk", null).at("/records/0/name").asText());
+    }
+
+    @Test
+    @Order(20)
+    void batchVolumeCloneTaskClonesASanEntryThatCarriesNoIgroup() throws Exception {
+        TaskResponse cloned = batchVolumeCloneCallback.executeTask(task("{\"svmUuid\":\"" + SVM + "\",\"records\":[{\"id\":\"c2\","
+                + "\"cloneVolumeName\":\"vol1_san\",\"parentVolumeName\":\"vol1\",\"accessType\":\"SAN\"}]}"));
+        assertEquals(Status.COMPLETED, cloned.getStatus(), cloned.getErrorMessage());
+        assertEquals(1, device("GET", "/api/storage/volumes?name=vol1_san", null).get("num_records").asInt());
+        batchVolumeDeleteCallback.executeTask(task("{\"svmUuid\":\"" + SVM + "\",\"records\":[{\"id\":\"d2\",\"volumeName\":\"vol1_san\"}]}"));
+    }
+
+    @Test
+    @Order(20)
+    void discoveryPublishesTheNewDataPathOfAVolumeWhoseJunctionPathChanged() throws Exception {
+        BlockingQueue<Task> updated = capture("storage.discovery.cluster.nfs.volume.data.path.update.routing.key");
+        device("PATCH", "/api/storage/volumes/" + VOL1, "{\"nas\":{\"path\":\"/vol1_moved\"}}");
+        mvc.perform(post(API + "/discovery-jobs").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON).content("{\"discover_all\":true}"));
+        assertTrue(answer(updated).toString().contains("/vol1_moved"));
+    }
+
+    @Test
+    @Order(18)
+    void everyInitiatorAddedByAnIgroupUpdateIsStored() throws Exception {
+        mvc.perform(post(API + "/svms/" + SVM + "/igroups").header("Authorization", bearer()).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"name\":\"ig3\",\"os_type\":\"vmware\",\"svm\":{\"uuid\":\"" + SVM + "\",\"name\":\"svm1\"},"
+                                + "\"initiators\":[\"iqn.1998-01.com.vmware:host5\"]}"))
+                .andExpect(status().is2xxSuccessful());
+        String igroup = device("GET", "/api/protocols/san/igroups?name=ig3", null).at("/records/0/uuid").asText();
+        Task update = task("{\"uuid\":\"" + igroup + "\",\"svmUuid\":\"" + SVM + "\",\"initiators\":[\"iqn.1998-01.com.vmware:host5\","
+                + "\"iqn.1998-01.com.vmware:host6\",\"iqn.1998-01.com.vmware:host7\"]}");
+        update.setTaskStatus(Status.RUNNING);
+        TaskResponse updated = igroupUpdateCallback.executeTask(update);
+        assertEquals(Status.COMPLETED, updated.getStatus(), updated.getErrorMessage());
+        assertEquals(3, mongo.findById(igroup, com.soltevo.storage.mongo.model.IGroup.class).getInitiators().size());
+    }
+
+    @Test
+    @Order(19)
+    void aRenamedQosPolicyIsListedUnderItsNewNameOnTheSvm() throws Exception {
+        String policy = JSON.readTree(mvc.perform(post(API + "/svms/" + SVM + "/qos/policies").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"bronze\",\"fixed\":{\"max_throughput_iops\":1000}}"))
+                .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString()).get("uuid").asText();
+        mvc.perform(patch(API + "/svms/" + SVM + "/qos/policies/" + policy).header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"bronze2\"}"))
+                .andExpect(status().is2xxSuccessful());
+        assertEquals("bronze2", mongo.findById(SVM, Svm.class).getQosPolicies().stream()
+                .filter(p -> policy.equals(p.getUuid())).findFirst().get().getName());
     }
 
     private String addBackend() throws Exception {
