@@ -13,9 +13,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import javax.net.ssl.SSLSocketFactory;
-import javax.xml.ws.Binding;
 import javax.xml.ws.BindingProvider;
-import javax.xml.ws.EndpointReference;
 import javax.xml.ws.handler.Handler;
 import javax.xml.ws.handler.HandlerResolver;
 import javax.xml.ws.handler.MessageContext;
@@ -45,8 +43,8 @@ public class Port implements InvocationHandler {
         switch (m.getName()) {
             case "getRequestContext": return request;
             case "getResponseContext": return response;
-            case "getBinding": return (Binding) null;
-            case "getEndpointReference": return (EndpointReference) null;
+            case "getBinding": return null;
+            case "getEndpointReference": return null;
             case "hashCode": return System.identityHashCode(proxy);
             case "equals": return proxy == args[0];
             case "toString": return prefix + "@" + request.get(BindingProvider.ENDPOINT_ADDRESS_PROPERTY);

@@ -119,7 +119,7 @@ public class Server {
         ObjectNode res = Rpc.M.createObjectNode();
         int code = 200;
         try {
-            res.set("result", (vc.invoke(req.path("op").asText(), req.get("args"), c)));
+            res.set("result", vc.invoke(req.path("op").asText(), req.get("args"), c));
         } catch (Rpc.Fault f) {
             code = 500;
             res.put("fault", f.type).put("message", f.getMessage());

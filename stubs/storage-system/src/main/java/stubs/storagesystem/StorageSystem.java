@@ -653,7 +653,7 @@ public class StorageSystem {
     }
 
     private String volumeUuid(JsonNode volume) {
-        ObjectNode v = volume.isObject() ? (ObjectNode) volume.deepCopy() : JSON.createObjectNode();
+        ObjectNode v = volume.isObject() ? volume.deepCopy() : JSON.createObjectNode();
         resolveRefs(JSON.createObjectNode().set("volume", v));
         return v.path("uuid").asText();
     }
