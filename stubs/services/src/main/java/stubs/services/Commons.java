@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PatchMapping;
@@ -29,7 +30,7 @@ public class Commons {
         String id = UUID.randomUUID().toString();
         ObjectNode certificate = Records.merge(Records.JSON.createObjectNode().put("id", id).put("active", false), body);
         certificates.put(id, certificate);
-        return ResponseEntity.status(201).body(certificate);
+        return ResponseEntity.status(HttpStatus.CREATED).body(certificate);
     }
 
     @GetMapping("/certificates")

@@ -33,6 +33,7 @@ import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.context.event.ApplicationReadyEvent;
 import org.springframework.context.event.EventListener;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PatchMapping;
@@ -102,7 +103,7 @@ public class JobManager {
         if (job.path("jobTimeoutMins").asInt() > 0) {
             timer.schedule(() -> timeOut(id), job.path("jobTimeoutMins").asInt(), TimeUnit.MINUTES);
         }
-        return ResponseEntity.status(201).body(job.deepCopy());
+        return ResponseEntity.status(HttpStatus.CREATED).body(job.deepCopy());
     }
 
     @GetMapping("/{id}")
@@ -158,7 +159,7 @@ public class JobManager {
         defaults(task, "status", "Running");
         ((ArrayNode) job.get("jobTasks")).add(task);
         taskChanged(job, task, null);
-        return ResponseEntity.status(201).body(task.deepCopy());
+        return ResponseEntity.status(HttpStatus.CREATED).body(task.deepCopy());
     }
 
     @PatchMapping("/{id}/tasks/{taskId}")
