@@ -42,7 +42,6 @@ import com.soltevo.vm.management.model.ContainerInfoResponse;
 import com.soltevo.vm.management.model.Protocol;
 import com.soltevo.vm.management.model.ProtocolEndpoint;
 import com.soltevo.vm.management.model.ProtocolEndpointInbandId;
-import com.soltevo.vm.management.model.SnapshotResult;
 import com.soltevo.vm.management.model.TaskStatusResponse;
 import com.soltevo.vm.management.model.VMStorageProfile;
 import com.soltevo.vm.management.model.VMStorageProfileDAO;
@@ -267,8 +266,7 @@ public class VMManagementServiceImpl implements VMManagementService {
             if (snapshot == null) {
                 result = new VASAException(VasaExceptionEnum.InvalidArgument, "Snapshot vVol not found: " + info.getVvolUuid());
             } else {
-                SnapshotResult snapshotResult = snapshotHandler(snapshot).snapshotProcess(info);
-                result = snapshotResult.getResult();
+                result = snapshotHandler(snapshot).snapshotProcess(info).getResult();
             }
             statuses.add(batchStatus(info.getVvolUuid(), result instanceof Exception ? (Exception) result : null));
         }

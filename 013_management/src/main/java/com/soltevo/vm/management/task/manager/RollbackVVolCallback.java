@@ -25,7 +25,6 @@ public class RollbackVVolCallback implements DeliveryCallback {
 	@Override
 	public TaskResponse executeTask(Task task) throws Exception {
         logger.info("RollbackVVolCallback Started execution...");
-        ObjectMapper mapper = new ObjectMapper();
         logger.info("RollbackVVolCallback printing Task details : id {} name {}", task.getTaskId(), task.getName());
 		Object content = task.getContent();
 		// Null content converts to null and is only logged. Content that cannot map to Task throws
