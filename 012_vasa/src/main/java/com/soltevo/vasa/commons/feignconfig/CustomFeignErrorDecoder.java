@@ -8,7 +8,6 @@ import java.util.Date;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.http.HttpStatus;
 
 /**
  * Custom Feign error decoder. Turns 5xx server errors into retryable
