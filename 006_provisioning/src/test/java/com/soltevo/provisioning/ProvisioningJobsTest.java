@@ -68,7 +68,7 @@ import org.springframework.test.web.servlet.MockMvc;
 
 /**
  * 006's jobs on one started context (in-process MongoDB; the hosts' RabbitMQ and job manager; the datastore service's and
- * 009's REST calls answered by an in-test stand-in): job 1, the protocol endpoint REST API; job 2, the queue handlers.
+ * 009's REST calls answered by an in-test stand-in): the protocol endpoint REST API and the queue handlers.
  * One context for both, as its queue subscriptions outlive it in the task manager client.
  */
 @SpringBootTest
@@ -221,7 +221,7 @@ class ProvisioningJobsTest {
     }
 
     /*
-     * Job 2: the queue handlers, driven as their callers drive them: tasks published on RabbitMQ through 010's publisher
+     * The queue handlers, driven as their callers drive them: tasks published on RabbitMQ through 010's publisher
      * under jobs of the hosts' job manager, the tasks 006 hands to 009 and 011 caught on their routing keys and answered
      * as those services answer (a response on the task's response key, or a FAILED update that the job manager posts to
      * the task's failed key).
