@@ -286,7 +286,7 @@ public boolean equals(final Object o) {
 	ProtocolEndpointDAO other = (ProtocolEndpointDAO) o;
 	// canEqual lets a subclass that overrides it decline equality with this class. This keeps
 	// equals symmetric when a subclass adds state of its own.
-	if (!other.canEqual((Object) this)) return false;
+	if (!other.canEqual(this)) return false;
 	Object this$id = this.getId();
 	Object other$id = other.getId();
 	// Each comparison treats two nulls as equal and null against a value as unequal. The ten
