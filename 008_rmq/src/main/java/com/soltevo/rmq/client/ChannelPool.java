@@ -24,7 +24,7 @@ public class ChannelPool{
      */
     private static final Map<ConnType, Set<Channel>> RMQ_CHANNEL_MAP = new ConcurrentHashMap<>();
     private ChannelFactory channelFactory;
-    private static Object obj = new Object();
+    private static Object lock = new Object();
 
     public ChannelPool(ChannelFactory channelFactory){
         this.channelFactory = channelFactory;
@@ -35,7 +35,7 @@ public class ChannelPool{
 
         // Channel creation runs inside the lock, so a slow connect blocks every other borrow and
         // return.
-        synchronized (obj) {
+        synchronized (lock) {
             // A type gets its set only on its first returnChannel call, so borrows before that
             // always create a channel.
             if (!RMQ_CHANNEL_MAP.containsKey(connectionType)) {
@@ -79,7 +79,7 @@ public class ChannelPool{
     public void returnChannel(ConnType connectionType, Channel channel)
         throws Exception {
 
-        synchronized (obj) {
+        synchronized (lock) {
             // A closed channel is stored as null; the set holds at most one null, and the next
             // borrow drops it.
             if (!channelFactory.valid(channel)) {
@@ -88,8 +88,7 @@ public class ChannelPool{
 
             Set<Channel> channels = RMQ_CHANNEL_MAP.get(connectionType);
             if (channels == null) {
-                Set<Channel> chan = new HashSet<Channel>();
-                channels = Collections.synchronizedSet(chan);
+                channels = Collections.synchronizedSet(new HashSet<Channel>());
                 RMQ_CHANNEL_MAP.put(connectionType, channels);
             }
             channels.add(channel);
