@@ -24,6 +24,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.dao.DataAccessResourceFailureException;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Component;
 
@@ -279,7 +280,7 @@ public class VolumeOntapOperations {
 			logger.error("GET getSnapshotByUuid : Invalid URI : "+ex.getMessage()+" Service: End");
 			throw ex;
 		} catch (feign.FeignException ex) {
-			if (ex.status() != 404) {
+			if (ex.status() != HttpStatus.NOT_FOUND.value()) {
 				logger.error("GET getSnapshotByUuid : Cluster error : "+ex.getMessage()+" Service: End");
 				throw new FeignException(ex.getMessage(), "snapshot");
 			}
