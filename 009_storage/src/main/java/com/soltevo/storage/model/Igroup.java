@@ -35,15 +35,15 @@ public class Igroup {
 
     private PortsetConcise portset;
 
-    public Igroup addIgroupsItem(IGroupConcise addIgroupsItem) {
+    public Igroup addIgroupsItem(IGroupConcise igroupsItem) {
         if (this.igroups == null) this.igroups = new java.util.ArrayList<>();
-        this.igroups.add(addIgroupsItem);
+        this.igroups.add(igroupsItem);
         return this;
     }
 
-    public Igroup addInitiatorsItem(String addInitiatorsItem) {
+    public Igroup addInitiatorsItem(String initiatorsItem) {
         if (this.initiators == null) this.initiators = new java.util.ArrayList<>();
-        this.initiators.add(addInitiatorsItem);
+        this.initiators.add(initiatorsItem);
         return this;
     }
 }

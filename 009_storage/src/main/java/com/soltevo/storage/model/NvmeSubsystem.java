@@ -30,11 +30,11 @@ public class NvmeSubsystem {
 
     private NvmeIOQueue ioQueue;
 
-    public NvmeSubsystem addHostsItem(NvmeHost addHostsItem) {
+    public NvmeSubsystem addHostsItem(NvmeHost hostsItem) {
         if (this.hosts == null) {
             this.hosts = new ArrayList<>();
         }
-        this.hosts.add(addHostsItem);
+        this.hosts.add(hostsItem);
         return this;
     }
 

@@ -9,11 +9,11 @@ public class IgroupNested {
 
     private List<FcLoginIgroups> records;
 
-    public IgroupNested addRecordsItem(FcLoginIgroups addRecordsItem) {
+    public IgroupNested addRecordsItem(FcLoginIgroups recordsItem) {
         if (this.records == null) {
             this.records = new ArrayList<>();
         }
-        this.records.add(addRecordsItem);
+        this.records.add(recordsItem);
         return this;
     }
 }

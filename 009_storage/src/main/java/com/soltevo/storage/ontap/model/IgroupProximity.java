@@ -14,11 +14,11 @@ public class IgroupProximity {
     @JsonProperty("peer_svms")
     private List<IgroupProximityPeerSvms> peerSvms;
 
-    public IgroupProximity addPeerSvmsItem(IgroupProximityPeerSvms addPeerSvmsItem) {
+    public IgroupProximity addPeerSvmsItem(IgroupProximityPeerSvms peerSvmsItem) {
         if (peerSvms == null) {
             peerSvms = new ArrayList<>();
         }
-        peerSvms.add(addPeerSvmsItem);
+        peerSvms.add(peerSvmsItem);
         return this;
     }
 }
