@@ -39,7 +39,7 @@ public class FeignClientInterceptor implements RequestInterceptor {
             requestTemplate.header(AUTHORIZATION_HEADER, authToken);
         } else if (!requestTemplate.url().contains(VALIDATE_SESSION)) {
             // the vCenter of the SOAP session on this thread is the tenant of the token
-            VasaSession session = (VasaSession) VPThreadSpecificInfo.getThreadLocalMap().get("SESSION_CONTEXT");
+            VasaSession session = VPThreadSpecificInfo.getThreadLocalMap().get("SESSION_CONTEXT");
             String vcGuid = session == null ? null : session.getVcGuid();
             String token = authClient.getAuthorizationToken(authorizationUtil.readFileAsString(apiKey), vcGuid)
                     .getHeaders().getFirst("authorization");

@@ -523,7 +523,7 @@ public class DataUtils {
             // DEBUG is static, so every mapping in the process logs verbosely until this bean
             // finishes. Nested calls receive doingTrace || traceBean as doingTrace, so only the
             // outermost traced bean switches it back off.
-            logger.debug(logPrefix + "Trace requested for incoming bean type: " + incoming.getClass().getCanonicalName() + ", trace comment: " + ((Trace)incoming.getClass().getAnnotation(Trace.class)).comment());
+            logger.debug(logPrefix + "Trace requested for incoming bean type: " + incoming.getClass().getCanonicalName() + ", trace comment: " + incoming.getClass().getAnnotation(Trace.class).comment());
             setDebug(true);
         }
 

@@ -728,7 +728,7 @@ public class CertSecurityMgr implements SecurityConstants {
 				aliases = keyStore.aliases();
 		
 				while (aliases.hasMoreElements()) {
-					alias = (String)aliases.nextElement();
+					alias = aliases.nextElement();
 					if (!alias.equals(ownCertAlias)) { // only consider non-keystore entries
 						if (keyStore.getCertificate(alias).equals(trustCert)) {
 							found = true;
@@ -779,7 +779,7 @@ public class CertSecurityMgr implements SecurityConstants {
 			aliases = keyStore.aliases();
 			
 			while (aliases.hasMoreElements()) {
-				alias = (String)aliases.nextElement();
+				alias = aliases.nextElement();
 				if (!alias.equals(ownCertAlias)) {
 					log.debug("Deleting trust certificate alias entry: " + alias);
 					keyStore.deleteEntry(alias);
@@ -873,7 +873,7 @@ public class CertSecurityMgr implements SecurityConstants {
 			String alias = null;
 			X509Certificate trustCert = null;
 			while (aliases.hasMoreElements()) {
-				alias = (String)aliases.nextElement();
+				alias = aliases.nextElement();
 				// Only certificate entries are collected, so the own key entry never appears; the
 				// set also drops certificates with equal encodings.
 				if (keyStore.isCertificateEntry(alias)) {
@@ -932,7 +932,7 @@ public class CertSecurityMgr implements SecurityConstants {
 			String alias = null;
 			X509Certificate trustCert = null;
 			while (aliases.hasMoreElements()) {
-				alias = (String)aliases.nextElement();
+				alias = aliases.nextElement();
 				if (keystoreLocal.isCertificateEntry(alias)) {
 					trustCert = (X509Certificate)keystoreLocal.getCertificate(alias);
 					if (CertUtils.isSelfSigned(trustCert)) {

@@ -87,7 +87,7 @@ public class CryptUtils{
       String contents;
       try{
         contents=CryptUtils.readEncryptedFile(filename);
-        return (String)SecurityUtils.splitIntoList(contents,"\n").get(lineCount);
+        return SecurityUtils.splitIntoList(contents,"\n").get(lineCount);
       } catch (Exception e){
         return null;
       }

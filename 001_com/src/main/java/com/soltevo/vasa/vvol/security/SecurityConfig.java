@@ -179,7 +179,7 @@ public final class SecurityConfig {
  	            for (Pair<String,String> newPair : newValues) {
  	            	if (safeLines.isEmpty() && SecurityUtils.isReal(newPair.getB())) {
  	            		safeLines.add(commentNew);
- 	            		safeLines.add((String)newPair.getA() + "=" + newPair.getB());
+ 	            		safeLines.add(newPair.getA() + "=" + newPair.getB());
  	            		continue;
  	            	}
  		            for (int i = 0; i < safeLines.size(); i++) {
@@ -224,7 +224,7 @@ public final class SecurityConfig {
  		            	// an empty list the key is appended before this loop instead.
  		            	if (SecurityUtils.isReal(newPair.getB()) && i == safeLines.size() - 1) {
  		            		safeLines.add(commentNew);
- 		            		safeLines.add((String)newPair.getA() + "=" + newPair.getB());
+ 		            		safeLines.add(newPair.getA() + "=" + newPair.getB());
  	                    	break;
  	                    }
  		            }

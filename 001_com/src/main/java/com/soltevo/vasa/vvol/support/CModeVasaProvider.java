@@ -827,10 +827,10 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 				storageContainerIdentifier, volumes);
 		Map<String, Svm> svmCacheMap = new HashMap<>();
 		// A container without a storage array UUID throws NoSuchElementException here.
-		String svmUuid = (String) Optional.ofNullable(container.getStorageArrayUuid()).orElseThrow();
+		String svmUuid = Optional.ofNullable(container.getStorageArrayUuid()).orElseThrow();
 		// orElse evaluates its argument eagerly, so getSvmByUuid runs on every call. The map is
 		// new for each request, so it never holds a hit.
-		Svm svm = (Svm) Optional.ofNullable((Svm) svmCacheMap.get(svmUuid))
+		Svm svm = Optional.ofNullable(svmCacheMap.get(svmUuid))
 				.orElse(this.storageClientService.getSvmByUuid(svmUuid));
 		Optional.ofNullable(svm);
 		if (svm == null) {
@@ -838,7 +838,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 					.newNotFoundException(Messages.get("cmode.vasa.provider.array.id.not.found", svmUuid));
 		}
 		// A null disaggregated flag is treated as false.
-		Boolean disaggregated = (Boolean) Optional.ofNullable(svm.getDisaggregated()).orElse(false);
+		Boolean disaggregated = Optional.ofNullable(svm.getDisaggregated()).orElse(false);
 		svmCacheMap.putIfAbsent(svmUuid, svm);
 
 		List<ContainerSpaceStatsBean> retVal = null;
@@ -1116,9 +1116,9 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 				throw ErrorMapper
 						.newNotFoundException(Messages.get("cmode.vasa.provider.vvoluuid.not.found", vvolUuid));
 			}
-			VVol snapshotVvol = (VVol) vvolsList.get(0);
+			VVol snapshotVvol = vvolsList.get(0);
 			if (baseUuid != null) {
-				VVol baseVvol = (VVol) baseVvolUUIDList.get(0);
+				VVol baseVvol = baseVvolUUIDList.get(0);
 
 				// A vvol compared with itself is rejected, and so is a pair where neither side has
 				// an ancestor.
@@ -1177,7 +1177,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 				throw ErrorMapper
 						.newNotFoundException(Messages.get("cmode.vasa.provider.vvoluuid.not.found", vvolUuid));
 			}
-			VVol snapshotVvol = (VVol) snapshotVvolUUIDList.get(0);
+			VVol snapshotVvol = snapshotVvolUUIDList.get(0);
 
 			if (demandRelationship) {
 				if (baseUuid == null) {
@@ -1185,7 +1185,7 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 							.newInvalidArgumentException(
 									Messages.get("cmode.vasa.provider.not.in.snapshot.relationship", vvolUuid, baseUuid));
 				}
-				VVol baseVvol = (VVol) baseVvolUUIDList.get(0);
+				VVol baseVvol = baseVvolUUIDList.get(0);
 				if (vvolUuid.equals(baseUuid)
 						|| !StringUtils.isReal(baseVvol.getAncestor()) && !StringUtils.isReal(snapshotVvol.getAncestor())) {
 					throw ErrorMapper

@@ -159,7 +159,7 @@ public class SecurityManager {
 		synchronized (lock) {
 			try {
 				String contents = readEncryptedFile(filename);
-				return (String)StringUtils.splitIntoList(contents, "\n").get(lineCount);
+				return StringUtils.splitIntoList(contents, "\n").get(lineCount);
 			} catch(Exception e) {
 				return null;
 			}

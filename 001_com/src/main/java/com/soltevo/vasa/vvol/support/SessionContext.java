@@ -1,7 +1,6 @@
 package com.soltevo.vasa.vvol.support;
 
 import com.soltevo.mongo.model.Lun;
-import com.soltevo.mongo.model.LunMap;
 import com.soltevo.vasa.provider.util.Pair;
 import com.soltevo.vasa.provider.util.SafeConcurrentHashMap;
 import com.soltevo.vasa.vvol.api.SpringWrapper;
@@ -467,7 +466,7 @@ public class SessionContext {
 		String retVal = "";
 		if (lunBean != null) {
 			retVal = cModeVasaProvider.getStorageController(lunBean.getSvm().getUuid()).getName() + ":"
-					+ ((LunMap) lunBean.getLunMap().get(0)).getIgroupName();
+					+ lunBean.getLunMap().get(0).getIgroupName();
 		}
 		return retVal;
 	}

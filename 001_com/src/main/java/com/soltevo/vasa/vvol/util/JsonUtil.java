@@ -20,7 +20,7 @@ public class JsonUtil {
     public static <T> T convertJsonToObject(String jsonString, Class<T> clazz) {
         Gson gson = new GsonBuilder().create();
         // Gson returns null for a null or empty string.
-        return (T) gson.fromJson(jsonString, clazz);
+        return gson.fromJson(jsonString, clazz);
     }
 
     /**

@@ -24,7 +24,7 @@ public class VPThreadSpecificInfo {
 	Map vpSessionMap = threadLocals.get();
 	if (vpSessionMap == null){
 		System.out.println("Creating threadlocal map");
-		vpSessionMap = (Map<String, Object>)new HashMap<String, Object>();
+		vpSessionMap = new HashMap<String, Object>();
 		threadLocals.set(vpSessionMap);
 	}
 	return vpSessionMap;

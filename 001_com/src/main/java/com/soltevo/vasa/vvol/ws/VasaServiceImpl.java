@@ -1620,7 +1620,7 @@ public class VasaServiceImpl implements VasaService {
 					}
 
 					// Only the first sub-profile is read; the check above makes it the only one.
-					SubProfile subProfile = (SubProfile) newStorageProfile.getConstraints().getSubProfiles().get( 0 );
+					SubProfile subProfile = newStorageProfile.getConstraints().getSubProfiles().get( 0 );
 					String validNamespace = SpringWrapper.getVvolConfig().getVPNameSpaceVvol();
 
 					logger.debug( "VasaServicePortTypeImpl: validateStorageProfile: subProfile: " + subProfile );
@@ -1793,7 +1793,7 @@ public class VasaServiceImpl implements VasaService {
 		try {
 			// The session comes from the current thread. Without one, the call fails with
 			// InvalidSession, which then goes through the shared exception mapping.
-			VasaSession session = (VasaSession) vasaSessionManager.getSessionContextFromThreadLocal();
+			VasaSession session = vasaSessionManager.getSessionContextFromThreadLocal();
 			if (session == null) {
 				logger.error("Vasa session is null method prepareToSnapshotVirtualVolume");
 				throw new InvalidSessionException(Messages.get("session.interceptor.null.session"));
@@ -1849,7 +1849,7 @@ public class VasaServiceImpl implements VasaService {
 
 		try {
 			logger.info("snapshotVirtualVolume starting...");
-			VasaSession session = (VasaSession) this.vasaSessionManager.getSessionContextFromThreadLocal();
+			VasaSession session = this.vasaSessionManager.getSessionContextFromThreadLocal();
 			if (session == null) {
 				logger.error("Vasa session is null method snapshotVirtualVolume");
 				throw new InvalidSessionException(Messages.get("session.interceptor.null.session"));
@@ -1918,7 +1918,7 @@ public class VasaServiceImpl implements VasaService {
 	public void unbindAllVirtualVolumesFromHost(
 			UnbindAllVirtualVolumesFromHost parameters) throws Exception {
 		try {
-			VasaSession session = (VasaSession) vasaSessionManager.getSessionContextFromThreadLocal();
+			VasaSession session = vasaSessionManager.getSessionContextFromThreadLocal();
 			if (session == null) {
 				logger.error("Vasa session is null method unbindAllVirtualVolumesFromHost");
 				throw new VASAException(VasaExceptionEnum.InvalidSession, Messages.get("session.interceptor.null.session"));
@@ -2026,7 +2026,7 @@ public class VasaServiceImpl implements VasaService {
     public List<BatchReturnStatus> unbindVirtualVolumeFromAllHost(
             List<String> vvolId) throws Exception {
         try {
-            VasaSession session = (VasaSession) vasaSessionManager.getSessionContextFromThreadLocal();
+            VasaSession session = vasaSessionManager.getSessionContextFromThreadLocal();
             if (session == null) {
                 logger.error("Vasa session is null method unbindVirtualVolumeFromAllHost");
                 throw new VASAException(VasaExceptionEnum.InvalidSession, Messages.get("session.interceptor.null.session"));

@@ -107,7 +107,7 @@ public class UnifiedVirtualVolumeProvider implements VirtualVolumeProvider {
         // without it.
         Map context = ThreadLocalInfo.getThreadLocalMap();
         String ctxCorrelationId = ThreadContext.get("correlationId");
-        VasaSession sessionContext = (VasaSession)VPThreadSpecificInfo.getThreadLocalMap().get("SESSION_CONTEXT");
+        VasaSession sessionContext = VPThreadSpecificInfo.getThreadLocalMap().get("SESSION_CONTEXT");
         CompletableFuture<List<BatchResponseStatus>> snapshotVirtualVolumeResponse = null;
 
         try {

@@ -75,7 +75,7 @@ public class BaseAPIObject implements Serializable, Comparable
   {
     // The default string form lists every public no-argument getter found by reflection. equals,
     // hashCode and compareTo all compare this string.
-    return BaseAPIObject.dumpBeanData((Object) this);
+    return BaseAPIObject.dumpBeanData(this);
   }
 
   /**

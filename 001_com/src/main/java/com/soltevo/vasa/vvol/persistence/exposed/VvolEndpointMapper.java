@@ -146,7 +146,7 @@ public class VvolEndpointMapper {
         if (svm != null ) {
           Optional.ofNullable(svm);
           // A null disaggregated flag is treated as false.
-          Boolean isDisaggregated = (Boolean) Optional.ofNullable(svm.getDisaggregated()).orElse(false);
+          Boolean isDisaggregated = Optional.ofNullable(svm.getDisaggregated()).orElse(false);
           // putIfAbsent keeps the first SVM stored for a uuid.
           svmCacheMap.putIfAbsent(svmUuid, svm);
           if (!isDisaggregated) {

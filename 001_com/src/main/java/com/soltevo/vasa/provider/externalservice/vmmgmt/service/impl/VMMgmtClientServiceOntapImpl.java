@@ -144,7 +144,7 @@ public class VMMgmtClientServiceOntapImpl implements VMMgmtClientService {
 
 	@Override
 	public List<VVolHandleResult> bindVirtualVolume(BindVVol bindVVol) {
-		com.soltevo.vasa.provider.externalservice.vm.management.model.BindVVol bindVvolDTO = (com.soltevo.vasa.provider.externalservice.vm.management.model.BindVVol) mapper
+		com.soltevo.vasa.provider.externalservice.vm.management.model.BindVVol bindVvolDTO = mapper
 				.map(bindVVol, com.soltevo.vasa.provider.externalservice.vm.management.model.BindVVol.class);
 
 		// There is no try block here, so Feign exceptions reach the caller untranslated. A null
@@ -574,7 +574,7 @@ public class VMMgmtClientServiceOntapImpl implements VMMgmtClientService {
 		// Starts as an empty response, so if checkVASAExceptions returns, an empty task is mapped
 		// and returned instead of null.
 		com.soltevo.vasa.provider.externalservice.vm.management.model.TaskStatusResponse taskStatusResponse = new com.soltevo.vasa.provider.externalservice.vm.management.model.TaskStatusResponse();
-		com.soltevo.vasa.provider.externalservice.vm.management.model.RevertVVol revertVVolRequest = (com.soltevo.vasa.provider.externalservice.vm.management.model.RevertVVol) mapper
+		com.soltevo.vasa.provider.externalservice.vm.management.model.RevertVVol revertVVolRequest = mapper
 				.map(revertVVol, com.soltevo.vasa.provider.externalservice.vm.management.model.RevertVVol.class);
 
 		try {
