@@ -57,22 +57,22 @@ public class CXFSoapRequestInterceptor extends AbstractPhaseInterceptor<Message>
 
         log.info("Intercepting request : {}",soapMessage.toString());
         VasaSession vasaSession = null;
-        HttpServletRequest resp = (HttpServletRequest) soapMessage.get(AbstractHTTPDestination.HTTP_REQUEST);
+        HttpServletRequest request = (HttpServletRequest) soapMessage.get(AbstractHTTPDestination.HTTP_REQUEST);
 
-        if (resp == null) {
+        if (request == null) {
             return;
         }
 
         final BindingOperationInfo boi = soapMessage.getExchange().getBindingOperationInfo();
-        final String contentType = boi == null ? null : boi.getName().getLocalPart();
-        final boolean isAcceptableForCreate = isAcceptableForCreate(contentType);
+        final String operationName = boi == null ? null : boi.getName().getLocalPart();
+        final boolean isAcceptableForCreate = isAcceptableForCreate(operationName);
 
-        final String cookie = resp.getHeader("cookie");
+        final String cookie = request.getHeader("cookie");
         if (cookie != null && !cookie.isBlank()) {
             if (!cookie.contains("VASASESSIONID")) {
                 if (!isAcceptableForCreate) {
                     log.info("Throwing exception. APIS call not acceptable for createSessionWithoutId.");
-                    log.error("API = {}", contentType);
+                    log.error("API = {}", operationName);
                     throw new Fault(VvolErrorMapper.newInvalidSessionException("Session is not valid.", null));
                 }
                 log.info("Acceptable for createSessionWithoutId.");
@@ -114,7 +114,7 @@ public class CXFSoapRequestInterceptor extends AbstractPhaseInterceptor<Message>
         } else {
             if (!isAcceptableForCreate) {
                 log.info("Throwing exception. APIS call not acceptable for createSessionWithoutId.");
-                log.error("API = {}", contentType);
+                log.error("API = {}", operationName);
                 throw new Fault(VvolErrorMapper.newInvalidSessionException("Session is not valid.", null));
             }
         }
