@@ -275,8 +275,7 @@ public class VvolConfig extends BaseConfig {
 	}
 	
 	public long getAlarmAutoExpirationMaxSize() {
-		long minutes = this.getNumber("alarm.auto.expiration.max.size", 1024);
-		return minutes;
+		return this.getNumber("alarm.auto.expiration.max.size", 1024);
 	}
 	
 	public long getEventAutoExpirationTimeMilliseconds() {

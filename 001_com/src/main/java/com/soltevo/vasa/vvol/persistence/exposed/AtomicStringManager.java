@@ -30,10 +30,6 @@ public class AtomicStringManager {
 		// This fires on requests 499, 999 and so on, and clears the timing totals so each window
 		// covers 500 calls.
 		if ( currentRequestCount % 500 == 499){
-			long temp1 = processTime.get();
-			long temp2 = lockGrabTime.get();
-			long temp3 = persistenceSaveTime.get();
-
 			processTime.set(0);
 			lockGrabTime.set(0);
 			persistenceSaveTime.set(0);		
