@@ -798,7 +798,7 @@ public class VcenterServiceImpl implements VcenterService {
 						.searchManagedEntities("Datastore");
 
 				for (ManagedEntity managedEntity : managedEntities) {
-					Datastore ds = (Datastore) (Object) managedEntity;
+					Datastore ds = (Datastore) managedEntity;
 					if (ds.getMOR().getVal().equals(datastoreMoref)){
 						logger.info("DatastoreMoref Found in vcenter: "+datastoreMoref);
 						ManagedEntity me2 = ds.getParent();
@@ -808,7 +808,7 @@ public class VcenterServiceImpl implements VcenterService {
 						}
 						if (me2 != null){
 							logger.debug("Entering getEntity for: "+me2.getMOR().getType());
-							Datacenter dc = (Datacenter) (Object) me2;
+							Datacenter dc = (Datacenter) me2;
 							dataCenterForAllHosts.add(dc.getMOR().getVal());
 
 							response = getHostResponse(dataCenterForAllHosts, serviceInstance, esxHostList);
@@ -906,7 +906,7 @@ public class VcenterServiceImpl implements VcenterService {
 				}
 			}
 			if(Utils.isReal(allHostInfoItems)){
-				response.setHostInfo((ArrayList<HostInfo>) allHostInfoItems.stream().collect(Collectors.toList()));
+				response.setHostInfo(allHostInfoItems.stream().collect(Collectors.toList()));
 			}
 		}
 		logger.debug("Response from gethostDetails: {} ", response);
@@ -1029,7 +1029,7 @@ public class VcenterServiceImpl implements VcenterService {
 			// Initiators are mapped only when present, so a host without them keeps its initiator
 			// list unset.
 			if(Utils.isReal(host.getInitiators())){
-				prepareInitiatorList((ArrayList<com.soltevo.vcenter.vmware.Initiator>) host.getInitiators().stream().collect(Collectors.toList()), hostInitiators);
+				prepareInitiatorList(host.getInitiators().stream().collect(Collectors.toList()), hostInitiators);
 				hostInfoItem.setInitiators(hostInitiators);
 			}
 
@@ -1078,7 +1078,7 @@ public class VcenterServiceImpl implements VcenterService {
 			else{
 				// Only one source of hosts was given, so no entry can be duplicated and the set is
 				// returned as is.
-				hostInfoResponse.setHostInfo((ArrayList<HostInfo>) allHostInfoItems.stream().collect(Collectors.toList()));
+				hostInfoResponse.setHostInfo(allHostInfoItems.stream().collect(Collectors.toList()));
 			}
 		}
 		logger.debug("Response from gethostDetails: {} ", hostInfoResponse);
@@ -2545,7 +2545,7 @@ public class VcenterServiceImpl implements VcenterService {
         ServiceInstance serviceInstance = vcenterCommunicationManager.getServiceInstanceByGuidOrIp(rescanDatastoreMetadata.getvCenterGuid().toString(), null);
         ManagedEntity managedEntity = null;
         if (!(rescanDatastoreMetadata.getHosts() == null ||rescanDatastoreMetadata.getHosts().isEmpty())) {
-             managedEntity = esxHostTaskManager.getManagedEntity(serviceInstance, (String) rescanDatastoreMetadata.getHosts().get(0));
+             managedEntity = esxHostTaskManager.getManagedEntity(serviceInstance, rescanDatastoreMetadata.getHosts().get(0));
         }
 
         if (managedEntity == null) {
@@ -2564,7 +2564,7 @@ public class VcenterServiceImpl implements VcenterService {
                     vcenterCommunicationManager.hostScanHBAs(hostSystem, rescanDatastoreMetadata.getProtocol());
                 } catch (Exception e) {
                     // The rescan error is logged only, so the caller still returns normally.
-                    logger.error("Failed while scanning on host " + (String) rescanDatastoreMetadata.getHosts().get(0), e);
+                    logger.error("Failed while scanning on host " + rescanDatastoreMetadata.getHosts().get(0), e);
                 } finally {
                     mdcUtil.clearJobId();
                     mdcUtil.clearVcenterId();
@@ -2706,7 +2706,7 @@ public class VcenterServiceImpl implements VcenterService {
             logger.error("Target moref is empty");
             throw new Exception("Target moref is empty");
         }
-		String targetMoref = (String) mountDatastoreMetadata.getTargetMorefs().get(0);
+		String targetMoref = mountDatastoreMetadata.getTargetMorefs().get(0);
 		final List<EsxHost> hostsToBeMounted = esxHostTaskManager.getEsxHostsGivenMoref(serviceInstance,
 				targetMoref);
 		if (hostsToBeMounted != null && !hostsToBeMounted.isEmpty()) {
