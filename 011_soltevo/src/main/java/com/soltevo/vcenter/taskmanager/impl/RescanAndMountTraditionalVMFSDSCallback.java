@@ -37,7 +37,7 @@ public class RescanAndMountTraditionalVMFSDSCallback implements DeliveryCallback
 	public TaskResponse executeTask(Task task) throws Exception {
 		TaskResponse taskResponse = new TaskResponse();
 		try {
-			Object content = (Object) task.getContent();
+			Object content = task.getContent();
 			TraditionalVMFSMetadata tradVMFSMountDatastoreMetadata = objectMapper.convertValue(content, TraditionalVMFSMetadata.class);
 			// The vCenter id goes into the MDC so the log lines below carry it. A null vcguid
 			// throws here and ends as FAILED.

@@ -34,7 +34,7 @@ public class RescanCallbackImpl implements DeliveryCallback {
 	public TaskResponse executeTask(Task task) throws Exception {
 		TaskResponse taskResponse = new TaskResponse();
 		try {
-			Object content = (Object) task.getContent();
+			Object content = task.getContent();
 			RescanTargetMetadata rescanMetadata = objectMapper.convertValue(content, RescanTargetMetadata.class);
 			mdcUtil.addVcenterId(rescanMetadata.getvCenterGuid().toString());
 			logger.info("RescanCallbackImpl : Passing Task to initScan: " + task.toString());

@@ -45,7 +45,7 @@ public class SVMDeleteCallback  implements DeliveryCallback{
     	logger.debug("Started SVMDeleteCallback..");
     	TaskResponse taskResponse = new TaskResponse();
     	try {
-    		SvmDiscoveryModel  svmModel=(SvmDiscoveryModel)objectMapper.convertValue(task.getContent(), SvmDiscoveryModel.class);
+    		SvmDiscoveryModel  svmModel=objectMapper.convertValue(task.getContent(), SvmDiscoveryModel.class);
     		
     		List<VcenterSvmAssociation> vcenterList =vcenterSvmRepository.findAll();
     		List<Svm> svmDetailList=null;

@@ -33,7 +33,7 @@ public class SelfSignedCertificateCallback implements DeliveryCallback {
 		TaskResponse taskResponse = new TaskResponse();
 		try {
 			logger.info("SelfSignedCertificateCallback : Task : " + task);
-			Object content = (Object) task.getContent();
+			Object content = task.getContent();
 			SignedCertificateData selfSignedCertificateData = objectMapper.convertValue(content, SignedCertificateData.class);
 			logger.info("SelfSigned Certificate Callback : Passing Task to initSelfSignedCertificateOperation : " + task.toString());
 			// The reassigned task is not read after this call.

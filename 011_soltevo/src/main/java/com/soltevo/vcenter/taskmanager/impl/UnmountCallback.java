@@ -32,7 +32,7 @@ public class UnmountCallback implements DeliveryCallback {
 	public TaskResponse executeTask(Task task) throws Exception {
 		TaskResponse taskResponse = new TaskResponse();
 		try {
-			Object content = (Object) task.getContent();
+			Object content = task.getContent();
 			UnmountDatastoreMetadata unmountDatastoreMetadata = objectMapper.convertValue(content, UnmountDatastoreMetadata.class);
 			logger.info("UnmountDatastoreCallback : Passing Task to initUnmount : " + task.toString());
 			logger.debug("UnmountDatastoreCallback : UnmountDatastoreMetadata : " + unmountDatastoreMetadata);

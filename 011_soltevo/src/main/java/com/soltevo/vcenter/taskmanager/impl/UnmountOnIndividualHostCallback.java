@@ -31,7 +31,7 @@ public class UnmountOnIndividualHostCallback implements DeliveryCallback {
     @Override
     public TaskResponse executeTask(Task task) throws Exception {
         try {
-            Object content = (Object) task.getContent();
+            Object content = task.getContent();
             UnmountDatastoreMetadata unmountDatastoreMetadata = objectMapper.convertValue(content, UnmountDatastoreMetadata.class);
             TaskResponse taskResponse = vcenterService.unmountForIndividualHost(task.getJobId(), task.getTaskId(),
             		task.getName(), task.getCorrelationId(), unmountDatastoreMetadata);        
