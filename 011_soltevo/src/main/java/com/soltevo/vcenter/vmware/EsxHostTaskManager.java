@@ -112,7 +112,6 @@ public class EsxHostTaskManager {
 				+ Thread.currentThread().getName());
 
 		Map<Initiator, Integer> map = new ConcurrentHashMap<>();
-		ConcurrentHashMap map1 = (ConcurrentHashMap) map;
 		Set<Initiator> hostInitiatorSet = ConcurrentHashMap.newKeySet();
 		Hashtable<Object, Object> properties = null;
 		ManagedObjectReference hostMORef = hostSystem.getMOR();
