@@ -1288,7 +1288,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
                 // The report rows are built from the profiles read from Derby, not from the list
                 // returned by migrateVmStorageProfiles.
                 for (VMStorageProfile vmStorageProfile : vmStorageProfiles) {
-                    VMStorageProfileReport vmStorageProfileReport = (VMStorageProfileReport) mapper
+                    VMStorageProfileReport vmStorageProfileReport = mapper
                             .map(vmStorageProfile, VMStorageProfileReport.class);
                     // The legacy profile name is set explicitly after mapping, so the report
                     // carries it whatever the mapper copies.
@@ -1332,7 +1332,7 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
         metaData.setErrorReasons(errorReasons);
         // The error report must already exist. Optional.get throws NoSuchElementException when it
         // does not, and this statement is outside the try, so that exception leaves the method.
-        MigrationErrorReport migrationErrorReport = (MigrationErrorReport) this.migrationErrorReportRepository
+        MigrationErrorReport migrationErrorReport = this.migrationErrorReportRepository
                 .findById(migrationRequest.getMigrationErrorReport().getId()).get();
         if (migrationErrorReport != null) {
             migrationErrorReport.addMigrationMetaData(metaData);

@@ -52,7 +52,7 @@ public class ASAMigrateTaskCallBack implements DeliveryCallback{
 		// FAILED rather than thrown.
 		try {
 			logger.info("Received MigrationRequest object:");
-			MigrationRequest migrationRequest =  (MigrationRequest) objectMapper.convertValue(content, MigrationRequest.class);
+			MigrationRequest migrationRequest =  objectMapper.convertValue(content, MigrationRequest.class);
 			migrationApplicationService.populateASADetailsForVmStorageProfile(migrationRequest.getvCenterIdentifier(), false);
 			logger.info("in asaMigrationTask callback ");
 			taskResponse.setContent("MIGRATION_COMPLETE");

@@ -51,7 +51,7 @@ public class ContainersMigrateTaskCallBack implements DeliveryCallback{
         // returned as FAILED.
         try {
         		logger.info("calling migrateContainersWithTask with content :" + content.toString());
-        		MigrationRequest migrationRequest = (MigrationRequest) objectMapper.convertValue(content, MigrationRequest.class);
+        		MigrationRequest migrationRequest = objectMapper.convertValue(content, MigrationRequest.class);
         		logger.info("calling migrateContainersWithTask with MigrationRequest :"+migrationRequest);
         		migrationApplicationService.migrateContainersWithTask(migrationRequest);
 			logger.info("in containertask callback ");

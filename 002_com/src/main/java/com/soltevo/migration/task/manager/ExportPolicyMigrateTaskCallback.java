@@ -51,7 +51,7 @@ private static final Logger logger = LogManager.getLogger(ExportPolicyMigrateTas
 		// FAILED rather than thrown.
 		try {
 			logger.info("ExportPolicyMigrateTaskCallback: Received MigrationRequest object");
-			MigrationRequest migrationRequest =  (MigrationRequest) objectMapper.convertValue(content, MigrationRequest.class);
+			MigrationRequest migrationRequest =  objectMapper.convertValue(content, MigrationRequest.class);
 			// The whole task is passed to the service together with the vCenter identifier.
 			migrationApplicationService.populateExportPolicyDetailsInDatastore(task, migrationRequest.getvCenterIdentifier(), false);
 			logger.info("ExportPolicyMigrateTaskCallback: in vvoltask callback ");

@@ -59,7 +59,7 @@ public class MigrationCreateIgroupResponseCallback implements DeliveryCallback {
 
 			// The content must map onto InitiatorGroup; a conversion error lands in the catch and
 			// the task is reported FAILED.
-			InitiatorGroup initiatorGroup = (InitiatorGroup) objectMapper.convertValue(content, InitiatorGroup.class);
+			InitiatorGroup initiatorGroup = objectMapper.convertValue(content, InitiatorGroup.class);
 
 			logger.info("Executing MigrationCreateIgroupResponseCallback operation: initiatorGroup: " + initiatorGroup);
 

@@ -63,7 +63,7 @@ public class MigrationJobCompleteCallBack implements DeliveryCallback {
 			JobStatus status = null;
 			logger.debug("Executing MigrationJobCompleteCallBack operation: content: " + content);
 
-			JobData job = (JobData) objectMapper.convertValue(content, JobData.class);
+			JobData job = objectMapper.convertValue(content, JobData.class);
 			logger.debug("Executing MigrationJobCompleteCallBack operation: job: " + job.toString());
 			MigrationRequest migrationRequest = null;
 			// Without job data no request can be built, and the task is reported FAILED with no

@@ -67,7 +67,7 @@ public class MigrationJobFailedCallBack implements DeliveryCallback {
 			logger.debug("MigrationJobFailedCallBack : executeTask : Executing MigrationJobFailedCallBack operation: content: "
 					+ content);
 
-			JobData job = (JobData) objectMapper.convertValue(content, JobData.class);
+			JobData job = objectMapper.convertValue(content, JobData.class);
 
 			logger.debug("MigrationJobFailedCallBack : executeTask : Executing MigrationJobFailedCallBack operation: job: " + job.toString());
 			
@@ -78,7 +78,7 @@ public class MigrationJobFailedCallBack implements DeliveryCallback {
 			// When sub_jobs exist, only the first one supplies the job data and the parent job's
 			// own data is ignored.
 			if (CollectionUtils.isNotEmpty(subJobs)) {
-				job = (JobData) objectMapper.convertValue(subJobs.get(0), JobData.class);
+				job = objectMapper.convertValue(subJobs.get(0), JobData.class);
 				if (null != job) 
 				{
 					logger.info("MigrationJobFailedCallBack : executeTask : Executing MigrationJobFailedCallBack operation: job: " + job.toString());
