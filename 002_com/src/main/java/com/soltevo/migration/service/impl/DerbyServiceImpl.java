@@ -39,6 +39,7 @@ import com.soltevo.migration.task.manager.model.MigrationRequest;
 import com.soltevo.migration.util.MigrationConstants;
 import com.soltevo.migration.util.MigrationUtility;
 import com.soltevo.migration.util.Misc;
+import com.soltevo.migration.util.RestEndPointConstants;
 import com.soltevo.migration.util.VaultUtil;
 import com.soltevo.vasa.commons.utils.MigrationUtil;
 
@@ -115,7 +116,7 @@ public class DerbyServiceImpl implements DerbyService {
       try {
         // The port is fixed at 8143. If the address does not parse, the call fails before any
         // feign call.
-        uri = new URI("https://" + uvaIp + ":" + 8143);
+        uri = new URI("https://" + uvaIp + ":" + RestEndPointConstants.VSC_REST_API_ENDPOINT_PORT);
       } catch (URISyntaxException e) {
         logger.error("Invalid url syntax", e);
         throw e;
