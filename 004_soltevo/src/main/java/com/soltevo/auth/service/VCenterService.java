@@ -807,7 +807,7 @@ public class VCenterService implements IVcenterService {
             throws Exception {
         logger.info("Fetching SAML token using VC credentials");
         AuthUtils.disableSslVerification();
-        int responseCode = 401;
+        int responseCode = HttpStatus.UNAUTHORIZED.value();
         // Time Out for the token is 60 mins
         final DateTimeFormatter formatter =
                 new DateTimeFormatterBuilder()
@@ -881,7 +881,7 @@ public class VCenterService implements IVcenterService {
                     httpClient.close();
                 }
 
-                if (responseCode != 200) {
+                if (responseCode != HttpStatus.OK.value()) {
                     logger.error("Failed to fetch saml with code " + responseCode + " and body " + contentStr);
                     throw new Exception(contentStr);
                 }
@@ -911,7 +911,7 @@ public class VCenterService implements IVcenterService {
                 throw new ResponseStatusException(HttpStatus.BAD_REQUEST, msg);
             } catch (Exception exp) {
                 if (exp.getMessage().contains("This might be due to a clock skew problem")) {
-                    if (responseCode == 500) {
+                    if (responseCode == HttpStatus.INTERNAL_SERVER_ERROR.value()) {
                         logger.error("Failed to fetch SAML token from vCenter. Retrying. " + exp);
                         Thread.sleep(1000);
                     } else {
