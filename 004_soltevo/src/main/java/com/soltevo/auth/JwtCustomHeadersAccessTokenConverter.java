@@ -18,7 +18,7 @@ import org.springframework.security.oauth2.provider.token.store.JwtAccessTokenCo
 public class JwtCustomHeadersAccessTokenConverter extends JwtAccessTokenConverter {
 
 	private final Map<String, String> customHeaders;
-	private final JsonParser objectMapper = JsonParserFactory.create();
+	private final JsonParser jsonParser = JsonParserFactory.create();
 	private final RsaSigner signer;
 
 	public JwtCustomHeadersAccessTokenConverter(Map<String, String> customHeaders, KeyPair keyPair) {
@@ -30,7 +30,7 @@ public class JwtCustomHeadersAccessTokenConverter extends JwtAccessTokenConverte
 
 	@Override
 	protected String encode(OAuth2AccessToken accessToken, OAuth2Authentication authentication) {
-		String content = this.objectMapper.formatMap(getAccessTokenConverter().convertAccessToken(accessToken, authentication));
+		String content = this.jsonParser.formatMap(getAccessTokenConverter().convertAccessToken(accessToken, authentication));
 		return JwtHelper.encode(content, this.signer, this.customHeaders).getEncoded();
 	}
 }
