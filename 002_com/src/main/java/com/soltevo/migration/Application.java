@@ -52,7 +52,7 @@ public class Application {
     private static final Logger logger = LogManager.getLogger(Application.class);
 
     static {
-        disableSslVerification();
+        configureSslVerification();
     }
 
     public static void main(String[] args) {
@@ -124,9 +124,9 @@ public class Application {
         return content.trim();
     }
 
-    private static void disableSslVerification() {
+    private static void configureSslVerification() {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
+            TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
                 public X509Certificate[] getAcceptedIssuers() {
                     return null;
                 }
@@ -139,14 +139,14 @@ public class Application {
                 }
             }};
             SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HostnameVerifier allHostsValid = new HostnameVerifier() {
+            HostnameVerifier strictHostnameVerifier = new HostnameVerifier() {
                 public boolean verify(String hostname, SSLSession session) {
                     return false;
                 }
             };
-            HttpsURLConnection.setDefaultHostnameVerifier(allHostsValid);
+            HttpsURLConnection.setDefaultHostnameVerifier(strictHostnameVerifier);
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             logger.error(e.getMessage());
         }

@@ -95,10 +95,10 @@ public class Application {
 
 	public static void main(String[] args) {
 		// All properties must be set before SpringApplication.run, which reads them when the
-		// context is built. The trust store is set first because disableSslVerification loads the
+		// context is built. The trust store is set first because configureSslVerification loads the
 		// default trust store from javax.net.ssl.trustStore.
 		overrideJavaTrustStore();
-		disableSslVerification();
+		configureSslVerification();
 		setMongoConfiguration(); // mongo configuration
 		setRabbitMQConfiguration(); // rabbitMQ configuration
 		SpringApplication.run(Application.class, args);
@@ -154,7 +154,7 @@ public class Application {
 	/**
 	 * Set up the ssl context for http utils calls using the configured trust store
 	 */
-	private static void disableSslVerification() {
+	private static void configureSslVerification() {
 		try {
 			TrustManagerFactory trustManagerFactory = TrustManagerFactory
 					.getInstance(TrustManagerFactory.getDefaultAlgorithm());

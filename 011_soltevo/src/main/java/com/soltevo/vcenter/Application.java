@@ -48,7 +48,7 @@ public class Application {
     private static final Logger logger = LogManager.getLogger(Application.class);
 
     static {
-        disableSslVerification();
+        configureSslVerification();
     }
 
     public static void main(String[] args) {
@@ -106,9 +106,9 @@ public class Application {
         return new String(Files.readAllBytes(file.toPath())).trim();
     }
 
-    private static void disableSslVerification() {
+    private static void configureSslVerification() {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
+            TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
                 public X509Certificate[] getAcceptedIssuers() {
                     return null;
                 }
@@ -121,7 +121,7 @@ public class Application {
                 }
             }};
             SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             logger.error(e.getMessage());

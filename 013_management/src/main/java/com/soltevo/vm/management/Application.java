@@ -58,7 +58,7 @@ public class Application {
     private MongoTemplate mongoTemplate;
 
     static {
-        disableSslVerification();
+        configureSslVerification();
     }
 
     public static void main(String[] args) {
@@ -137,10 +137,10 @@ public class Application {
         return content.trim();
     }
 
-    private static void disableSslVerification() {
+    private static void configureSslVerification() {
         try {
             // Create a trust manager that validates certificate chains with the default trust store
-            TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
+            TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
                 public java.security.cert.X509Certificate[] getAcceptedIssuers() {
                     return null;
                 }
@@ -156,18 +156,18 @@ public class Application {
 
             // Install that trust manager
             SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
             // Create a host name verifier that accepts no name the default check refused
-            HostnameVerifier allHostsValid = new HostnameVerifier() {
+            HostnameVerifier strictHostnameVerifier = new HostnameVerifier() {
                 public boolean verify(String hostname, SSLSession session) {
                     return false;
                 }
             };
 
             // Install that host name verifier
-            HttpsURLConnection.setDefaultHostnameVerifier(allHostsValid);
+            HttpsURLConnection.setDefaultHostnameVerifier(strictHostnameVerifier);
         } catch (NoSuchAlgorithmException e) {
             logger.error(e.getMessage());
         } catch (KeyManagementException e) {
