@@ -8,7 +8,6 @@ import com.soltevo.storage.feign.client.ConsistencyGroupsFeignClient;
 import com.soltevo.storage.mongo.model.Cluster;
 import com.soltevo.storage.mongo.model.ConsistencyGroupConcise;
 import com.soltevo.storage.mongo.model.Svm;
-import com.soltevo.storage.ontap.model.ConsistencyGroupLuns;
 import com.soltevo.storage.ontap.model.ConsistencyGroupResponse;
 import com.soltevo.storage.ontap.model.ConsistencyGroupResponseRecords;
 import com.soltevo.vasa.commons.utils.AuthorizationUtil;
@@ -79,7 +78,7 @@ public class CGCommonUtils {
                         List<String> cgTags = cg.getTags();
                         // A group with a null LUN list contributes no entries. LUNs with a null
                         // uuid are skipped because toMap rejects null keys.
-                        return ((List<ConsistencyGroupLuns>) Optional.ofNullable(cg.getLuns()).orElse(Collections.emptyList()))
+                        return Optional.ofNullable(cg.getLuns()).orElse(Collections.emptyList())
                                 .stream()
                                 .filter(cgLun -> cgLun != null && cgLun.getUuid() != null)
                                 .map(cgLun -> {

@@ -13,7 +13,7 @@ public class JsonUtil {
 
     public static <T> T convertJsonToObject(String jsonString, Class<T> clazz) {
         Gson gson = new GsonBuilder().create();
-        return (T) gson.fromJson(jsonString, clazz);
+        return gson.fromJson(jsonString, clazz);
     }
 
     public static String convertObjectToJson(Object obj) {

@@ -583,7 +583,7 @@ public class FileOperationsServiceImpl implements FileOperationsService {
 						// The response is either an ErrorResponse, which throws, or a
 						// JobLinkResponse, which is followed to the job. Any other type leaves
 						// getResponse null, and null is returned.
-						Object response = (Object) storageClient.cloneFile(uri, authHeader, fileClone);
+						Object response = storageClient.cloneFile(uri, authHeader, fileClone);
 						if (response instanceof ErrorResponse) {
 							throw new StorageServiceGenericException("cloneFile: Storage exception - "
 									+ ((ErrorResponse) response).getError().getMessage() + " with code: "

@@ -609,7 +609,7 @@ public class SnapmirrorServiceImpl implements SnapmirrorService {
                     this.messagesLoadConfig.getMessage("resource.not.found.in.db", new Object[] { "SVM Peers" }),
                     "peer_uuid");
         }
-        SVMPeer svmPeer = (SVMPeer) svmPeers.get(0);
+        SVMPeer svmPeer = svmPeers.get(0);
         logger.info("getPeerBySVMUUIDAndUUID: Found the SVM Peer by UUID: " + peerUUID);
         logger.info("getPeerBySVMUUIDAndUUID: Service Method: End");
         return svmPeer;

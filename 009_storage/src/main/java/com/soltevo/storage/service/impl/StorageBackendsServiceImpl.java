@@ -988,7 +988,7 @@ public class StorageBackendsServiceImpl implements StorageBackendsService {
         
         // The Dozer copy is what gets saved, so the fields set on it below are the only changes
         // persisted.
-        com.soltevo.storage.mongo.model.StorageBackend backendMongoModel = (com.soltevo.storage.mongo.model.StorageBackend) mapper.map(backendPresent,com.soltevo.storage.mongo.model.StorageBackend.class);        
+        com.soltevo.storage.mongo.model.StorageBackend backendMongoModel = mapper.map(backendPresent,com.soltevo.storage.mongo.model.StorageBackend.class);        
         logger.debug("modifyStorageBackendByID: Get backend  for backend: " + backendMongoModel);
 
         // Built from the effective credentials, either from the payload or from the vault, so the

@@ -459,7 +459,7 @@ public class StorageUnitManagerImpl extends StorageUnitManager {
         // example, 5 minutes at 10000 ms gives 5*60*1000/10000 = 30 attempts. The product is
         // computed in int, so the minutes value must stay below 35791. The interval must be
         // non-zero, and both properties must be set because they are unboxed here.
-        int maxRetries = (int) (totalRetryInMinutes * 60 * 1000 / retryIntervalInMilliSecs);
+        int maxRetries = totalRetryInMinutes * 60 * 1000 / retryIntervalInMilliSecs;
 
         int attempt = 0;
         boolean splitCompleted = false;

@@ -52,7 +52,7 @@ public abstract class CreateNamespaceAndMapAbstractCallback implements DeliveryC
                 authUtil.setTenantIDinThreadLocal(task.getTenantId());
             }
 			
-            NvmeNamespace taskRequest = (NvmeNamespace) objectMapper.convertValue(content, NvmeNamespace.class);
+            NvmeNamespace taskRequest = objectMapper.convertValue(content, NvmeNamespace.class);
 
             com.soltevo.storage.service.model.NvmeNamespace namespace = namespaceMapper.toServiceModel(taskRequest);
 

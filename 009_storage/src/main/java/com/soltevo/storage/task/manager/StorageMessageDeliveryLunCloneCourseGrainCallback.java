@@ -52,7 +52,7 @@ public class StorageMessageDeliveryLunCloneCourseGrainCallback implements Delive
         try {
             if (task.getTenantId() != null) {
             	logger.debug("StorageMessageDeliveryLunCloneCourseGrainCallback: tenantID: " + task.getTenantId());
-                ((AuthorizationUtil) authUtil).setTenantIDinThreadLocal(task.getTenantId());
+                authUtil.setTenantIDinThreadLocal(task.getTenantId());
             }
 
             ResponseEntity<Lun> lunResponse = null;

@@ -34,7 +34,7 @@ public class StorageMessageDeliveryLunRollbackCallback implements DeliveryCallba
 
         if (task.getTenantId() != null) {
             logger.debug("StorageMessageDeliveryLunRollbackCallback: tenantID: " + task.getTenantId());
-            ((AuthorizationUtil) authUtil).setTenantIDinThreadLocal(task.getTenantId());
+            authUtil.setTenantIDinThreadLocal(task.getTenantId());
         }
 
         // Any non-null content is used through toString(). Null content is the only case reported
