@@ -33,7 +33,7 @@ public class ClusterUtil {
         int generation = Integer.parseInt(version.getGeneration());
         int major = Integer.parseInt(version.getMajor());
 
-        if (generation > 9 || (generation == 9 && major > 12)) {
+        if (generation > Constants.YELLOW_DOG_CLUSTER_GENERATION || (generation == Constants.YELLOW_DOG_CLUSTER_GENERATION && major > Constants.YELLOW_DOG_CLUSTER_MAJOR)) {
             return true;
         }
         return false;

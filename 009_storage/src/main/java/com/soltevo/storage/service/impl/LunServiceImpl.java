@@ -615,7 +615,7 @@ public class LunServiceImpl implements LunService {
 				// A 404 means the igroup no longer exists on ONTAP, so its DB record is removed
 				// and the parent is updated. Other Feign statuses are only logged, leaving
 				// igroupResponse null so no delete is attempted.
-				if(e.status() == 404) {
+				if(e.status() == HttpStatus.NOT_FOUND.value()) {
 					logger.warn("checkAndUpdateIgroup: getSANIgroupsResponseByid:get igroupbyid not found for igroupuuid {} and parentIgroupUuid :{} error:{}"
 							,igroupUuid, parentIgroupUuid, e);
 					// delete this igroup from db as not found on ontap
