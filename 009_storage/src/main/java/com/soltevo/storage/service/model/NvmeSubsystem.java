@@ -25,11 +25,11 @@ public class NvmeSubsystem {
 
     private NvmeSubsystemIoQueue ioQueue;
 
-    public NvmeSubsystem addHostsItem(NvmeSubsystemHost addHostsItem) {
+    public NvmeSubsystem addHostsItem(NvmeSubsystemHost hostsItem) {
         if (this.hosts == null) {
             this.hosts = new ArrayList<>();
         }
-        this.hosts.add(addHostsItem);
+        this.hosts.add(hostsItem);
         return this;
     }
 
