@@ -510,7 +510,7 @@ public class LunController implements LunApi {
 		Svm svm = null;
 		svm = svmUtility.getSvmFromDB(svmUuid, svm);
 		StorageProvider provider = storageProviderFactory.getStorageProvider(svm);
-		ResponseEntity<Lun> lunResponse = new ResponseEntity<Lun>((Lun)(provider.modifyLun(lun, lunUuid,svmUuid)).getBody(),HttpStatus.OK);
+		ResponseEntity<Lun> lunResponse = new ResponseEntity<Lun>(provider.modifyLun(lun, lunUuid,svmUuid).getBody(),HttpStatus.OK);
 		lunResponse.getBody().getSvm().setUuid(svmId);
 		logger.info("PATCH modifyLun: End");
 		return lunResponse;

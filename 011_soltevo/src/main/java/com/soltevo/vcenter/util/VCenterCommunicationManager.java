@@ -382,7 +382,7 @@ public class VCenterCommunicationManager {
 			if (host.getMOR().getVal().endsWith(Utils.unqualifyMoref(hostMoref))) {
 				logger.debug("findHostFromMorefOnlyDoesSingleHost - got a hit, returning " + host);
 				found = true;
-				return (HostSystem) host;
+				return host;
 			}
 		}		
 		logger.debug("findHostFromMorefOnlyDoesSingleHost - never found one");
@@ -917,7 +917,7 @@ public class VCenterCommunicationManager {
 			if (host.getMOR().getVal().endsWith(Utils.unqualifyMoref(hostMoref))) {
 				logger.debug("findHostFromMorefOnlyDoesSingleHost - got a hit, returning " + host);
 				found = true;
-				return (HostSystem) host;
+				return host;
 			}
 		}		
 		logger.debug("findHostFromMorefOnlyDoesSingleHost - never found one");

@@ -128,7 +128,7 @@ public class LunServiceImpl implements LunService {
             Map<String, Object> igroupCreateAndLunMapInProtectionMap =
                     (Map<String, Object>) jobDataMap.get("igroupCreateAndLunMapInProtection");
             IgroupLunMap igroupCreateAndLunMapInProtectionData =
-                    (IgroupLunMap) objectMapper.convertValue(igroupCreateAndLunMapInProtectionMap, IgroupLunMap.class);
+                    objectMapper.convertValue(igroupCreateAndLunMapInProtectionMap, IgroupLunMap.class);
 
             createLunMap(task, igroupCreated, igroupCreateAndLunMapInProtectionData.getLunsConcise());
         } catch (Exception e) {

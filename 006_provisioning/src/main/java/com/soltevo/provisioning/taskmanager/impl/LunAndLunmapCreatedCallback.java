@@ -63,7 +63,7 @@ public class LunAndLunmapCreatedCallback implements DeliveryCallback {
 			
 			Object content=task.getContent();
 
-			Lun lun =  (Lun) objectMapper.convertValue(content,Lun.class);
+			Lun lun =  objectMapper.convertValue(content,Lun.class);
 			
 			Map<String, Object> jobDataMap = jobUtil.getJobData(Long.valueOf(task.getJobId()));
 			

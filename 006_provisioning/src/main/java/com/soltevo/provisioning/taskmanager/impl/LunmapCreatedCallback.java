@@ -76,7 +76,7 @@ public class LunmapCreatedCallback implements DeliveryCallback {
 			
 			Object content=task.getContent();
 
-			LunMaps lunMaps =  (LunMaps) objectMapper.convertValue(content, LunMaps.class);
+			LunMaps lunMaps =  objectMapper.convertValue(content, LunMaps.class);
 			
 			Lun vasaLun = new Lun();
 			

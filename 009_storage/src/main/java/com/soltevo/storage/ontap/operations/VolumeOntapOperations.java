@@ -317,7 +317,7 @@ public class VolumeOntapOperations {
 			ResponseEntity<VolumeResponseDTO> response = volumeOperationFeignClient.createVolume(new URI(baseURL), authHeader, volume);
 			// A null body fails with NullPointerException when the job uuid is read. Inside this
 			// try, only RetryableException is wrapped into FeignException.
-			VolumeResponseDTO cloneResponseDTO = (VolumeResponseDTO)response.getBody();
+			VolumeResponseDTO cloneResponseDTO = response.getBody();
 			// Get Job Id
 			String jobUuid = cloneResponseDTO.getJob().getUuid();
 			String jobUrl = storageUriAppenderUtil

@@ -14,7 +14,6 @@ import feign.FeignException;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -312,7 +311,7 @@ public class GlobalExceptionHandlingControllerAdvice {
 		if (!ex.responseBody().isPresent() || HttpStatus.resolve(ex.status()) == null) {
 			return handleGenericException(ex);
 		}
-		final String json = StandardCharsets.UTF_8.decode((ByteBuffer) ex.responseBody().get()).toString();
+		final String json = StandardCharsets.UTF_8.decode(ex.responseBody().get()).toString();
 		
 		ObjectMapper objectMapper = new ObjectMapper();
 		ErrorResponse errorResponse = objectMapper.readValue(json, ErrorResponse.class);

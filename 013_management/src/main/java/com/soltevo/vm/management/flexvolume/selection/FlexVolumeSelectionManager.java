@@ -284,7 +284,7 @@ public class FlexVolumeSelectionManager {
 
             if (isSANContainer) {
                 logger.debug("getFlexvolsWithScoreByLargestFirst : MaxLunPenalty check");
-                long foundCount = ((Integer)currentFlexVolume.getLunCount()).longValue();
+                long foundCount = currentFlexVolume.getLunCount().longValue();
                 int maxAllowed = vvolConfig.getMaxLunsPerFlexvol();
                 if (maxAllowed > 0) {
                     // Example: 400 LUNs with a limit of 512 gives 0.78 * 50 = 39.06, truncated to
