@@ -226,12 +226,13 @@ class VcenterJobsTest {
         assertThat(response.body()).doesNotContain("\"isAccessible\":true");
     }
 
-    // how often the vCenter stand-in ran a rescan on the named host
+    // the vCenter stand-in's state: its inventory entities, files and the runs it made
     JsonNode vcenterState() throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create("https://localhost:" + vcPort + "/vcstub/state")).build();
         return JSON.readTree(http.send(request, HttpResponse.BodyHandlers.ofString()).body());
     }
 
+    // how often the vCenter stand-in ran a rescan on the named host
     int rescans(String hostName) throws Exception {
         JsonNode runs = vcenterState().path("runs");
         int count = 0;
