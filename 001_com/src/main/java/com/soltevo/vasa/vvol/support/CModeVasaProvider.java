@@ -2017,7 +2017,6 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 	}
 
 	private Volume findFlexVolumeByNameAndController(Svm controller, String name, boolean canBeStale) {
-		String cacheKey = null;
 		return null;
 	}
 

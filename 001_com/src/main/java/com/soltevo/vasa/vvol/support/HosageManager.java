@@ -241,7 +241,6 @@ public class HosageManager {
      */
     public List removeDeletedProtocolEndpoints(Collection<ProtocolEndpoint> toAdvertise, Volume flexvolParam,
             Svm controllerParam) {
-        final Map<Long, Volume> flexvolMap = new HashMap<Long, Volume>();
         // Caches controllers by SVM UUID, and only for the length of this call.
         final Map<String, Svm> controllerMap = new HashMap<String, Svm>();
         final List<ProtocolEndpoint> retVal = new ArrayList<ProtocolEndpoint>();

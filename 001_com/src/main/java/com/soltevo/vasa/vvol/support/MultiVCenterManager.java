@@ -109,7 +109,6 @@ public class MultiVCenterManager extends VMWareFacingManager {
 	 * @return a new list containing restricted controllers
 	 */
 	public List restrictStorageControllerByUsageContext(Collection<Svm> svmList, UsageContextBean uc) throws StorageFaultException, NotFoundException  {
-		 long time = System.currentTimeMillis();
 		  List retVal = new ArrayList();
 		  int removalCount = 0;
 		  Set<String> desiredMountPoints = new HashSet<String>();
@@ -322,7 +321,6 @@ public class MultiVCenterManager extends VMWareFacingManager {
 	 * @see VvolConfig
 	 */
 	public List restrictNasPEByUsageContext(Collection<ProtocolEndPointBean> incoming, UsageContextBean uc) {
-		long time = System.currentTimeMillis();
 		List retVal = new ArrayList();
 		int removalCount = 0;
 
@@ -384,9 +382,7 @@ public class MultiVCenterManager extends VMWareFacingManager {
 	 * @see VvolConfig
 	 */
 	public List restrictLunBeansByUsageContext(Collection<Lun> incoming, UsageContextBean uc) {
-		long time = System.currentTimeMillis();
 		List retVal = new ArrayList();
-		int removalCount = 0;
 		Set<String> iscsiInitiators = new HashSet<String>();
 		Set<String> fcpInitiators = new HashSet<String>();
 

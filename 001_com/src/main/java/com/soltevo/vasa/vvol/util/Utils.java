@@ -1332,7 +1332,6 @@ public class Utils {
 
 		// An exact string match returns true without any DNS lookup. A blank host compares as "".
 		// Two hosts that both fail to resolve count as different, not equal.
-		long start = System.currentTimeMillis();
 
 		String effectiveHost1 = null;
 		if (isRealOrNot(host1)) {

@@ -399,8 +399,6 @@ public class VasaProviderServiceUtil {
 
 			logger.debug("Inside handleVASAExceptions: code: {}, message: {}", code, message);
 
-			vasa.vim.vmware.com._2_0.xsd.Exception jaxbException = new vasa.vim.vmware.com._2_0.xsd.Exception();
-
 			// A null code throws NullPointerException here, which fails the whole batch
 			// conversion.
 			switch (code) {

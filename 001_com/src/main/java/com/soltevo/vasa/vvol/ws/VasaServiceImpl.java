@@ -1799,7 +1799,6 @@ public class VasaServiceImpl implements VasaService {
 				throw new InvalidSessionException(Messages.get("session.interceptor.null.session"));
 			}
 			logger.debug("Inside prepareToSnapshotVirtualVolume host GUID: " + session.getHostGuid());
-			List<BatchResponseStatus> batchResponse = new ArrayList<BatchResponseStatus>();
 			String containerUUID = getContainerUUID(vvolUuid);
 			// The provider is chosen by the container that holds the vVol, and the session's host
 			// GUID is passed to it.

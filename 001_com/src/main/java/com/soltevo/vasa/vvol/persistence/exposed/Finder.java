@@ -216,7 +216,6 @@ public class Finder {
 
 	public static Volume findFlexvolByName( Collection<Volume> flexvols , String name ){
 		Volume retVal = null;
-		Volume deletedCandidate = null;
 		for ( Volume flexvol : flexvols ){
 			// There is no break, so when several volumes share the name, the last one wins.
 			if ( Utils.areEqual( flexvol.getName() , name ) ){

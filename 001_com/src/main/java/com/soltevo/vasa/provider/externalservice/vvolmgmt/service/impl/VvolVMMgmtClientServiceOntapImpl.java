@@ -645,7 +645,6 @@ public class VvolVMMgmtClientServiceOntapImpl implements VvolVMMgmtClientService
   public TaskStatusResponse updateStorageProfileForVirtualVolume(String vVolId,
       VMStorageProfile vmStorageProfile) throws StorageFaultException, NotImplemented {
     logger.info("UpdateStorageProfileForVirtualVolume for OntapIMPL started...");
-    com.soltevo.vasa.provider.externalservice.vm.management.model.TaskStatusResponse taskDTO = null;
     TaskStatusResponse task = new TaskStatusResponse();
     try {
       VmStorageProfile storageProfile = mapper.map(vmStorageProfile, VmStorageProfile.class);
