@@ -257,7 +257,6 @@ public class CreateSPBMProfile extends ConnectedServiceBase {
     */
    public void getAllProfileDetails() throws InvalidArgumentFaultMsg, com.vmware.pbm.RuntimeFaultFaultMsg
    {
-      List<String> profileName = new ArrayList<String>();
       List<PbmProfileId> profileIDs = connection.getPbmPort().pbmQueryProfile(
             connection.getPbmServiceContent().getProfileManager(), PbmUtil.getStorageResourceType(), null);
 

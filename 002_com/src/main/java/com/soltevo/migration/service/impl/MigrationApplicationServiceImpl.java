@@ -2419,7 +2419,6 @@ public class MigrationApplicationServiceImpl implements MigrationApplicationServ
             List<DataElement> tuples,
             boolean isRollback) throws MigrationException {
         logger.debug("populateASADetailsForVmStorageProfile: updateStorageProfileWhenvVolisNotAvailable: started for " + vmStorageProfile);
-        Map<String, String> profileNameMap = new HashMap<>();
         // tuples is the profile's own data element list and is changed in place; setDataElements
         // below sets that same list back.
         ListIterator<DataElement> iterator = tuples.listIterator();

@@ -2,7 +2,6 @@ package com.soltevo.migration.task.manager;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.soltevo.migration.service.MigrationApplicationService;
-import com.soltevo.migration.task.manager.model.MigrationRequest;
 import com.soltevo.taskmanager.contract.model.DeliveryCallback;
 import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
@@ -66,7 +65,6 @@ public class UpgradeCreateIgroupResponseCallback implements DeliveryCallback {
 
 			InitiatorGroup initiatorGroup = objectMapper.convertValue(content, InitiatorGroup.class);
 			logger.info("Executing UpgradeCreateIgroupResponseCallback operation: initiatorGroup: " + initiatorGroup);
-			MigrationRequest migrationRequest = new MigrationRequest();
 
 			// Rollback runs when the string form of the content contains this marker. The
 			// datastore update below still follows.
