@@ -6,7 +6,6 @@ import com.soltevo.compliance.exception.DBOperationFailedException;
 import com.soltevo.compliance.externalservice.storage.StorageFeignClient;
 import com.soltevo.compliance.model.Container;
 import com.soltevo.compliance.mongo.model.CauseTypeEnum;
-import com.soltevo.compliance.mongo.model.ComplianceAlarms;
 import com.soltevo.compliance.mongo.model.EntityTypeEnum;
 import com.soltevo.compliance.service.AlarmsService;
 import com.soltevo.compliance.service.ContainersService;
@@ -179,8 +178,6 @@ public class AggregateDiscoveryUpdateCallBack implements DeliveryCallback {
 							
 							try {
 								if (null != flexvols && null != flexvols.getRecords()) {
-									
-									ComplianceAlarms alarm =null;
 									
 									for (Volume vol : flexvols.getRecords()) {
 										
