@@ -439,7 +439,6 @@ public class AuthenticationController implements AuthApi {
 
 		boolean credentialsValid = false;
 		boolean certificateAdded = false;
-		String jwtToken = null;
 
 		inputValidationService.validateUsername(certificate.getUsername());
 		inputValidationService.validatePassword(certificate.getPassword());
@@ -479,7 +478,6 @@ public class AuthenticationController implements AuthApi {
 			throws Exception {
 
 		logger.info("AuthenticationController Start: validateAdminLoginAndFetchSecret");
-		String jwtToken = null;
 		// read username and password
 		String apiKey = vaultDetails.getApiKey();
 		String username = vaultDetails.getUsername();
@@ -550,7 +548,6 @@ public class AuthenticationController implements AuthApi {
 
 		boolean credentialsValid = false;
 		boolean certificateDeleted = false;
-		String jwtToken = null;
 
 		inputValidationService.validateUsername(username);
 		inputValidationService.validatePassword(password);

@@ -73,7 +73,6 @@ public class VcenterClientService {
 			VCenterDetails vCenterDetails = vcenterFeignClient
 					.getVcenterDetails("Bearer " + configuration.createToken("", "", null));
 
-			VCenterInfo vcenter = null;
 			if (vCenterDetails == null || vCenterDetails.getNumRecords() == null || vCenterDetails.getNumRecords().intValue() <= 0) {
 				logger.error("getvCenterGUID: No vCenterDetails found");
 				throw new Exception("Unable to find vCenterDetails by hostname: " + vCenterHostName);
@@ -114,7 +113,6 @@ public class VcenterClientService {
 				VCenterDetails vCenterDetails = vcenterFeignClient
 					.getVcenterDetails("Bearer " + configuration.createToken("", "", null));
 
-				VCenterInfo vcenter = null;
 				if (vCenterDetails == null || vCenterDetails.getNumRecords() == null || vCenterDetails.getNumRecords().intValue() < 0) {
 					logger.info("isvCenterOnboarded: No vCenterDetails found");
 					return false;
