@@ -413,7 +413,6 @@ public class LunController implements LunApi {
 	 */
 	public ResponseEntity<Lun> createLunClone(String svmUuid, Lun lun) throws Exception {
 		logger.info("createLunClone: started for lun: " + lun);
-		Pattern pattern = Pattern.compile("^[{]?[0-9a-fA-F]{8}-([0-9a-fA-F]{4}-){3}[0-9a-fA-F]{12}[}]?$");
 		svmUuid = svmUtility.validateSvmUuid(svmUuid);
 			
 		if (null == lun) {

@@ -10,7 +10,6 @@ import com.soltevo.storage.task.manager.model.StorageBackendDiscoveryRequest;
 import com.soltevo.storage.util.StorageBackendMapModel;
 
 import java.net.URISyntaxException;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -48,7 +47,6 @@ public class NvmeSubsystemsDiscovery {
         try {
             logger.info( "populatingNvmeSubsystems started.");
             String svmUUID = null;
-            Map<String, String> params = new HashMap<>();
             // Only a cluster-scoped backend gets the request uuid as an SVM filter. For any other
             // scope, null is passed to getNVMeSubsystems.
             if (storageBackend.getType() == StorageBackendScopeEnumeration.CLUSTER) {

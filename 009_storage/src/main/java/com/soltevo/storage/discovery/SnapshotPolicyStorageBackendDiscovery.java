@@ -68,7 +68,6 @@ public class SnapshotPolicyStorageBackendDiscovery {
         // and port.
         String host = storageBackendMapModel.getRestConnectionDetails().getHostName() + ":" + storageBackendMapModel.getRestConnectionDetails().getPort();
         Map<String, SnapshotPolicy> ssPolicyDBMap = null;
-        SnapshotPolicyResponse ssPolicyResponse = null;
         Map<String, Object> snapshotPolicyParams = new HashMap<>();
 
         // Present in every branch, so the direct-SVM request still asks for all fields even though

@@ -36,7 +36,6 @@ import com.soltevo.storage.mongo.model.SnapshotPolicy;
 import com.soltevo.storage.mongo.model.Svm;
 import com.soltevo.storage.ontap.mapper.LunMapper;
 import com.soltevo.storage.ontap.model.ConsistencyGroupLuns;
-import com.soltevo.storage.ontap.model.ConsistencyGroupProvisioningOptions2;
 import com.soltevo.storage.ontap.model.ConsistencyGroupResponse;
 import com.soltevo.storage.ontap.model.ConsistencyGroupResponseRecords;
 import com.soltevo.storage.ontap.model.JobLinkResponse;
@@ -1974,8 +1973,6 @@ public class ConsistencyGroupServiceImpl implements ConsistencyGroupService {
                 // after being captured for a follow-up call.
                 childCGDTO.setTags(childCG.getTags());
                 List<ConsistencyGroupLun> lunListDTO = new ArrayList<>();
-                ConsistencyGroupProvisioningOptions2 provisioningOptions =
-                        new ConsistencyGroupProvisioningOptions2();
                 if (childCG.getProvisioningOptions() != null) {
                     childCGDTO.setAction(ConsistencyGroupActionEnum
                             .fromValue(childCG.getProvisioningOptions().getAction().getValue()));

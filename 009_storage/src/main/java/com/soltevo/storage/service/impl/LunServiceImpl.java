@@ -1604,7 +1604,6 @@ public class LunServiceImpl implements LunService {
 			com.soltevo.storage.ontap.model.Lun ontapLun = lunONTAPDBMapper.dbToOntapLunMapper(lun, clusterUuid);
 			logger.info("PATCH updateLunAtOntap: ontapLun : " + ontapLun);
 			
-			String authHeader = storageBackend.getRestConnectionDetails().getAuthHeader();
 			// After the modify, the LUN is re-read with retry enabled, so a resize that triggers a
 			// move is polled until it settles and the DB copy is refreshed.
 			lunOntapOperations.lunModify(storageBackend, lunUuid, ontapLun);
