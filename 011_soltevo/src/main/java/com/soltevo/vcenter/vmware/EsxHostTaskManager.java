@@ -37,10 +37,8 @@ import com.vmware.vijava.vim25.mo.util.MorUtil;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -111,7 +109,6 @@ public class EsxHostTaskManager {
 		logger.info("getHostInitiators started for Host: " + hostSystem.getName() + " Thread: "
 				+ Thread.currentThread().getName());
 
-		Map<Initiator, Integer> map = new ConcurrentHashMap<>();
 		Set<Initiator> hostInitiatorSet = ConcurrentHashMap.newKeySet();
 		Hashtable<Object, Object> properties = null;
 		ManagedObjectReference hostMORef = hostSystem.getMOR();
@@ -533,8 +530,6 @@ public class EsxHostTaskManager {
 		logger.debug("getHostInfo will check: " + hostName);
 
 		String[] propertyList = {"name", "config.product.version", PROP_HBA};
-
-		Map<Initiator, Integer> initiatorSet = new HashMap<>();
 
 		Host newHost = new Host(hostName, hostSystem.getMOR().getType() + ":" + hostSystem
 				.getMOR().get_value());

@@ -101,7 +101,6 @@ import com.soltevo.vasa.commons.task.model.RescanHostAdapterMetadata;
 import com.soltevo.vasa.commons.task.model.SignedCertificateData;
 import com.soltevo.vasa.commons.task.model.UnmountDatastoreMetadata;
 import com.soltevo.vcenter.externalservice.vcenter.model.CertChain;
-import com.soltevo.vcenter.externalservice.vcenter.model.PublishCerts;
 import com.soltevo.vcenter.externalservice.vcenter.model.Root;
 import com.vmware.connection.BasicConnection;
 import com.vmware.connection.Connection;
@@ -1167,8 +1166,6 @@ public class VcenterServiceImpl implements VcenterService {
       String vcenterHostname)
       throws Exception {
 
-    VCenterBean vcenterDtls = new VCenterBean();
-
     try {
 
       List<String> certificatesList = new ArrayList<>();
@@ -1212,7 +1209,6 @@ public class VcenterServiceImpl implements VcenterService {
       // body of "abc" into abc before it is sent as the session header.
       String vmwareSessionId = responseBody.replaceAll("\"", "");
 
-    PublishCerts publishCertsObject = new PublishCerts();
     ArrayList<String> publishedCertChains = new ArrayList<>();
     // Each certificate goes out in its own request; if a later one fails, the ones already
     // published stay on the vCenter.
@@ -2600,7 +2596,6 @@ public class VcenterServiceImpl implements VcenterService {
         logger.info("ScanIndividualHost for Host: "+hostSystem.getName() +
                     " protocol : "+protocol
                     );
-        final int retryDelay = 60;
         VmwareTaskManager.tryNTimesWithSleepAndReason(4, new Utils.Callback() {
             @Override
             public Object call() throws Exception {
@@ -2701,7 +2696,6 @@ public class VcenterServiceImpl implements VcenterService {
         Instant startGettingHost = Instant.now();
         logger.debug("Getting host information to be mounted for DS: "+mountDatastoreMetadata.getDatastoreName()+
                  "start time : "+startGettingHost);
-		final int retryDelay = 60;
         if (mountDatastoreMetadata.getTargetMorefs().isEmpty()) {
             logger.error("Target moref is empty");
             throw new Exception("Target moref is empty");
@@ -2766,7 +2760,6 @@ public class VcenterServiceImpl implements VcenterService {
         Instant startGettingHost = Instant.now();
         logger.debug("Getting host information to be mounted for DS: {}start time : {}",
                 mountDatastoreMetadata.getDsName(),startGettingHost);
-        final int retryDelay = 60;
         final List<EsxHost> hostsToBeMounted = esxHostTaskManager.getEsxHostsGivenMoref(serviceInstance,
                 mountDatastoreMetadata.getTargetMoref());
         if (hostsToBeMounted != null && !hostsToBeMounted.isEmpty()) {
@@ -2823,7 +2816,6 @@ public class VcenterServiceImpl implements VcenterService {
     private void mountIndividualHost(final MountDatastoreMetadata mountDatastoreMetadata, ServiceInstance serviceInstance) throws Exception {
         Instant startGettingHost = Instant.now();
         logger.debug("Getting host information to be mounted for DS: "+mountDatastoreMetadata.getDatastoreName()+ "start time : "+startGettingHost);
-		final int retryDelay = 60;
 		final List<EsxHost> hostsToBeMounted = esxHostTaskManager.getEsxHostsGivenMoref(serviceInstance,
 				mountDatastoreMetadata.getTargetMoref());
 		if (hostsToBeMounted != null && !hostsToBeMounted.isEmpty()) {
