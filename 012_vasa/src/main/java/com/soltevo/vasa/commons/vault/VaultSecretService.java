@@ -52,7 +52,6 @@ public class VaultSecretService {
         log.info("VAULT_PORT--------"+VAULT_ENDPOINT_PORT);
         log.info("VAULT_SA_PATH-----"+PATH);
         log.info("VAULT_SA_ROLE-----"+ROLE);
-        VaultSecret vaultSecret = new VaultSecret();
         SecretMap writeMap = new SecretMap(key,value);
         DataMap toWriteObj = new DataMap(writeMap.keyvalue);
         VaultTemplate vaultTemplate = createVaultTemplate();
@@ -136,7 +135,6 @@ public class VaultSecretService {
         VaultResponse response = vaultTemplate.read(path);
         VaultResponseMap restored_map = new VaultResponseMap();
         restored_map.setData((HashMap<String, Object>) response.getData());
-        SecretMap secretMap = new SecretMap();
         HashMap<String, String> secretData =  convertToMapOfString(restored_map.getData());
         VaultSecret vaultSecret = new VaultSecret();
         secretData.forEach((k,v) -> {
