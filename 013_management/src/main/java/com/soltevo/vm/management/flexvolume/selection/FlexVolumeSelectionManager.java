@@ -133,7 +133,6 @@ public class FlexVolumeSelectionManager {
         long vvolCountForCurrentContainer = vvolRepository.countByContainerUUID(container.getUuid());
         for(Volume currentFlexVolume : flexVolsInContainer){
             logger.debug("getFlexvolsWithScoreByLargestFirst : working with flexVolume: {}", currentFlexVolume);
-            String message = null;
             List<String> reasonsWeDiscarded = new ArrayList<String>();
             List<Pair<String, String>> scoreTransitionAndReasons = new ArrayList<>();
             // Every flexvol starts at 100, and bonuses and penalties are applied relative to that.

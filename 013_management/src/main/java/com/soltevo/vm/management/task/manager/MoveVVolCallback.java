@@ -37,7 +37,6 @@ public class MoveVVolCallback implements DeliveryCallback {
 			
 			Map<String, Object> header = task.getMetadata();
 			String srcVcguid=null;
-			 String srcVvolUuid=null;
 			 String srcVMName =null;
 			 String srcConfigVvolUuid =null;
 			// The metadata map may be absent. The source values then stay null and are passed on
