@@ -191,13 +191,12 @@ public class ReplicationGroupBean {
 	}
 
 	/**
-	 * Keep this in step with equals: both combine the superclass result with replicationGroupId
-	 * and with nothing else.
+	 * Keep this in step with equals: both use replicationGroupId and nothing else.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result
 				+ ((replicationGroupId == null) ? 0 : replicationGroupId.hashCode());
 		return result;
@@ -208,7 +207,7 @@ public class ReplicationGroupBean {
 		if (this == obj)
 			return true;
 		// A null obj returns false here, before obj.getClass() is reached.
-		if (!super.equals(obj))
+		if (obj == null)
 			return false;
 		if (getClass() != obj.getClass())
 			return false;
