@@ -2,6 +2,7 @@ package com.soltevo.migration;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -11,12 +12,15 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.soltevo.migration.beans.ReplicationGroupBean;
 import com.soltevo.migration.mongo.model.ContainerCollection;
+import com.soltevo.migration.mongo.model.DatastoreCollection;
 import com.soltevo.migration.mongo.model.MigrationRecord;
 import com.soltevo.migration.mongo.model.SVM_IDMap;
 import com.soltevo.migration.mongo.model.SvmMigration;
 import com.soltevo.migration.mongo.model.VCenter;
 import com.soltevo.migration.mongo.model.VcenterSvmAssociation;
+import com.soltevo.migration.repositories.mongo.DatastoreMongoRepository;
 import com.soltevo.migration.repositories.mongo.MigrationErrorReportRepository;
 import com.soltevo.migration.repositories.mongo.MigrationRecordRepository;
 import com.soltevo.migration.repositories.mongo.VcenterSvmMongoRepository;
@@ -45,6 +49,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.bson.Document;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -142,6 +147,9 @@ class MigrationApiTest {
 
     @Autowired
     MigrationApplicationService migrationService;
+
+    @Autowired
+    DatastoreMongoRepository containersAsDatastores;
 
     @BeforeEach
     void vcenterOfTheCaller() throws Exception {
@@ -278,6 +286,33 @@ class MigrationApiTest {
         List<SvmMigration> svms = associations.findById("as-1").get().getSvms();
         assertEquals("o-a", svms.get(0).getLegacySvmUUID());
         assertEquals("ctlB", svms.get(1).getLegacySvmUUID());
+    }
+
+    // a container as the datastore stand-in keeps it (its id in _id) reads with its uuid, and one saved here is kept under _id
+    @Test
+    void aContainerReadsAndSavesItsUuidAsTheDocumentId() {
+        mongo.getCollection("APP_VASA_Container").insertOne(new Document("_id", "c-1").append("name", "vvol_ds1").append("vcenterGuid", VCGUID));
+        assertEquals("c-1", containersAsDatastores.findByVcenterGuid(VCGUID).get(0).getUuid());
+        assertEquals("vvol_ds1", containersAsDatastores.findByVcenterGuidAndUuid(VCGUID, "c-1").getName());
+        DatastoreCollection saved = new DatastoreCollection();
+        saved.setUuid("c-2");
+        saved.setName("vvol_ds2");
+        containersAsDatastores.save(saved);
+        assertEquals("vvol_ds2", mongo.findById("c-2", ContainerCollection.class).getName());
+    }
+
+    // two replication groups of one replicationGroupId are equal, as a set or map of them takes them
+    @Test
+    void replicationGroupsAreEqualByTheirReplicationGroupId() {
+        ReplicationGroupBean first = new ReplicationGroupBean();
+        first.setReplicationGroupId("rg-1");
+        ReplicationGroupBean second = new ReplicationGroupBean();
+        second.setReplicationGroupId("rg-1");
+        assertEquals(first, second);
+        assertEquals(first.hashCode(), second.hashCode());
+        second.setReplicationGroupId("rg-2");
+        assertNotEquals(first, second);
+        assertNotEquals(first, null);
     }
 
     private static VcenterSvmAssociation association(String uuid, SvmMigration... svms) {

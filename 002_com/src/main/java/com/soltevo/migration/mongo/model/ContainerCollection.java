@@ -7,8 +7,8 @@ import javax.persistence.Id;
 import org.springframework.data.mongodb.core.mapping.Document;
 
 /**
- * Maps the same collection as DatastoreCollection. That class reads these documents with a
- * different id field and without is_asymmetric.
+ * Maps the same collection as DatastoreCollection. That class reads these documents with its id
+ * field named uuid and without is_asymmetric.
  */
 @Document(collection = "APP_VASA_Container")
 public class ContainerCollection

@@ -2,12 +2,12 @@ package com.soltevo.migration.mongo.model;
 
 import java.util.List;
 
-import javax.persistence.Id;
-
+import org.springframework.data.annotation.Id;
 import org.springframework.data.mongodb.core.mapping.Document;
 
 /**
- * Shares the collection name with ContainerCollection, but its id is held in uuid instead of _id.
+ * Shares the collection name with ContainerCollection, but names its id field uuid instead of _id;
+ * both map to the document's _id.
  */
 @Document(collection = "APP_VASA_Container")
 public class DatastoreCollection
