@@ -2,11 +2,21 @@ package com.soltevo.vcenter;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.jcraft.jsch.JSch;
+import com.jcraft.jsch.JSchException;
+import com.jcraft.jsch.Session;
 import com.soltevo.vcenter.support.DatastoreProtocol;
+import com.soltevo.vcenter.util.JschUtil;
 import com.soltevo.vcenter.vmware.EsxHostTaskManager;
 import com.soltevo.vcenter.vmware.Host;
 import com.soltevo.vcenter.vmware.HostPowerState;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.shell.ProcessShellCommandFactory;
 import org.junit.jupiter.api.Test;
 
 class HostRulesTest {
@@ -43,5 +53,36 @@ class HostRulesTest {
         assertThat(DatastoreProtocol.getDatastoreProtocol("NFS41")).isEqualTo(DatastoreProtocol.NFS41);
         assertThat(DatastoreProtocol.getDatastoreProtocol("NFS")).isEqualTo(DatastoreProtocol.NFS);
         assertThat(DatastoreProtocol.getDatastoreProtocol("VVOL")).isNull();
+    }
+
+    // a command run on a host over SSH (an in-process server here, on its own port) gives its output and
+    // leaves the service's standard error open for what comes after it
+    @Test
+    void runsACommandOnAHostAndKeepsStandardErrorOpen() throws Exception {
+        SshServer server = SshServer.setUpDefaultServer();
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        server.setPasswordAuthenticator((user, password, session) -> "root".equals(user) && "secret".equals(password));
+        server.setCommandFactory(ProcessShellCommandFactory.INSTANCE);
+        server.start();
+        JSch jsch = new JSch() {
+            @Override
+            public Session getSession(String user, String host, int port) throws JSchException {
+                return super.getSession(user, host, server.getPort());
+            }
+        };
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(written, true));
+        try {
+            assertThat(new JschUtil(jsch).executeCommands("echo done", "127.0.0.1", "root", "secret", false))
+                    .isEqualTo("done,");
+            System.err.println("after the command");
+        } finally {
+            System.setErr(stderr);
+            server.stop(true);
+        }
+        assertThat(written.toString()).contains("after the command");
     }
 }

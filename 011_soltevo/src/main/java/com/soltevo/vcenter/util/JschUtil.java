@@ -59,7 +59,7 @@ public class JschUtil {
 				Channel channel = session.openChannel("exec");
 				((ChannelExec) channel).setCommand(command);
 				channel.setInputStream(null);
-				((ChannelExec) channel).setErrStream(System.err);
+				((ChannelExec) channel).setErrStream(System.err, true);
 				InputStream input = channel.getInputStream();
 				channel.connect();
 				logger.debug("Channel Connected to machine " + host + " server with command: " + command);
