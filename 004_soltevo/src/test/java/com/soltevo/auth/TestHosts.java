@@ -19,6 +19,7 @@ import java.security.KeyStore;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -53,7 +54,9 @@ abstract class TestHosts {
 
 	static Path dir;
 	private static MongoServer mongo;
-	private static HttpsServer vcenterService;
+	/** Serves the tests' own key, which the trust store does not hold; counts the requests to other paths than its list. */
+	static HttpsServer vcenterService;
+	static final AtomicInteger OTHER_REQUESTS = new AtomicInteger();
 
 	@Autowired
 	TestRestTemplate rest;
@@ -76,6 +79,8 @@ abstract class TestHosts {
 		Files.writeString(dir.resolve("secretkey"), "0123456789abcdef\n");
 		Files.writeString(Path.of(System.getenv("VAULT_SA_PATH")), "sa-token");
 		System.setProperty("server.ssl.key-store-password", PASS);
+		// the service's start trusts the hosts' CA (which signs the vCenter stand-in) the same way
+		System.setProperty("javax.net.ssl.trustStore", System.getenv("TRUST_STORE_PATH"));
 
 		mongo = new MongoServer(new MemoryBackend());
 		mongo.bind("127.0.0.1", 0);
@@ -152,6 +157,10 @@ abstract class TestHosts {
 		byte[] body = new ObjectMapper().writeValueAsBytes(Map.of("num_records", 1,
 				"records", List.of(Map.of("vcguid", VCENTER_GUID, "ip", "localhost"))));
 		vcenterService.createContext("/api/v1/vcenters", exchange -> reply(exchange, 200, body));
+		vcenterService.createContext("/", exchange -> {
+			OTHER_REQUESTS.incrementAndGet();
+			reply(exchange, 404, null);
+		});
 		vcenterService.start();
 	}
 

@@ -1,16 +1,24 @@
 package com.soltevo.auth;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.nimbusds.jose.JWSObject;
+import com.soltevo.auth.service.VCenterService;
+import com.soltevo.auth.utils.AuthUtils;
 
 import java.net.Socket;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLException;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -22,6 +30,9 @@ class VcenterLoginTest extends TestHosts {
 
 	static final String USER = "administrator@vsphere.local";
 	static final String PASSWORD = "Admin!23";
+
+	@Autowired
+	VCenterService vCenterService;
 
 	@BeforeAll
 	static void vcenter() throws Exception {
@@ -54,6 +65,27 @@ class VcenterLoginTest extends TestHosts {
 		Map<String, Object> claims = JWSObject.parse(validated.getHeaders().getFirst("authorization")).getPayload().toJSONObject();
 		assertThat(claims.get("vcenter-guid")).isEqualTo(guid);
 		assertThat(claims.get("vmware-api-session-id")).isNotNull().isNotEqualTo(sessionId);
+	}
+
+	@Test
+	void hostsWhoseCertificateTheTrustStoreDoesNotHoldGetNoCredentials() throws Exception {
+		int port = vcenterService.getAddress().getPort();
+		String host = "localhost:" + port;
+		int requests = OTHER_REQUESTS.get();
+		ResponseEntity<JsonNode> saml = rest.postForEntity("/api/v1/auth/vcenter-login",
+				Map.of("username", USER, "password", PASSWORD, "vcenter_hostname", host), JsonNode.class);
+		assertThat(saml.getStatusCode()).isEqualTo(HttpStatus.UNAUTHORIZED);
+		assertThatThrownBy(() -> vCenterService.getCloneTicket("https://" + host + "/api/ui/vcenter/session/clone-ticket", VCENTER_GUID, "session-1"))
+				.isInstanceOf(SSLException.class);
+		assertThatThrownBy(() -> AuthUtils.getCertificatesFromUrl("https://127.0.0.1:" + port + "/sdk/vimService", "127.0.0.1"))
+				.isInstanceOf(SSLException.class);
+		assertThat(OTHER_REQUESTS.get()).isEqualTo(requests);
+
+		// a SAML login leaves the process's other HTTPS connections checking certificates
+		assertThat(rest.postForEntity("/api/v1/auth/vcenter-login", Map.of("username", USER, "password", PASSWORD,
+				"vcenter_hostname", "localhost"), JsonNode.class).getStatusCode()).isEqualTo(HttpStatus.OK);
+		HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + host + "/api/v1/vcenters").openConnection();
+		assertThatThrownBy(connection::getResponseCode).isInstanceOf(SSLException.class);
 	}
 
 	@Test

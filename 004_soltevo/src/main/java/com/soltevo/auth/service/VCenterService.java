@@ -86,13 +86,10 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
-import org.apache.http.conn.ssl.TrustAllStrategy;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
-import org.apache.http.ssl.SSLContextBuilder;
 import org.apache.http.util.EntityUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -346,9 +343,7 @@ public class VCenterService implements IVcenterService {
 
         post.setEntity(new StringEntity(json.toString()));
 
-        HttpClient httpClient = HttpClients.custom()
-                .setSSLContext(new SSLContextBuilder().loadTrustMaterial(null, TrustAllStrategy.INSTANCE).build())
-                .setSSLHostnameVerifier(NoopHostnameVerifier.INSTANCE).build();
+        HttpClient httpClient = HttpClients.createDefault();
 
         HttpResponse response = httpClient.execute(post);
 
@@ -861,9 +856,7 @@ public class VCenterService implements IVcenterService {
                    + "    </soapenv:Body>\n"
                    + "</soapenv:Envelope>";
 
-                CloseableHttpClient httpClient = HttpClients.custom()
-                        .setSSLContext(new SSLContextBuilder().loadTrustMaterial(null, TrustAllStrategy.INSTANCE).build())
-                        .setSSLHostnameVerifier(NoopHostnameVerifier.INSTANCE).build();
+                CloseableHttpClient httpClient = HttpClients.createDefault();
 
                 HttpPost post = new HttpPost("https://" + vCenterHostName + "/sts/STSService");
                 post.setHeader("Content-Type", "text/xml");

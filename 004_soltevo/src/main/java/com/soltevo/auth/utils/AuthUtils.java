@@ -42,11 +42,10 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 import javax.xml.ws.BindingProvider;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.http.conn.ssl.DefaultHostnameVerifier;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.util.ResourceUtils;
@@ -99,22 +98,12 @@ public class AuthUtils {
         URL destinationURL = new URL(aURL);
         HttpsURLConnection conHttps = (HttpsURLConnection) destinationURL.openConnection();
         
-        TrustManager[] trustAllCerts = new TrustManager[] {
-                new X509TrustManager() {
-                    public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                        return null;
-                    }
-                    public void checkClientTrusted(X509Certificate[] certs, String authType) {
-                    }
-                    public void checkServerTrusted(X509Certificate[] certs, String authType) {
-                    }
-                }
-            };
-        
+            // the certificate must chain to the process trust store (javax.net.ssl.trustStore)
             SSLContext sc = SSLContext.getInstance("TLSv1.2");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
+            sc.init(null, null, new java.security.SecureRandom());
             conHttps.setSSLSocketFactory(sc.getSocketFactory());
         
+            // reached by IP to read the host name from the certificate: the calls that use that name check it
             HostnameVerifier allHostsValid = new HostnameVerifier() {
                 public boolean verify(String hostname, SSLSession session) {
                     return true;
@@ -388,30 +377,10 @@ public class AuthUtils {
     public static void disableSslVerification() {
         try
         {
-            TrustManager[] trustAllCerts = new TrustManager[] {new X509TrustManager() {
-                    public X509Certificate[] getAcceptedIssuers() {
-                        return null;
-                    }
-                    public void checkClientTrusted(X509Certificate[] certs, String authType) {
-                    }
-                    public void checkServerTrusted(X509Certificate[] certs, String authType) {
-                    }
-                }
-            };
-
+            // the default HTTPS factory trusts the process trust store (javax.net.ssl.trustStore); host names keep the default check
             SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
+            sc.init(null, null, new java.security.SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-
-            // Create all-trusting host name verifier
-            HostnameVerifier allHostsValid = new HostnameVerifier() {
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            };
-            // Install the all-trusting host verifier
-            HttpsURLConnection.setDefaultHostnameVerifier(allHostsValid);
-            
         }
         catch (NoSuchAlgorithmException e) {
             logger.error(e.getMessage());
@@ -457,14 +426,9 @@ public class AuthUtils {
         return sc;
     }
      
-    // Creates a hostname verifier that always returns "true".
+    // Creates a hostname verifier that checks the host name against the server certificate.
     public static HostnameVerifier getHostnameVerifier() {
-        return new HostnameVerifier() {
-            @Override
-            public boolean verify(String urlHostName, SSLSession session) {
-                return true;
-            }
-        };
+        return new DefaultHostnameVerifier();
     }
     
     public static String returnNonEmptyString(String str1, String str2) {
