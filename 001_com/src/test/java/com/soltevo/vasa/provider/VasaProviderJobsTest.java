@@ -3,6 +3,7 @@ package com.soltevo.vasa.provider;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigInteger;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -168,6 +169,12 @@ class VasaProviderJobsTest {
             String update = soap("getTaskUpdate", "<x:taskId>" + id + "</x:taskId>", session).body();
             assertTrue(update.contains("<taskState>ERROR") && update.contains(failure[1]), update);
         }
+    }
+
+    // setContext's session id is drawn from 128 random bits, not from a range a caller could try through
+    @Test
+    void sessionIdsAreDrawnFromAWideRange() {
+        assertTrue(new BigInteger(session).bitLength() > 64, session);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.soltevo.vasa.vvol.util.Messages;
 import com.soltevo.vasa.vvol.util.Utils;
 import com.soltevo.vasa.vvol.util.VPThreadSpecificInfo;
 
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -355,10 +356,8 @@ public class VasaSessionManager {
 		return randomId;
 	}
 	public String generateRandomId() {
-		int nextRandomInt = rand.nextInt(MAX_SESSION_ID);
-		
-		// We don't want random ID equal to INVALID_SESSION_ID
-		return String.valueOf(nextRandomInt+1);
+		// 128 random bits plus one, so the decimal id never equals INVALID_SESSION_ID
+		return new BigInteger(128, rand).add(BigInteger.ONE).toString();
 	}
 	
 	public void addEventInSequence(StorageEventBean event, VasaSession session) {
