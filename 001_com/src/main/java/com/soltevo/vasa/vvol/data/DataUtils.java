@@ -46,7 +46,7 @@ public class DataUtils {
     protected static HashMap<Class,Class> VVOL_2_BEAN_MAP;
     protected static HashMap<Class,Class> VVOL_BEAN_MAP_PREFER_API02;
     protected static HashMap<Class,Class> VVOL_BEAN_MAP_PREFER_API03;
-    protected static HashMap<Class,Class> VASA1_BEAN_MAP;
+    protected static HashMap<Class,Class> VASA1_BEAN_MAP = new HashMap<Class, Class>();
     protected static HashMap<String,Class> CLASS_CACHE = new HashMap<String, Class>();
 
     static {
