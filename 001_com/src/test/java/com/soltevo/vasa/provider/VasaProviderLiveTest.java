@@ -3,12 +3,18 @@ package com.soltevo.vasa.provider;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.soltevo.mongo.model.Lun;
+import com.soltevo.mongo.model.LunMap;
+import com.soltevo.mongo.model.Svm;
+import com.soltevo.vasa.vvol.support.SessionContext;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -157,6 +163,19 @@ class VasaProviderLiveTest {
                 + "</objectId></x:compliance>", session).body();
         assertTrue(compliance.contains("<complianceStatus>compliant</complianceStatus><objectId>" + vvol + "<"), compliance);
         assertEquals(200, soap("deleteVirtualVolume", id, session).statusCode());
+    }
+
+    // a LUN's datastore key: the name 009 gives its SVM, and the igroup of its first map
+    @Test
+    void datastoreKeyOfALun() throws Exception {
+        Svm svm = new Svm();
+        svm.setUuid(SVM);
+        LunMap map = new LunMap();
+        map.setIgroupName("ig1");
+        Lun lun = new Lun();
+        lun.setSvm(svm);
+        lun.setLunMap(List.of(map));
+        assertEquals("svm1:ig1", SessionContext.getDatastoreKey(lun));
     }
 
     // a discovery has the storage proxy read the system, whose NFS interfaces the NFS service then lists as the

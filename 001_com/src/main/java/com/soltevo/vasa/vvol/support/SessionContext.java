@@ -32,8 +32,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.context.annotation.Scope;
 
 @Scope("singleton")
@@ -102,8 +100,6 @@ public class SessionContext {
 
 	private Map attributes = new HashMap();
 
-	@Qualifier("ONTAPVP")
-	@Autowired
 	private static CModeVasaProvider cModeVasaProvider;
 
 	public static void setThreadLocal(final SessionContext curr) {
@@ -465,6 +461,10 @@ public class SessionContext {
 	public static String getDatastoreKey(final Lun lunBean) throws StorageFaultException, NotFoundException {
 		String retVal = "";
 		if (lunBean != null) {
+			// Spring injects no static field, and this class is no bean: the provider comes from the context
+			if (cModeVasaProvider == null) {
+				cModeVasaProvider = SpringWrapper.getBean(CModeVasaProvider.class, "ONTAPVP");
+			}
 			retVal = cModeVasaProvider.getStorageController(lunBean.getSvm().getUuid()).getName() + ":"
 					+ lunBean.getLunMap().get(0).getIgroupName();
 		}
