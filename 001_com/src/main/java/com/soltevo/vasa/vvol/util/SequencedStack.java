@@ -137,7 +137,6 @@ public abstract class SequencedStack<T>  {
 			// caller starts beyond where we are
 			startId = expectedNextStartId;
 		}
-		startId = 0;
 		List<T> nextSet = new ArrayList<T>();
 		nextSet.addAll(entries.tailMap(startId).values());
 		logger.info("entries for events : " +entries );
