@@ -13,6 +13,7 @@ import com.soltevo.storage.model.LunResponse;
 import com.soltevo.storage.mongo.model.Svm;
 import com.soltevo.storage.provider.StorageProvider;
 import com.soltevo.storage.provider.StorageProviderFactory;
+import com.soltevo.storage.repositories.ClusterRepository;
 import com.soltevo.storage.repositories.LunRepository;
 import com.soltevo.storage.service.LunService;
 import com.soltevo.storage.service.QOSPolicyService;
@@ -86,6 +87,8 @@ public class LunController implements LunApi {
 	
 	@Autowired
 	LunRepository ontapLunRepository;
+	@Autowired
+	private ClusterRepository ontapClusterRepository;
 	@Autowired
 	MDCUtil mdcUtil;
 	
@@ -299,6 +302,11 @@ public class LunController implements LunApi {
 		params.put("igroup.initiator", igroup_initiators);
 		params.put("fields", fields);
 		
+		// Only the address of a cluster that this service already has is called.
+		if (null == ontapClusterRepository.findByip(clusterIp)) {
+			throw new InvalidPropertyException(
+					messagesLoadConfig.getMessage("property.invalid", "storage.cluster.ip") + clusterIp, "storage.cluster.ip");
+		}
 		String authHeader = "";
 		String baseStringURI = "https://"+clusterIp+"/api/protocols/san/lun-maps";
 
