@@ -238,14 +238,14 @@ public class NetInterfaceStorageBackendDiscovery {
                             logicalInterfaceMap, fcrecord, networkInterfaceTasks);
                 }
             }
-            // Update tasks go out only when VP services are enabled and at least one relevant
-            // change was found. They are published before the delete and PE messages.
-            if (CollectionUtils.isNotEmpty(networkInterfaceTasks) && appManagementUtil.isVPServicesEnabled()) {
-                storageServicePublisher.publish(storageDiscoveryRequest.getJobId(), UUID.randomUUID().toString(),
-                        "NETWORK_INTERFACE_DISCOVERY_UPDATE_COMPLETE", false,
-                        taskManagerProperty.getNetinterface_update_data_routing_key(), null, null, false,
-                        networkInterfaceTasks);
-            }
+        }
+        // Update tasks go out only when VP services are enabled and at least one relevant
+        // change was found. They are published before the delete and PE messages.
+        if (CollectionUtils.isNotEmpty(networkInterfaceTasks) && appManagementUtil.isVPServicesEnabled()) {
+            storageServicePublisher.publish(storageDiscoveryRequest.getJobId(), UUID.randomUUID().toString(),
+                    "NETWORK_INTERFACE_DISCOVERY_UPDATE_COMPLETE", false,
+                    taskManagerProperty.getNetinterface_update_data_routing_key(), null, null, false,
+                    networkInterfaceTasks);
         }
 
         // By now every interface the storage reported has been removed from logicalInterfaceMap.
