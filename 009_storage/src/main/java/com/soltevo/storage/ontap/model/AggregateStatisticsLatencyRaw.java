@@ -13,14 +13,13 @@ import java.util.Objects;
 @ApiModel(description = "The raw latency in microseconds observed at the storage object. This can be divided by the raw IOPS value to calculate the average latency per I/O operation.")
 public class AggregateStatisticsLatencyRaw   {
   /**
-   * The values are Integer, so Jackson fails on a JSON number above 2147483647. Null means the
-   * property was absent.
+   * Null means the property was absent.
    */
   @JsonProperty("other")
-  private Integer other = null;
+  private Long other = null;
 
   @JsonProperty("read")
-  private Integer read = null;
+  private Long read = null;
 
   /**
    * Latency is summed microseconds, not a mean. Divide it by the matching IOPS counter for an
@@ -28,15 +27,15 @@ public class AggregateStatisticsLatencyRaw   {
    * operations is 5 microseconds each. A zero operation count gives no average.
    */
   @JsonProperty("total")
-  private Integer total = null;
+  private Long total = null;
 
   @JsonProperty("write")
-  private Integer write = null;
+  private Long write = null;
 
   /**
    * Fluent setters return this so several counters can be set in one chained expression.
    */
-  public AggregateStatisticsLatencyRaw other(Integer other) {
+  public AggregateStatisticsLatencyRaw other(Long other) {
     this.other = other;
     return this;
   }
@@ -46,15 +45,15 @@ public class AggregateStatisticsLatencyRaw   {
    * @return other
    **/
   @ApiModelProperty(value = "Performance metric for other I/O operations. Other I/O operations can be metadata operations, such as directory lookups and so on.")
-  public Integer getOther() {
+  public Long getOther() {
     return other;
   }
 
-  public void setOther(Integer other) {
+  public void setOther(Long other) {
     this.other = other;
   }
 
-  public AggregateStatisticsLatencyRaw read(Integer read) {
+  public AggregateStatisticsLatencyRaw read(Long read) {
     this.read = read;
     return this;
   }
@@ -64,15 +63,15 @@ public class AggregateStatisticsLatencyRaw   {
    * @return read
    **/
   @ApiModelProperty(example = "200", value = "Performance metric for read I/O operations.")
-  public Integer getRead() {
+  public Long getRead() {
     return read;
   }
 
-  public void setRead(Integer read) {
+  public void setRead(Long read) {
     this.read = read;
   }
 
-  public AggregateStatisticsLatencyRaw total(Integer total) {
+  public AggregateStatisticsLatencyRaw total(Long total) {
     this.total = total;
     return this;
   }
@@ -82,15 +81,15 @@ public class AggregateStatisticsLatencyRaw   {
    * @return total
    **/
   @ApiModelProperty(example = "1000", value = "Performance metric aggregated over all types of I/O operations.")
-  public Integer getTotal() {
+  public Long getTotal() {
     return total;
   }
 
-  public void setTotal(Integer total) {
+  public void setTotal(Long total) {
     this.total = total;
   }
 
-  public AggregateStatisticsLatencyRaw write(Integer write) {
+  public AggregateStatisticsLatencyRaw write(Long write) {
     this.write = write;
     return this;
   }
@@ -100,11 +99,11 @@ public class AggregateStatisticsLatencyRaw   {
    * @return write
    **/
   @ApiModelProperty(example = "100", value = "Peformance metric for write I/O operations.")
-  public Integer getWrite() {
+  public Long getWrite() {
     return write;
   }
 
-  public void setWrite(Integer write) {
+  public void setWrite(Long write) {
     this.write = write;
   }
 

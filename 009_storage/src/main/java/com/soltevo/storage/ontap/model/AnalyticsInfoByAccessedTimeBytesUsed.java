@@ -33,7 +33,7 @@ public class AnalyticsInfoByAccessedTimeBytesUsed {
   private List<BigDecimal> percentages = null;
 
   @JsonProperty("values")
-  private List<Integer> values = null;
+  private List<Long> values = null;
 
   /**
    * Fluent setter: stores the value and returns this so calls can be chained. It keeps no copy, so
@@ -130,7 +130,7 @@ public class AnalyticsInfoByAccessedTimeBytesUsed {
     this.percentages = percentages;
   }
 
-  public AnalyticsInfoByAccessedTimeBytesUsed values(List<Integer> values) {
+  public AnalyticsInfoByAccessedTimeBytesUsed values(List<Long> values) {
     this.values = values;
     return this;
   }
@@ -139,7 +139,7 @@ public class AnalyticsInfoByAccessedTimeBytesUsed {
    * Same lazy creation as addPercentagesItem. Nothing keeps values the same length as percentages
    * or labels.
    */
-  public AnalyticsInfoByAccessedTimeBytesUsed addValuesItem(Integer valuesItem) {
+  public AnalyticsInfoByAccessedTimeBytesUsed addValuesItem(Long valuesItem) {
     if (this.values == null) {
       this.values = new ArrayList<>();
     }
@@ -153,11 +153,11 @@ public class AnalyticsInfoByAccessedTimeBytesUsed {
   **/
   @ApiModelProperty(example = "[15925248,1735569408,27672576,2430595072,116105216,12889948160,0]", value = "Values for this histogram")
 
-  public List<Integer> getValues() {
+  public List<Long> getValues() {
     return values;
   }
 
-  public void setValues(List<Integer> values) {
+  public void setValues(List<Long> values) {
     this.values = values;
   }
 

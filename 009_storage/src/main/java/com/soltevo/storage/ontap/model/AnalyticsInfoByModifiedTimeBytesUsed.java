@@ -33,7 +33,7 @@ public class AnalyticsInfoByModifiedTimeBytesUsed {
    * states.
    */
   @JsonProperty("values")
-  private List<Integer> values = null;
+  private List<Long> values = null;
 
   /**
    * Fluent setter returns this for chaining. The passed object is kept, not copied.
@@ -129,7 +129,7 @@ public class AnalyticsInfoByModifiedTimeBytesUsed {
     this.percentages = percentages;
   }
 
-  public AnalyticsInfoByModifiedTimeBytesUsed values(List<Integer> values) {
+  public AnalyticsInfoByModifiedTimeBytesUsed values(List<Long> values) {
     this.values = values;
     return this;
   }
@@ -138,7 +138,7 @@ public class AnalyticsInfoByModifiedTimeBytesUsed {
    * Same lazy creation as addPercentagesItem. No check ties the lengths of values, percentages and
    * labels together.
    */
-  public AnalyticsInfoByModifiedTimeBytesUsed addValuesItem(Integer valuesItem) {
+  public AnalyticsInfoByModifiedTimeBytesUsed addValuesItem(Long valuesItem) {
     if (this.values == null) {
       this.values = new ArrayList<>();
     }
@@ -152,11 +152,11 @@ public class AnalyticsInfoByModifiedTimeBytesUsed {
   **/
   @ApiModelProperty(example = "[15925248,1735569408,27672576,2430595072,116105216,12889948160,0]", value = "Values for this histogram")
 
-  public List<Integer> getValues() {
+  public List<Long> getValues() {
     return values;
   }
 
-  public void setValues(List<Integer> values) {
+  public void setValues(List<Long> values) {
     this.values = values;
   }
 

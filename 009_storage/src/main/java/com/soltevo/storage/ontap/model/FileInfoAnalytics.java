@@ -28,7 +28,7 @@ public class FileInfoAnalytics {
    * treats null and 0 as unequal.
    */
   @JsonProperty("bytes_used")
-  private Integer bytesUsed = null;
+  private Long bytesUsed = null;
 
   /**
    * Counts all descendants, as the model description states, not only direct children.
@@ -79,7 +79,7 @@ public class FileInfoAnalytics {
    * Fluent form of setBytesUsed. It returns this so calls chain, e.g. new
    * FileInfoAnalytics().fileCount(3).subdirCount(1).
    */
-  public FileInfoAnalytics bytesUsed(Integer bytesUsed) {
+  public FileInfoAnalytics bytesUsed(Long bytesUsed) {
     this.bytesUsed = bytesUsed;
     return this;
   }
@@ -89,11 +89,11 @@ public class FileInfoAnalytics {
    * @return bytesUsed
   **/
   @ApiModelProperty(example = "15436648448", value = "Number of bytes used on-disk")
-  public Integer getBytesUsed() {
+  public Long getBytesUsed() {
     return bytesUsed;
   }
 
-  public void setBytesUsed(Integer bytesUsed) {
+  public void setBytesUsed(Long bytesUsed) {
     this.bytesUsed = bytesUsed;
   }
 
