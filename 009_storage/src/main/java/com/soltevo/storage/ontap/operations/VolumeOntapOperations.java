@@ -3,6 +3,7 @@ package com.soltevo.storage.ontap.operations;
 import com.soltevo.storage.MessagesLoadConfig;
 import com.soltevo.storage.exception.DataNotFoundException;
 import com.soltevo.storage.exception.FeignException;
+import com.soltevo.storage.exception.StorageServiceGenericException;
 import com.soltevo.storage.feign.client.JobFeignClient;
 import com.soltevo.storage.feign.client.VolumeFeignClient;
 import com.soltevo.storage.model.response.GetJobByIdDTO;
@@ -23,6 +24,7 @@ import java.util.Map;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.env.Environment;
 import org.springframework.dao.DataAccessResourceFailureException;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -50,12 +52,15 @@ public class VolumeOntapOperations {
 	@Autowired
 	private MessagesLoadConfig messagesLoadConfig;
 
+	@Autowired
+	private Environment env;
+
 	String[] strArraySnapshot = { "uuid", "name", "volume.uuid", "volume.name", "create_time", "comment",
 	"expiry_time", "svm" };
 	
 		/**
 		 * Method which polls ONTAP for job status every 100 milliseconds while it is
-		 * running, queued or paused
+		 * running, queued or paused, for at most job.manager.timeout.min minutes
 		 * @param jobUrl to which polling should be done at th regular interval
 		 * @param authHeader to authenticate against the jobUrl
 		 * @param target the target reported when the job fails
@@ -69,11 +74,16 @@ public class VolumeOntapOperations {
 		try {
 			getJobByIdDTO = jobFeignClient.getJobById(new URI(jobUrl), authHeader);
 			// Only these three states keep the loop going; any other state, success and failure
-			// included, ends it. There is no limit on the number of polls, so a job that stays
-			// paused holds this thread here. A null state throws NullPointerException.
+			// included, ends it. A job still in one of them after job.manager.timeout.min minutes
+			// fails the call. A null state throws NullPointerException.
+			long pollDeadline = System.currentTimeMillis() + Long.parseLong(env.getProperty("job.manager.timeout.min")) * 60 * 1000;
 			while (getJobByIdDTO.getState().equals("running")
 					|| getJobByIdDTO.getState().equals("queued")
 					|| getJobByIdDTO.getState().equals("paused")) {
+				if (System.currentTimeMillis() > pollDeadline) {
+					throw new StorageServiceGenericException(messagesLoadConfig.getMessage("job.did.not.finished",
+							getJobByIdDTO.getUuid(), getJobByIdDTO.getState()), target);
+				}
 				logger.debug("getJobStatus: Polling Job.. Status : " + getJobByIdDTO.getState());
 				// There is a 100 ms pause between polls. An interrupt ends polling with
 				// InterruptedException, which the catch below logs and rethrows like any other

@@ -440,10 +440,16 @@ public class VolumeServiceImpl implements VolumeService {
 			try {
 				getJobByIdDTO = jobFeignClient.getJobById(new URI(jobUrl), authHeader);
 				// The loop ends on any state other than running, queued or paused. Anything except
-				// success is then raised with the job message.
+				// success is then raised with the job message. A job still in one of them after
+				// job.manager.timeout.min minutes fails the call.
+				long pollDeadline = System.currentTimeMillis() + Long.parseLong(env.getProperty("job.manager.timeout.min")) * 60 * 1000;
 				while (getJobByIdDTO.getState().equals("running") ||
 					    getJobByIdDTO.getState().equals("queued") || 
 					    	getJobByIdDTO.getState().equals("paused")) {
+					if (System.currentTimeMillis() > pollDeadline) {
+						throw new StorageServiceGenericException(messagesLoadConfig.getMessage("job.did.not.finished",
+								getJobByIdDTO.getUuid(), getJobByIdDTO.getState()), "volume");
+					}
 					logger.debug("PATCH VolumeModifyVolume : Getting modified"); 
 					getJobByIdDTO = jobFeignClient.getJobById(new URI(jobUrl), authHeader);
 	        	}
