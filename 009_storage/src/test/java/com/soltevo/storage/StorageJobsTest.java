@@ -14,6 +14,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.github.dozermapper.core.Mapper;
+import com.soltevo.storage.data.StorageBackendScopeEnumeration;
+import com.soltevo.storage.discovery.NetInterfaceStorageBackendDiscovery;
+import com.soltevo.storage.discovery.util.DiscoveryMapUtility;
+import com.soltevo.storage.feign.client.KerbInterfaceFeignClient;
+import com.soltevo.storage.feign.client.NetInterfaceFeignClient;
+import com.soltevo.storage.mapper.FcInterfaceONTAPDBMapper;
+import com.soltevo.storage.mapper.IpInterfaceONTAPDBMapper;
 import com.soltevo.storage.mongo.model.Aggregate;
 import com.soltevo.storage.mongo.model.FlexVolume;
 import com.soltevo.storage.mongo.model.LogicalInterface;
@@ -21,6 +29,14 @@ import com.soltevo.storage.mongo.model.Lun;
 import com.soltevo.storage.mongo.model.SVMPeer;
 import com.soltevo.storage.mongo.model.StoragePort;
 import com.soltevo.storage.mongo.model.Svm;
+import com.soltevo.storage.ontap.model.AggregateStatisticsLatencyRaw;
+import com.soltevo.storage.ontap.model.AnalyticsInfoByAccessedTimeBytesUsed;
+import com.soltevo.storage.ontap.model.AnalyticsInfoByModifiedTimeBytesUsed;
+import com.soltevo.storage.ontap.model.FileInfoAnalytics;
+import com.soltevo.storage.ontap.operations.FCPOperations;
+import com.soltevo.storage.ontap.operations.NVMeInterfacesOperations;
+import com.soltevo.storage.repositories.ClusterRepository;
+import com.soltevo.storage.repositories.IpInterfaceRepository;
 import com.soltevo.storage.task.manager.BatchLunUpdateCallback;
 import com.soltevo.storage.task.manager.BatchVolumeCloneCallback;
 import com.soltevo.storage.task.manager.BatchVolumeDeleteCallback;
@@ -40,6 +56,11 @@ import com.soltevo.storage.task.manager.ModifySnapmirrorRelationshipCallback;
 import com.soltevo.storage.task.manager.NVMeNamespaceDeleteUnifiedCallback;
 import com.soltevo.storage.task.manager.StorageLunUpdateDisaggregatedCallback;
 import com.soltevo.storage.task.manager.StorageMessageDeliveryLunCourseGrainCallback;
+import com.soltevo.storage.task.manager.StorageServiceTaskPublisher;
+import com.soltevo.storage.task.manager.model.StorageBackendDiscoveryRequest;
+import com.soltevo.storage.task.manager.model.TaskManagerProperty;
+import com.soltevo.storage.util.StorageBackendMapUtility;
+import com.soltevo.storage.util.StorageURIAppenderUtil;
 import com.soltevo.taskmanager.client.TaskConnectionProvider;
 import com.soltevo.taskmanager.contract.SubscribeTaskMessage;
 import com.soltevo.taskmanager.contract.model.QueueType;
@@ -47,6 +68,7 @@ import com.soltevo.taskmanager.contract.model.Status;
 import com.soltevo.taskmanager.contract.model.Task;
 import com.soltevo.taskmanager.contract.model.TaskCallback;
 import com.soltevo.taskmanager.contract.model.TaskResponse;
+import com.soltevo.vasa.commons.appmanagement.AppManagementUtil;
 
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
@@ -75,6 +97,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
+import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Primary;
 import org.springframework.data.mongodb.core.MongoTemplate;
@@ -642,6 +665,71 @@ class StorageJobsTest {
                 .andExpect(status().is2xxSuccessful());
         assertEquals("bronze2", mongo.findById(SVM, Svm.class).getQosPolicies().stream()
                 .filter(p -> policy.equals(p.getUuid())).findFirst().get().getName());
+    }
+
+    @Test
+    @Order(19)
+    void lunMapListIsReadOnlyFromARegisteredCluster() throws Exception {
+        mvc.perform(get("/protocols/san/lun-maps").header("Authorization", bearer())
+                        .param("storage.cluster.ip", "127.0.0.1:1").param("svm.name", "svm1"))
+                .andExpect(status().isNotFound())
+                .andExpect(jsonPath("$.error.target").value("storage.cluster.ip"));
+    }
+
+    @Autowired
+    ApplicationContext context;
+
+    @Test
+    @Order(19)
+    void clusterScopedDiscoveryPublishesTheChangeOfAnExistingIpInterface() throws Exception {
+        String lif = "1dd8b278-c914-48b7-816c-3fa43a789108";
+        BlockingQueue<Task> updated = capture("storage.discovery.cluster.network.interface.update.routing.key");
+        NetInterfaceStorageBackendDiscovery discovery = new NetInterfaceStorageBackendDiscovery(
+                context.getBean(NetInterfaceFeignClient.class),
+                context.getBean(IpInterfaceONTAPDBMapper.class),
+                context.getBean(StorageURIAppenderUtil.class),
+                context.getBean(IpInterfaceRepository.class),
+                context.getBean(StorageServiceTaskPublisher.class),
+                context.getBean(TaskManagerProperty.class),
+                context.getBean(Mapper.class),
+                context.getBean(DiscoveryMapUtility.class),
+                context.getBean(KerbInterfaceFeignClient.class), mongo,
+                context.getBean(ClusterRepository.class),
+                context.getBean(FcInterfaceONTAPDBMapper.class),
+                context.getBean(NVMeInterfacesOperations.class),
+                context.getBean(FCPOperations.class),
+                new AppManagementUtil() {
+                    @Override
+                    public boolean isVPServicesEnabled() {
+                        return true; // as with the provider service running
+                    }
+                });
+        StorageBackendDiscoveryRequest request = new StorageBackendDiscoveryRequest();
+        request.setType("cluster");
+        request.setUuid(CLUSTER);
+        request.setJobId(device("POST", "https://localhost:8490/api/jobmanager/v2/jobs", "{\"name\":\"storage test\"}").get("id").asText());
+        device("PATCH", "/api/network/ip/interfaces/" + lif, "{\"location\":{\"is_home\":false}}");
+        try {
+            discovery.populatingFcAndIpInterfaceObject(context.getBean(StorageBackendMapUtility.class)
+                    .getStorageBackendDetail(CLUSTER, TENANT, StorageBackendScopeEnumeration.CLUSTER), request);
+        } finally {
+            device("PATCH", "/api/network/ip/interfaces/" + lif, "{\"location\":{\"is_home\":true}}");
+        }
+        assertTrue(answer(updated).toString().contains(lif));
+    }
+
+    @Test
+    @Order(19)
+    void systemAnswersWithCountersAndByteCountsAbove32BitsAreRead() throws Exception {
+        assertEquals(2430595072L, JSON.readValue("{\"total\":2430595072,\"read\":3000000000,\"write\":100,\"other\":0}",
+                AggregateStatisticsLatencyRaw.class).getTotal().longValue());
+        String histogram = "{\"values\":[15925248,1735569408,27672576,2430595072,116105216,12889948160,0]}";
+        assertEquals(12889948160L, JSON.readValue(histogram,
+                AnalyticsInfoByAccessedTimeBytesUsed.class).getValues().get(5).longValue());
+        assertEquals(12889948160L, JSON.readValue(histogram,
+                AnalyticsInfoByModifiedTimeBytesUsed.class).getValues().get(5).longValue());
+        assertEquals(15436648448L, JSON.readValue("{\"bytes_used\":15436648448,\"file_count\":21134,\"subdir_count\":35}",
+                FileInfoAnalytics.class).getBytesUsed().longValue());
     }
 
     private String addBackend() throws Exception {
