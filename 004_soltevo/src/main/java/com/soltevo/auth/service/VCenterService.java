@@ -801,7 +801,7 @@ public class VCenterService implements IVcenterService {
     public Element validateVcenterAndFetchSAMLtoken(String userName, String password, String vCenterHostName)
             throws Exception {
         logger.info("Fetching SAML token using VC credentials");
-        AuthUtils.disableSslVerification();
+        AuthUtils.configureSslVerification();
         int responseCode = HttpStatus.UNAUTHORIZED.value();
         // Time Out for the token is 60 mins
         final DateTimeFormatter formatter =
@@ -939,7 +939,7 @@ public class VCenterService implements IVcenterService {
     public Privileges validateSAMLAndGetPrivileges(String username, String vCenterHostName,
             Element samlToken) throws InvalidLocaleFaultMsg, InvalidLoginFaultMsg,RuntimeFaultFaultMsg {
         logger.info("Fetching cookie");
-        AuthUtils.disableSslVerification();
+        AuthUtils.configureSslVerification();
 
         final ManagedObjectReference SVC_INST_REF = new ManagedObjectReference();
         SVC_INST_REF.setType("ServiceInstance");

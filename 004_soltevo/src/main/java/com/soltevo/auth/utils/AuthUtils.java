@@ -374,7 +374,7 @@ public class AuthUtils {
         }
     }
     
-    public static void disableSslVerification() {
+    public static void configureSslVerification() {
         try
         {
             // the default HTTPS factory trusts the process trust store (javax.net.ssl.trustStore); host names keep the default check
