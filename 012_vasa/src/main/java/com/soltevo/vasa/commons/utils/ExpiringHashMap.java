@@ -1,9 +1,11 @@
 package com.soltevo.vasa.commons.utils;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -19,26 +21,31 @@ public class ExpiringHashMap<K,V> extends HashMap<K,V> {
     public ExpiringHashMap(long durationToKeep){
         keepDuration = durationToKeep;
 
-        executor.scheduleWithFixedDelay(new RemoveExpiredObjects(this), keepDuration/2, keepDuration, TimeUnit.MILLISECONDS);
+        RemoveExpiredObjects<K,V> task = new RemoveExpiredObjects<K,V>(this);
+        task.future = executor.scheduleWithFixedDelay(task, keepDuration/2, keepDuration, TimeUnit.MILLISECONDS);
     }
 
-    private class RemoveExpiredObjects extends Thread{
+    private static class RemoveExpiredObjects<K,V> extends Thread{
 
-        ExpiringHashMap<K,V> cacheHashMap = null;
+        // held weakly so that a discarded map can be collected; its sweep then cancels itself
+        WeakReference<ExpiringHashMap<K,V>> cacheHashMap = null;
+        volatile ScheduledFuture<?> future = null;
 
         public RemoveExpiredObjects(ExpiringHashMap<K,V> cacheHashMap){
-            this.cacheHashMap = cacheHashMap;
+            this.cacheHashMap = new WeakReference<ExpiringHashMap<K,V>>(cacheHashMap);
         }
 
         @Override
         public void run() {
-            synchronized (cacheHashMap) {
-                long whackEverythingBeforeDate = System.currentTimeMillis() - keepDuration;
+            ExpiringHashMap<K,V> map = cacheHashMap.get();
+            if(map == null){ future.cancel(false); return; }
+            synchronized (map) {
+                long whackEverythingBeforeDate = System.currentTimeMillis() - map.keepDuration;
 
                 // iterate over a copy, since remove() also changes insertionTimes
-                for(Map.Entry<K,Long> entry: new HashMap<K,Long>(insertionTimes).entrySet()){
+                for(Map.Entry<K,Long> entry: new HashMap<K,Long>(map.insertionTimes).entrySet()){
                     if(entry.getValue() < whackEverythingBeforeDate){
-                       cacheHashMap.remove(entry.getKey());
+                       map.remove(entry.getKey());
                     }
                 }
             }

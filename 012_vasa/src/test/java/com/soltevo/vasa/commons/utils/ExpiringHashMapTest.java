@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -42,5 +43,16 @@ class ExpiringHashMapTest {
         assertEquals("token-2", map.get("vc-2"));
         assertEquals("token-3", map.get("vc-3"));
         assertEquals("token-4", map.get(null));
+    }
+
+    @Test
+    void aDiscardedMapCanBeCollected() throws InterruptedException {
+        WeakReference<ExpiringHashMap<String, String>> ref = new WeakReference<>(new ExpiringHashMap<>(60000));
+
+        for (int i = 0; i < 50 && ref.get() != null; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        assertNull(ref.get());
     }
 }
