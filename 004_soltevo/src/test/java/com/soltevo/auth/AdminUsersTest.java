@@ -67,6 +67,26 @@ class AdminUsersTest extends TestHosts {
 	}
 
 	@Test
+	void deletingAVcenterAdminRemovesItsOwnSecret() {
+		TestHosts.putSecret("vasaUsernamePassword", "vasa:Vasa@123");
+		try {
+			String token = login(TestHosts.ADMIN_PASSWORD).getBody().get("access-token").asText();
+			ResponseEntity<JsonNode> created = call(HttpMethod.POST, "/api/v1/auth/users", token,
+					Map.of("username", "vcadmin", "password", "Vc@12345", "role", "vcenter-admin"), JsonNode.class);
+			assertThat(created.getStatusCode()).isEqualTo(HttpStatus.CREATED);
+			assertThat(TestHosts.VAULT).containsKey("/v1/secrets/data/vcenterUsernamePassword");
+
+			assertThat(call(HttpMethod.DELETE, "/api/v1/auth/users/" + created.getBody().get("id").asText(), token, null,
+					String.class).getStatusCode()).isEqualTo(HttpStatus.NO_CONTENT);
+			assertThat(TestHosts.VAULT).doesNotContainKey("/v1/secrets/data/vcenterUsernamePassword")
+					.containsKey("/v1/secrets/data/vasaUsernamePassword");
+		} finally {
+			TestHosts.VAULT.remove("/v1/secrets/data/vasaUsernamePassword");
+			TestHosts.VAULT.remove("/v1/secrets/data/vcenterUsernamePassword");
+		}
+	}
+
+	@Test
 	void passwordChangeAndReset() {
 		JsonNode session = login(TestHosts.ADMIN_PASSWORD).getBody();
 		String id = session.get("id").asText();

@@ -1300,7 +1300,7 @@ public class AuthenticationController implements AuthApi {
 		} else {
 			boolean userDeleted = false;
 			try {
-				userDeleted = userManagementService.deleteUser();
+				userDeleted = userManagementService.deleteUser(user.getCredentialId());
 			} catch (UserManagementException ex) {
 				logger.error(ex.getMessage());
 				if (ex.isUnauthorized()) {

@@ -23,10 +23,11 @@ public interface IUserManagementService {
 	public Nguser createNGUser(String username, String password, NguserType userRole, String xAuthToken) throws Exception;
 
 	/**
-	 * Deletes the application user
+	 * Deletes the vault secret of a user
 	 *
+	 * @param vaultSecretName the user's credential id
 	 * @return
 	 */
-	public boolean deleteUser();
+	public boolean deleteUser(String vaultSecretName);
 
 }

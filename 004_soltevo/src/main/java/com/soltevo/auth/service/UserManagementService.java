@@ -53,10 +53,8 @@ public class UserManagementService implements IUserManagementService {
 	}
 
 	@Override
-	public boolean deleteUser() {
-		// Only the application user can be deleted. The secret name is fixed, whatever user is
-		// calling.
-		String vaultSecretName = getVaultSecretByRole("application");
+	public boolean deleteUser(String vaultSecretName) {
+		// vaultSecretName is the credential id of the user being deleted.
 		try {
 			if (AuthUtils.checkSecretInVaultNewFormat(vaultSecretName)) {
 				boolean deleteSecretFromVault = AuthUtils.deleteSecretFromVault(vaultSecretName);
