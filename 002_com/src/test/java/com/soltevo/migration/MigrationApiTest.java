@@ -14,24 +14,33 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.soltevo.migration.beans.ReplicationGroupBean;
 import com.soltevo.migration.mongo.model.ContainerCollection;
+import com.soltevo.migration.mongo.model.DataElement;
 import com.soltevo.migration.mongo.model.DatastoreCollection;
 import com.soltevo.migration.mongo.model.MigrationRecord;
 import com.soltevo.migration.mongo.model.SVM_IDMap;
 import com.soltevo.migration.mongo.model.SvmMigration;
 import com.soltevo.migration.mongo.model.VCenter;
+import com.soltevo.migration.mongo.model.VMStorageProfileReport;
 import com.soltevo.migration.mongo.model.VcenterSvmAssociation;
 import com.soltevo.migration.repositories.mongo.DatastoreMongoRepository;
 import com.soltevo.migration.repositories.mongo.MigrationErrorReportRepository;
 import com.soltevo.migration.repositories.mongo.MigrationRecordRepository;
 import com.soltevo.migration.repositories.mongo.VcenterSvmMongoRepository;
+import com.soltevo.migration.repositories.mongo.VmStorageProfileReportRepository;
 import com.soltevo.migration.service.MigrationApplicationService;
 import com.soltevo.migration.service.MongoService;
 import com.soltevo.migration.util.VaultUtil;
 import com.soltevo.vasa.commons.job.model.Job;
 import com.soltevo.vasa.commons.job.model.JobStatus;
 import com.soltevo.vasa.commons.utils.JobUtility;
+import com.soltevo.vasa.commons.vault.VaultSecretService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.vmware.pbm.PbmCapabilityProfileCreateSpec;
+import com.vmware.pbm.PbmProfileId;
+import com.vmware.spbm.connection.BasicConnection;
+import com.vmware.spbm.connection.helpers.PbmUtil;
+import com.vmware.vim25.ManagedObjectReference;
 
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
@@ -95,6 +104,7 @@ class MigrationApiTest {
 
     static {
         System.setProperty("server.ssl.key-store-password", certPass());
+        System.setProperty("javax.net.ssl.trustStore", System.getenv("TRUST_STORE_PATH"));
         startLegacyAppliance();
         OwnQueues.purge();
     }
@@ -150,6 +160,9 @@ class MigrationApiTest {
 
     @Autowired
     DatastoreMongoRepository containersAsDatastores;
+
+    @Autowired
+    VmStorageProfileReportRepository profileReports;
 
     @BeforeEach
     void vcenterOfTheCaller() throws Exception {
@@ -313,6 +326,54 @@ class MigrationApiTest {
         second.setReplicationGroupId("rg-2");
         assertNotEquals(first, second);
         assertNotEquals(first, null);
+    }
+
+    // the upgrade's end updates each vCenter's storage profiles on that vCenter: a second one, down, fails its own
+    @Test
+    void eachVcentersStorageProfilesGoToThatVcenter() throws Exception {
+        String second = "b31005a7-1b2c-4d3e-8f90-0a1b2c3d4e5f";
+        VCenter down = new VCenter();
+        down.setVcguid(second);
+        down.setHostName("127.0.0.2");
+        down.setCredentialsId("vc-creds-" + second);
+        mongo.insert(down);
+        // as the vCenter service keeps a vCenter's login: the password as it is
+        VaultSecretService.setSecret("/secrets/data/vc-creds-" + VCGUID, "administrator@vsphere.local", "Admin!23");
+        VaultSecretService.setSecret("/secrets/data/vc-creds-" + second, "administrator@vsphere.local", "Admin!23");
+        String policy = "Gold-" + java.util.UUID.randomUUID();
+        BasicConnection vcenter = new BasicConnection();
+        vcenter.setVcUrl("https://localhost/sdk/vimService");
+        vcenter.setUsername("administrator@vsphere.local");
+        vcenter.setPassword("Admin!23");
+        vcenter.connect();
+        ManagedObjectReference profiles = vcenter.getPbmServiceContent().getProfileManager();
+        PbmCapabilityProfileCreateSpec spec = new PbmCapabilityProfileCreateSpec();
+        spec.setName(policy);
+        spec.setResourceType(PbmUtil.getStorageResourceType());
+        PbmProfileId created = vcenter.getPbmPort().pbmCreate(profiles, spec);
+        try {
+            profileReports.save(profileReport(VCGUID, policy));
+            profileReports.save(profileReport(second, policy));
+            migrationService.registerVmStorageProilesWithVcenter();
+            assertEquals("COMPLETED", profileReports.findByVcGuid(VCGUID).get(0).getStatus());
+            assertEquals("FAILED", profileReports.findByVcGuid(second).get(0).getStatus());
+        } finally {
+            vcenter.getPbmPort().pbmDelete(profiles, List.of(created));
+            vcenter.disconnect();
+        }
+    }
+
+    private static VMStorageProfileReport profileReport(String vcGuid, String policy) {
+        DataElement tier = new DataElement();
+        tier.setFieldName("Tier");
+        tier.setFieldValue("Gold");
+        VMStorageProfileReport report = new VMStorageProfileReport();
+        report.setUuid("report-" + vcGuid);
+        report.setVcGuid(vcGuid);
+        report.setFriendlyNames(policy);
+        report.setScpMigration(true);
+        report.setDataElements(List.of(tier));
+        return report;
     }
 
     private static VcenterSvmAssociation association(String uuid, SvmMigration... svms) {

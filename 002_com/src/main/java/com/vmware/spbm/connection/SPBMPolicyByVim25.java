@@ -14,10 +14,10 @@ public class SPBMPolicyByVim25
    private static final Logger logger = LogManager.getLogger(SPBMPolicyByVim25.class);
 
    /**
-    * Static, so every instance shares one profile object and one connection. Whichever instance
-    * creates it first fixes the host and credentials for all.
+    * One profile object and connection per instance, made with this instance's host and
+    * credentials on first use.
     */
-   private static CreateSPBMProfile cp = null;
+   private CreateSPBMProfile cp = null;
    private String vCenterIp;
    private String vCenterUserName;
    private String vCenterPassword;
