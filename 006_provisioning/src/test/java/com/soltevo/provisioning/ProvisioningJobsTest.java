@@ -81,6 +81,7 @@ class ProvisioningJobsTest {
     static final Map<String, String> ANSWERS = new ConcurrentHashMap<>(Map.of("GET /vvols/containers?uuid=ct-1",
             "{\"num_records\":1,\"records\":[{\"uuid\":\"ct-1\",\"vcguid\":\"a21005a7-vc\",\"volume_uuids\":[\"vol-1\",\"vol-3\"]}]}"));
     static final List<String> CALLS = new CopyOnWriteArrayList<>();
+    static final Map<String, Integer> STATUSES = new ConcurrentHashMap<>();
     static final HttpServer SERVICES = services();
 
     static {
@@ -323,6 +324,22 @@ class ProvisioningJobsTest {
     }
 
     @Test
+    void aVolumeThatStorageFailsToReadCreatesNoLunAndDeletesTheNewParentIgroup() throws Exception {
+        long job = vmfsDatastoreJob();
+        String volume = "GET /v1/storage/svms/" + SVM + "/volumes/" + VOL;
+        STATUSES.put(volume, 500);
+        try {
+            CALLS.clear();
+            preMountUntilTheIgroupIsCreated(job, DS);
+            awaitCall("DELETE /v1/storage/svms/" + SVM + "/igroups/ig-parent");
+            assertTrue(CALLS.contains(volume));
+            assertTrue(CALLS.stream().noneMatch(("POST /v1/storage/svms/" + SVM + "/luns")::equals));
+        } finally {
+            STATUSES.remove(volume);
+        }
+    }
+
+    @Test
     void discoveryRenamesThePathsOfAVolumesPesAndZonesTheSvmsPes() throws Exception {
         long job = job(null, null, null);
         publish("storage.discovery.cluster.volume.pe.update.routing.key", job, List.of(Map.of("uuid", "vol-1", "name", "vol1-renamed")));
@@ -460,6 +477,24 @@ class ProvisioningJobsTest {
 
         publish("vmfs.pre.mount.unmap.failed.hosts.routing.key", job, Map.of("vcguid", VC, "host_morefs", List.of("host-1")));
         awaitCall("DELETE /v1/storage/svms/" + SVM + "/luns/" + LUN + "/lun-maps/ig-host-1");
+    }
+
+    @Test
+    void aMountThatFailedOnEveryHostDeletesTheNewLunAndItsParentIgroup() throws Exception {
+        long job = vmfsDatastoreJob();
+        Task lunMaps = preMountUntilTheLunMapTask(job);
+        answer(lunMaps, lunMaps.getContent());
+        caught("Rescan and Mount Datastore", job);
+
+        CALLS.clear();
+        publish("vmfs.pre.mount.unmap.failed.hosts.routing.key", job, Map.of("vcguid", VC, "host_morefs", List.of("host-1")));
+        String unmap = "DELETE /v1/storage/svms/" + SVM + "/luns/" + LUN + "/lun-maps/ig-host-1";
+        awaitCall(unmap);
+        // after the unmap: a lun map task that another service fails has them deleted too, without an unmap
+        for (String delete : List.of("DELETE /v1/storage/svms/" + SVM + "/luns/" + LUN, "DELETE /v1/storage/svms/" + SVM + "/igroups/ig-parent")) {
+            await(() -> CALLS.stream().dropWhile(c -> !c.startsWith(unmap)).anyMatch(c -> c.equals(delete) || c.startsWith(delete + "?"))
+                    ? delete : null, delete + " not made after " + unmap);
+        }
     }
 
     @Test
@@ -680,7 +715,7 @@ class ProvisioningJobsTest {
                 byte[] body = ANSWERS.getOrDefault(call, ANSWERS.getOrDefault(exchange.getRequestMethod() + " "
                         + exchange.getRequestURI().getPath(), "{\"num_records\":0,\"records\":[]}")).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.sendResponseHeaders(STATUSES.getOrDefault(call, 200), body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();
             });

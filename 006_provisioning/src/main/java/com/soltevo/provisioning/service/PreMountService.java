@@ -84,7 +84,7 @@ public interface PreMountService {
    * The only rollback method here that declares no checked exceptions, so callers need no try
    * block.
    */
-  void rollbackPETasks(String vCenter, List<Lun> vvolLunList, List<Lun> statsLunList, List<String> osTypes, String svmUUID, String igroup, boolean isCreateJob, boolean isFetchOrCreateJob);
+  void rollbackPETasks(Task task, String vCenter, List<Lun> vvolLunList, List<Lun> statsLunList, List<String> osTypes, String svmUUID, String igroup, boolean isCreateJob, boolean isFetchOrCreateJob);
 
   void rollbackLunMap(Task task, LunMaps lunMaps, String componentName) throws Exception;
   

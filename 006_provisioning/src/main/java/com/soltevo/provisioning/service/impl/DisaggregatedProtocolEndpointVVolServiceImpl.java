@@ -164,7 +164,7 @@ public class DisaggregatedProtocolEndpointVVolServiceImpl extends ProtocolEndpoi
 					parentIgroupID, e.getMessage());
 			try {
 				// roll back the PE lun maps and igroups in case of failure
-				preMountService.rollbackPETasks(svmUUID, existingLunsMapped, null, childIgroupUuids, parentIgroupID, parentIgroupName,
+				preMountService.rollbackPETasks(task, svmUUID, existingLunsMapped, null, childIgroupUuids, parentIgroupID, parentIgroupName,
 						false, false);			
 				
 				// The parent igroup is deleted on rollback only for "mount" operations whose

@@ -413,7 +413,7 @@ public class PreMountServiceImpl implements PreMountService {
 		try {
 			// Nothing is created on storage in this method, so the created list stays empty and
 			// rollback only removes the maps made for the existing LUN. The LUN itself is kept.
-			this.rollbackPETasks(igroupCreated.getSvmUUID(), existingLunsMapped, lunsCreatedOnStorage,
+			this.rollbackPETasks(task, igroupCreated.getSvmUUID(), existingLunsMapped, lunsCreatedOnStorage,
 					igroupCreated.getChildIgroups().stream().map(x -> x.getUuid()).collect(Collectors.toList()),
 					igroupCreated.getUuid(),null,true,false);
 			} catch (Exception e1) {
@@ -479,10 +479,11 @@ public class PreMountServiceImpl implements PreMountService {
 
 	/**
 	 * Undoes LUN maps and, depending on the flags, created LUNs. Every storage failure is logged
-	 * and none is rethrown, so callers can run this inside their own error handling.
+	 * and none is rethrown, so callers can run this inside their own error handling. With both
+	 * flags set, the task gives the job id and the premount data for the LUN and igroup delete.
 	 */
 	@Override
-	public void rollbackPETasks(String svmUUID, List<Lun> lunsMapped, List<Lun> lunsCreatedOnStorage, List<String> iGroupsUUIDList,
+	public void rollbackPETasks(Task task, String svmUUID, List<Lun> lunsMapped, List<Lun> lunsCreatedOnStorage, List<String> iGroupsUUIDList,
 			String parentIgroupUuid,String parentIgroupName,boolean mountFailedOnAllHosts,boolean deleteLunAndIgroup) {
 		logger.debug("Started rollbackPETasks");
 		List<CompletableFuture> deleteLunCompletableFutures = new ArrayList<>();
@@ -528,7 +529,7 @@ public class PreMountServiceImpl implements PreMountService {
 					// the created LUN is kept and only unmapped.
 					if(mountFailedOnAllHosts && deleteLunAndIgroup) {
 					
-					deleteLunAndParentIgroup(null,svmUUID, lunCreatedOnStorage.getUuid(),parentIgroupUuid,parentIgroupName,true,false);
+					deleteLunAndParentIgroup(task,svmUUID, lunCreatedOnStorage.getUuid(),parentIgroupUuid,parentIgroupName,true,false);
 					}
 					else if(mountFailedOnAllHosts ) {
 						
@@ -1534,7 +1535,11 @@ public void publishDeleteLunAndLunMap(Task task,String jobId,List<String> igroup
 			}
 			boolean deleteLunAndIgroup = true;
 			logger.debug("intUnmapLunOnFailedHosts: List of failed child igroups: "+failedChildIgroupUuidList);
-			rollbackPETasks(preMountData.getStorageArrayUUID().toString(),existingLunsMapped, lunsCreatedonStorage, failedChildIgroupUuidList,initiatorGroupData.getUuid() ,initiatorGroupData.getName(),mountFailedOnAllHosts,deleteLunAndIgroup);
+			// The LUN and parent igroup delete reads the job id and the premount data from its task.
+			Task rollbackTask = new Task();
+			rollbackTask.setJobId(task.getJobId());
+			rollbackTask.setContent(preMountData);
+			rollbackPETasks(rollbackTask, preMountData.getStorageArrayUUID().toString(),existingLunsMapped, lunsCreatedonStorage, failedChildIgroupUuidList,initiatorGroupData.getUuid() ,initiatorGroupData.getName(),mountFailedOnAllHosts,deleteLunAndIgroup);
 
 			
 		} catch (Exception e) {

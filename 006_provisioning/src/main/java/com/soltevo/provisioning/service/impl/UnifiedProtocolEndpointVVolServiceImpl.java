@@ -255,7 +255,7 @@ public class UnifiedProtocolEndpointVVolServiceImpl extends ProtocolEndpointVvol
             // Roll back storage operations
             try {
 
-                preMountService.rollbackPETasks(svmUUID, existingLunsMapped, lunsCreatedOnStorage, childIgroupUuids, parentIgroupID, null, true, false);
+                preMountService.rollbackPETasks(task, svmUUID, existingLunsMapped, lunsCreatedOnStorage, childIgroupUuids, parentIgroupID, null, true, false);
 
                 // Delete the Igroup if this was a mount operation and the parent igroup name starts with "otv_".
                 if (operation.equals("mount") && parentIgroupName.startsWith("otv_")) {

@@ -120,11 +120,10 @@ public class StorageClientService {
 	}
 
 	/**
-	 * On any exception this returns a new, empty Volume rather than null, so a null check does not
-	 * detect failure.
+	 * On any exception this returns null, so the caller's null check detects failure.
 	 */
 	public Volume getFlexVolBySvmUuidAndFlexvolumeUuid(String svmUuid, String flexVolumeUuid) {
-		Volume volume = new Volume();
+		Volume volume = null;
 		try {
 			volume = storageFeignClient.getFlexVolBySvmUuidAndFlexVolUuid(svmUuid, flexVolumeUuid);
 		} catch (FeignException e) {
