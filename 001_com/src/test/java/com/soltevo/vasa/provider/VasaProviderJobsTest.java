@@ -18,7 +18,10 @@ import com.soltevo.taskmanager.contract.model.TaskMessage;
 import com.soltevo.vasa.commons.job.model.Job;
 import com.soltevo.vasa.commons.job.model.JobStatus;
 import com.soltevo.vasa.commons.utils.JobUtility;
+import com.soltevo.vasa.provider.externalservice.storage.model.Svm;
 import com.soltevo.vasa.provider.util.VcenterUtility;
+import com.soltevo.vasa.vvol.support.EventDetector;
+import com.soltevo.vasa.vvol.util.Misc;
 import com.soltevo.vasa.vvol.persistence.beans.SVM_IDMap;
 import com.soltevo.vasa.vvol.persistence.beans.repositories.SvmIdMapMongoRepository;
 
@@ -53,6 +56,8 @@ class VasaProviderJobsTest {
     SvmIdMapMongoRepository svmIdMaps;
     @Autowired
     VcenterUtility vcenterUtility;
+    @Autowired
+    EventDetector eventDetector;
 
     String vcGuid = UUID.randomUUID().toString();
     String session;
@@ -127,6 +132,29 @@ class VasaProviderJobsTest {
             events = soap("getEvents", "<x:lastEventId>-1</x:lastEventId>", session).body();
         }
         assertTrue(events.contains(kept), events);
+    }
+
+    // a policy change reaches the vCenter session as its six policy events, New and Update
+    @Test
+    void policyEventsReachTheVcenterSession() throws Exception {
+        long scpId = System.nanoTime();
+        eventDetector.createPolicyStorageEvent(scpId);
+        String events = soap("getEvents", "<x:lastEventId>-1</x:lastEventId>", session).body();
+        assertEquals(6, events.split(Misc.convertLongToGuid(scpId), -1).length - 1, events);
+        assertEquals(3, events.split("<eventConfigType>New</eventConfigType>", -1).length - 1, events);
+    }
+
+    // a rebind of a host's vVols reaches that host's session
+    @Test
+    void rebindEventsReachTheHostSession() throws Exception {
+        String host = UUID.randomUUID().toString();
+        HttpResponse<String> response = soap("setContext",
+                "<x:usageContext><hostGuid>" + host + "</hostGuid><vcGuid>" + vcGuid + "</vcGuid></x:usageContext>", null);
+        String hostSession = response.headers().firstValue("Set-Cookie").orElseThrow().split("[=;]")[1];
+        String vvol = UUID.randomUUID().toString();
+        eventDetector.createRebindEventForVvols(Map.of(host, java.util.List.of(vvol)), new Svm());
+        String events = soap("getEvents", "<x:lastEventId>-1</x:lastEventId>", hostSession).body();
+        assertTrue(events.contains(vvol), events);
     }
 
     // a vCenter with two migrated SVMs: each legacy id and each ONTAP uuid maps to its own SVM

@@ -77,6 +77,9 @@ public class CertSecurityMgr implements SecurityConstants {
 	// CRL set
 	private Collection<X509CRL> crls = null;
 	
+	// CRL set of the key store session
+	private Collection<X509CRL> keyStoreCrls = null;
+	
 	// Own keystore alias
 	private String ownCertAlias = "own_certificate";
 	
@@ -159,11 +162,10 @@ public class CertSecurityMgr implements SecurityConstants {
 			} catch (IOException e) {
 				throw new CertUtilsException("Error loading CRL file", e);
 			} 
-			setCRLs(CertUtils.importPEMCRL(crlPEMs));
+			keyStoreCrls = CertUtils.importPEMCRL(crlPEMs);
 		} else {
-			// Without a CRL file the shared CRL set is reset to null, dropping CRLs loaded by an
-			// earlier open of either store.
-			setCRLs(null);
+			// Without a CRL file the key store's CRL set is reset to null.
+			keyStoreCrls = null;
 		}
 
 		return keyStore;
@@ -236,8 +238,8 @@ public class CertSecurityMgr implements SecurityConstants {
 			String crlPath = keyStorePath + CRL_SUFFIX;
 			// When isReal rejects the collection, an existing CRL file is deleted so the next open
 			// starts with no CRLs.
-			if (SecurityUtils.isReal(crls)) {
-				String crlPems = CertUtils.exportCRLToPEM(crls);
+			if (SecurityUtils.isReal(keyStoreCrls)) {
+				String crlPems = CertUtils.exportCRLToPEM(keyStoreCrls);
 				try {
 					// The CRLs are exported to PEM and stored encrypted, the format that the open
 					// methods read back.
@@ -306,8 +308,7 @@ public class CertSecurityMgr implements SecurityConstants {
 		keyStore = null;
 		keyStorePath = null;
 		keyStorePassword = null;
-		// Clears the shared CRL field too, which the trust store session also reads and writes.
-		crls = null;
+		keyStoreCrls = null;
 	}
 	
 	/**
@@ -325,8 +326,6 @@ public class CertSecurityMgr implements SecurityConstants {
 		trustStore = null;
 		trustStorePath = null;
 		trustStorePassword = null;
-		// The CRL collection is one field shared by both sessions, so closing the trust store
-		// session also drops the CRLs loaded by an open key store session.
 		crls = null;	
 	}
 	
@@ -772,8 +771,8 @@ public class CertSecurityMgr implements SecurityConstants {
 		
 		// Delete every entry except own certificate
 		String alias = null;
-		// Every alias except the own one is deleted, key entries included, and the shared CRL set
-		// is cleared as well.
+		// Every alias except the own one is deleted, key entries included, and the CRL set of
+		// setCRLs is cleared as well.
 		try {
 			Enumeration<String> aliases;
 			aliases = keyStore.aliases();

@@ -249,7 +249,7 @@ public class EventDetector {
 
     /**
      * Builds one POLICY event for each pair of config type and object type: 2 config types times 3
-     * object types gives 6 beans per call.
+     * object types gives 6 events per call, each added to every vCenter session.
      */
     public void createPolicyStorageEvent(long scpId) {
         for (EventConfigTypeEnumeration curr : Utils.toList(new EventConfigTypeEnumeration[] {
@@ -259,12 +259,17 @@ public class EventDetector {
                 StorageEventBean event = new StorageEventBean();
                 event.setEventType(EventTypeEnumeration.POLICY.value());
                 event.setEventObjType(type);
-                event.setEventConfigType(curr.toString());
+                event.setEventConfigType(curr.value());
                 event.setEventTimeStamp(Utils.timeToXMLGregorianCalendar(System.currentTimeMillis()));
                 // The numeric id is turned into GUID form with Misc.convertLongToGuid so it fits
                 // the string object id.
                 event.setObjectId(Misc.convertLongToGuid(scpId));
                 event.setMessageId("ConfigEvent.NewPolicy");
+                for (VasaSession session : vasaSessionRepository.findAll()) {
+                    if (session.getHostGuid() == null) {
+                        vasaSessionManager.addEventForAllHosts(event, session);
+                    }
+                }
             }
         }
     }
@@ -339,5 +344,10 @@ public class EventDetector {
     private void addEventForParticularHost(StorageEventBean event, Svm controllerForUpdateEvent, String hostGuid) {
         // TODO If we need any custom logic before adding events, we can do that
         // here.
+        for (VasaSession curr : vasaSessionRepository.findAll()) {
+            if (hostGuid.equals(curr.getHostGuid())) {
+                vasaSessionManager.addEventForAllHosts(event, curr);
+            }
+        }
     }
 }
