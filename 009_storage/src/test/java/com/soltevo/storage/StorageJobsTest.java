@@ -29,7 +29,9 @@ import com.soltevo.storage.mongo.model.Lun;
 import com.soltevo.storage.mongo.model.SVMPeer;
 import com.soltevo.storage.mongo.model.StoragePort;
 import com.soltevo.storage.mongo.model.Svm;
+import com.soltevo.storage.ontap.model.AggregateStatisticsIopsRaw;
 import com.soltevo.storage.ontap.model.AggregateStatisticsLatencyRaw;
+import com.soltevo.storage.ontap.model.AggregateStatisticsThroughputRaw;
 import com.soltevo.storage.ontap.model.AnalyticsInfoByAccessedTimeBytesUsed;
 import com.soltevo.storage.ontap.model.AnalyticsInfoByModifiedTimeBytesUsed;
 import com.soltevo.storage.ontap.model.FileInfoAnalytics;
@@ -730,6 +732,43 @@ class StorageJobsTest {
                 AnalyticsInfoByModifiedTimeBytesUsed.class).getValues().get(5).longValue());
         assertEquals(15436648448L, JSON.readValue("{\"bytes_used\":15436648448,\"file_count\":21134,\"subdir_count\":35}",
                 FileInfoAnalytics.class).getBytesUsed().longValue());
+        String counters = "{\"total\":5000000000,\"read\":3000000000,\"write\":2000000000,\"other\":0}";
+        assertEquals(5000000000L, JSON.readValue(counters, AggregateStatisticsIopsRaw.class).getTotal().longValue());
+        assertEquals(5000000000L, JSON.readValue(counters, AggregateStatisticsThroughputRaw.class).getTotal().longValue());
+    }
+
+    @Autowired
+    com.soltevo.storage.task.manager.SBStatusDiscoveryCallback statusDiscoveryCallback;
+
+    @Test
+    @Order(20)
+    void statusDiscoveryTaskWhoseContentIsNoListOfBackendsFails() throws Exception {
+        TaskResponse response = statusDiscoveryCallback.executeTask(task("{\"id\":\"" + backendId + "\"}"));
+        assertEquals(Status.FAILED, response.getStatus());
+    }
+
+    @Test
+    @Order(20)
+    void storageUnitIsCreatedOnTheSvmOfThePath() throws Exception {
+        String svm = API + "/svms/" + SVM;
+        String lun = device("GET", "/api/storage/luns?name=/vol/vol1/lun2", null).at("/records/0/uuid").asText();
+        String unit = JSON.readTree(mvc.perform(post(svm + "/storage-units").header("Authorization", bearer())
+                        .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"/vol/vol1/su2\",\"clone\":{\"source\":{\"storage_unit_uuid\":\"" + lun + "\"}}}"))
+                .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString()).get("uuid").asText();
+        assertEquals(SVM, device("GET", "/api/storage/luns/" + unit, null).at("/svm/uuid").asText());
+        mvc.perform(delete(svm + "/storage-units/" + unit + "?type=lun").header("Authorization", bearer()))
+                .andExpect(status().is2xxSuccessful());
+    }
+
+    @Test
+    @Order(20)
+    void lunCreateTaskWithQosNamesThePolicyAfterTheSvmItGivesByUuid() throws Exception {
+        TaskResponse response = createLunCallback.executeTask(task("{\"name\":\"/vol/vol1/lun_qos\",\"svm\":{\"uuid\":\"" + SVM
+                + "\"},\"os_type\":\"vmware\",\"capacity\":{\"size\":1,\"unit\":\"GB\"},\"volume\":{\"uuid\":\""
+                + VOL1 + "\",\"name\":\"vol1\"},\"qos\":{\"maxThroughput\":500}}"));
+
+        assertEquals(Status.COMPLETED, response.getStatus(), response.getErrorMessage());
+        assertEquals(1, device("GET", "/api/storage/qos/policies?name=otv_0_to_500_iops_svm_svm1", null).get("num_records").asInt());
     }
 
     private String addBackend() throws Exception {

@@ -54,9 +54,10 @@ public class StorageUnitController implements StorageUnitApi {
 
         logger.info("CreateStorageUnit controller Layer Start: createStorageUnit");
 
-        // Only the request body is mapped to the service model. svmUuid is not passed on here.
+        // The request body is mapped to the service model, and the SVM is the one in the path.
         com.soltevo.storage.service.model.StorageUnit storageUnitServiceModel = this.storageUnitRestMapper
                 .toServiceModel(storageUnit);
+        storageUnitServiceModel.setSvmUuid(svmUuid);
 
         com.soltevo.storage.service.model.StorageUnit storageUnitResponse = this.storageUnitManager
                 .create(storageUnitServiceModel);

@@ -526,6 +526,20 @@ public class LunStorageBackendDiscovery {
 									e);
 						}
 					}
+					// Publish the parent consistency group changes of vvol LUNs
+					if (CollectionUtils.isNotEmpty(updateLunParentCGTasks) && appManagementUtil.isVPServicesEnabled()) {
+						try {
+							logger.info("Publishing LunStorageBackendDiscovery: populatingLunObject: updateLunParentCGTasks: {}",
+									updateLunParentCGTasks);
+							storageServicePublisher.publish(storageDiscoveryRequest.getJobId(),
+									UUID.randomUUID().toString(), "LUN_PARENT_CG_DISCOVERY_UPDATE_COMPLETE", false,
+									taskManagerProperty.getNotificationJobUpdateVvolsCgFromLunParentcgRoutingKey(), null, null, false,
+									updateLunParentCGTasks);
+						} catch (Exception e) {
+							logger.error("Exception has occoured while publishing updateLunParentCGTasks in LunStorageBackendDiscovery : ",
+									e);
+						}
+					}
 				}
 			}
 

@@ -2,7 +2,9 @@ package com.soltevo.storage.util;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -20,7 +22,8 @@ public class ObjectComparisionUtility {
 	 * Adds the dotted path of each leaf field that differs, e.g. size 10 vs 20 on a Volume adds
 	 * "Volume.size". At top level, a null on either side records nothing. Deeper down, a null side
 	 * is compared as all-null fields. Only fields declared on the runtime class of the non-null
-	 * side are read; inherited fields are not.
+	 * side are read; inherited fields are not. An object met again below itself, such as a child's
+	 * reference back to its parent, is not compared a second time.
 	 */
 	public static void difference(Object s1, Object s2,List<String> changedProperties, String parent) throws IllegalAccessException {
 		if(parent == null && (s1 == null || s2 == null)) {
@@ -28,6 +31,13 @@ public class ObjectComparisionUtility {
 		}
 		logger.debug("ObjectComparisionUtility: changedProperties started");
 		Object objectForFields = s1 != null ? s1 : s2;
+		Set<Object> path = ON_PATH.get();
+		if(parent == null) {
+			path.clear();
+		}
+		if(!path.add(objectForFields)) {
+			return;
+		}
 		for (Field field : objectForFields.getClass().getDeclaredFields()) {
 			if(parent == null) {
 				parent = objectForFields.getClass().getSimpleName();
@@ -48,13 +58,18 @@ public class ObjectComparisionUtility {
 				}
 			}
 		}
+		path.remove(objectForFields);
 		logger.debug("ObjectComparisionUtility: changedProperties: " + changedProperties);	
 		logger.debug("ObjectComparisionUtility: changedProperties completed ");
 	}
 	
+	// The objects being compared on this thread's current path, by identity.
+	private static final ThreadLocal<Set<Object>> ON_PATH = ThreadLocal.withInitial(
+			() -> Collections.newSetFromMap(new IdentityHashMap<>()));
+
     /**
-     * Wrapper classes, because reflection boxes primitive field values. Any other type, including
-     * enums and collections, is compared by recursing into its fields.
+     * Wrapper classes, because reflection boxes primitive field values, and enums, compared as
+     * values. Any other type, including collections, is compared by recursing into its fields.
      */
     private static final Set<Class> BASE_TYPES = new HashSet<Class>(Arrays.asList(
             new Class[] {
@@ -72,6 +87,6 @@ public class ObjectComparisionUtility {
     ));
 
 	public static boolean isBaseType(Class clazz) {
-		return BASE_TYPES.contains(clazz);
+		return BASE_TYPES.contains(clazz) || Enum.class.isAssignableFrom(clazz);
     }
 }

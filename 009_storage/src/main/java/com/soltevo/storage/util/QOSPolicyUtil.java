@@ -362,6 +362,14 @@ public class QOSPolicyUtil {
 			logger.error("checkExistingAndCreateNewQosPolicy :: svm does not contain name or uuid");
 			throw new StorageServiceGenericException(this.messagesLoadConfig.getMessage("svm.name.uuid.required"), "svm");
 		}
+		if(svm.getName()==null) {
+			// Only the uuid is given: the policy name takes the SVM's name from its stored record.
+			Svm storedSvm = mongoTemplate.findOne(new Query().addCriteria(Criteria.where("uuid").is(svm.getUuid())), Svm.class);
+			if(null == storedSvm) {
+				throw new DBResourceEntryMissingException(messagesLoadConfig.getMessage("resource.not.found.in.db", "storage VM"), "svm");
+			}
+			svm.setName(storedSvm.getName());
+		}
 		
 		if(maxThroughput==null) {
 			// Null limits become 0, and that 0 also appears in the generated name, e.g.

@@ -25,6 +25,31 @@ class ObjectComparisionUtilityTest {
         assertEquals(List.of("Aggregate.state", "Aggregate.drive_protection_enabled"), changed);
     }
 
+    enum Mode { ONLINE, OFFLINE }
+
+    static class Group {
+        Mode mode;
+        Group parent;
+        Group child;
+    }
+
+    @Test
+    void comparesEnumFieldsAsValuesAndStopsAtABackReference() throws Exception {
+        List<String> changed = new ArrayList<>();
+        ObjectComparisionUtility.difference(group(Mode.ONLINE, Mode.OFFLINE), group(Mode.ONLINE, Mode.ONLINE), changed, null);
+
+        assertEquals(List.of("Group.child.mode"), changed);
+    }
+
+    private static Group group(Mode mode, Mode childMode) {
+        Group group = new Group();
+        group.mode = mode;
+        group.child = new Group();
+        group.child.mode = childMode;
+        group.child.parent = group;
+        return group;
+    }
+
     private static Aggregate aggregate(String name, String state) {
         Aggregate aggregate = new Aggregate();
         aggregate.setUuid("c3ee269a-b2a7-4348-bf39-48e17e499b8a");

@@ -13,14 +13,13 @@ import java.util.Objects;
 @ApiModel(description = "Throughput bytes observed at the storage object. This can be used along with delta time to calculate the rate of throughput bytes per unit of time.")
 public class AggregateStatisticsThroughputRaw   {
   /**
-   * Integer holds at most 2147483647, about 2 GiB, and Jackson fails on a larger JSON value. Null
-   * means the property was absent.
+   * Null means the property was absent.
    */
   @JsonProperty("other")
-  private Integer other = null;
+  private Long other = null;
 
   @JsonProperty("read")
-  private Integer read = null;
+  private Long read = null;
 
   /**
    * Byte counts are cumulative, so a rate is the difference of two samples over their interval.
@@ -28,15 +27,15 @@ public class AggregateStatisticsThroughputRaw   {
    * second.
    */
   @JsonProperty("total")
-  private Integer total = null;
+  private Long total = null;
 
   @JsonProperty("write")
-  private Integer write = null;
+  private Long write = null;
 
   /**
    * Fluent setters return this so several counters can be set in one chained expression.
    */
-  public AggregateStatisticsThroughputRaw other(Integer other) {
+  public AggregateStatisticsThroughputRaw other(Long other) {
     this.other = other;
     return this;
   }
@@ -46,15 +45,15 @@ public class AggregateStatisticsThroughputRaw   {
    * @return other
    **/
   @ApiModelProperty(value = "Performance metric for other I/O operations. Other I/O operations can be metadata operations, such as directory lookups and so on.")
-  public Integer getOther() {
+  public Long getOther() {
     return other;
   }
 
-  public void setOther(Integer other) {
+  public void setOther(Long other) {
     this.other = other;
   }
 
-  public AggregateStatisticsThroughputRaw read(Integer read) {
+  public AggregateStatisticsThroughputRaw read(Long read) {
     this.read = read;
     return this;
   }
@@ -64,15 +63,15 @@ public class AggregateStatisticsThroughputRaw   {
    * @return read
    **/
   @ApiModelProperty(example = "200", value = "Performance metric for read I/O operations.")
-  public Integer getRead() {
+  public Long getRead() {
     return read;
   }
 
-  public void setRead(Integer read) {
+  public void setRead(Long read) {
     this.read = read;
   }
 
-  public AggregateStatisticsThroughputRaw total(Integer total) {
+  public AggregateStatisticsThroughputRaw total(Long total) {
     this.total = total;
     return this;
   }
@@ -82,15 +81,15 @@ public class AggregateStatisticsThroughputRaw   {
    * @return total
    **/
   @ApiModelProperty(example = "1000", value = "Performance metric aggregated over all types of I/O operations.")
-  public Integer getTotal() {
+  public Long getTotal() {
     return total;
   }
 
-  public void setTotal(Integer total) {
+  public void setTotal(Long total) {
     this.total = total;
   }
 
-  public AggregateStatisticsThroughputRaw write(Integer write) {
+  public AggregateStatisticsThroughputRaw write(Long write) {
     this.write = write;
     return this;
   }
@@ -100,11 +99,11 @@ public class AggregateStatisticsThroughputRaw   {
    * @return write
    **/
   @ApiModelProperty(example = "100", value = "Peformance metric for write I/O operations.")
-  public Integer getWrite() {
+  public Long getWrite() {
     return write;
   }
 
-  public void setWrite(Integer write) {
+  public void setWrite(Long write) {
     this.write = write;
   }
 

@@ -489,15 +489,19 @@ public class LunServiceImpl implements LunService {
 			logger.info("Lun Service: DELETE lunMap: LUN by Uuid found in DB: " + lunUuid);
 			logger.info("Lun Service: DELETE lunMap: Igroup by Uuid found in DB: " + igroupUuid);
 			
-			//STEP-4: Call ONTAP API to delete the Mapping; feign errors are only logged
+			//STEP-4: Call ONTAP API to delete the Mapping; a 404 (no such map) is only logged
 			try {
-				// A Feign error from the delete is only logged, so the igroup check and the DB
-				// cleanup still run when ONTAP rejects the unmap.
+				// A 404 from the delete is only logged, so the igroup check and the DB cleanup
+				// still run when ONTAP has no such map. Any other Feign error propagates and the
+				// DB is left untouched.
 				response = lunFeignClient.deleteLUNMap(new URI(uri), storageBackend.getRestConnectionDetails().getAuthHeader(), lunUuid, igroupUuid);
 				logger.debug("Lun Service: DELETE lunMap: feign response: " + response);
 			} catch(FeignException e) {
 				logger.warn("deleteLunMap:FeignException :get error status code: {}", e.status());
 				logger.warn("deleteLunMap:FeignException:get lunUuid {}, igroupUuid:{} error: {}", lunUuid,igroupUuid,e);
+				if(e.status() != HttpStatus.NOT_FOUND.value()) {
+					throw e;
+				}
 			} 
 			catch(Exception e) {
 				logger.error("deleteLunMap:Exception:get lunUuid: {}, igroupUuid: {} error: {}", lunUuid, igroupUuid, e);

@@ -123,6 +123,7 @@ public class NamespaceServiceUnifiedImpl extends NamespaceServiceImpl {
 
 		// There are at most three save attempts, with retryCount 0, 1 and 2. A failure at
 		// retryCount 2 throws, so the only normal exit is the break.
+		com.soltevo.storage.mongo.model.NvmeNamespace firstDbNamespace = dbNamespace;
 		do {
 			try {
 				// The ONTAP uuid is read before mapping and set on the db model, so the saved
@@ -138,11 +139,15 @@ public class NamespaceServiceUnifiedImpl extends NamespaceServiceImpl {
 
 				// if this is our last try, rollback and throw exception.
 				if (retryCount > 1) {
-					// remove the namespace entry from db
-					if (dbNamespace != null && dbNamespace.getUuid() != null) {
-						// This removes by the model built in the failed attempt, keyed by the
-						// ONTAP uuid. It is skipped when no uuid is set.
-						mongoTemplate.remove(dbNamespace);
+					// remove the namespace created at the backend; a failure of that is only logged
+					try {
+						deleteNamespaceById(firstDbNamespace.getSvm().getUuid(), namespace.getUuid(), null);
+					} catch (Exception ex) {
+						logger.error("createNamespace: failed to remove namespace from backend: {}", ex.getMessage());
+					}
+					// remove the namespace entry saved before the backend call
+					if (firstDbNamespace != null && firstDbNamespace.getUuid() != null) {
+						mongoTemplate.remove(firstDbNamespace);
 					}
 
 					throw new StorageException(

@@ -37,8 +37,8 @@ public class SBStatusDiscoveryCallback implements DeliveryCallback {
 
         logger.info("SBStatusDiscoveryCallback Start");
         TaskResponse taskResponse = new TaskResponse();
-        // The status is set before the try and never changed. Even when conversion or discovery
-        // throws, the response stays COMPLETED and only the error message is added.
+        // COMPLETED is preset; when conversion or discovery throws, the catch sets FAILED with the
+        // error message.
         taskResponse.setStatus(Status.COMPLETED);
         try {
             if (task.getTenantId() != null) {
@@ -51,6 +51,7 @@ public class SBStatusDiscoveryCallback implements DeliveryCallback {
             ArrayList<String> storageBackedIdList = objectMapper.convertValue(task.getContent(), new TypeReference<ArrayList<String>>(){});
             storageBackendsService.statusPopulateSBTaskResponse(task.getJobId(), storageBackedIdList);
         } catch (Exception e) {
+            taskResponse.setStatus(Status.FAILED);
             taskResponse.setErrorMessage(e.getLocalizedMessage());
         }
         logger.info("SBStatusDiscoveryCallback End");
