@@ -49,9 +49,11 @@ import com.soltevo.vm.management.model.BoundHandleDAO;
 import com.soltevo.vm.management.model.KeyValuePair;
 import com.soltevo.vm.management.model.VMStorageProfile;
 import com.soltevo.vm.management.model.VVolCollection;
+import com.soltevo.vm.management.model.VVolStorageObject;
 import com.soltevo.vm.management.repositories.VvolRepository;
 import com.soltevo.vm.management.task.manager.ClonevVolCallback;
 import com.soltevo.vm.management.task.manager.CreatevVolCallback;
+import com.soltevo.vm.management.task.manager.EvaluateVVolStorageObjectCallback;
 import com.soltevo.vm.management.task.manager.MoveVVolCallback;
 import com.soltevo.vm.management.task.manager.MoveVVolRollbackCallback;
 import com.soltevo.vm.management.task.manager.UpdateJobLunCallback;
@@ -175,6 +177,8 @@ class VMManagementJobsTest {
     MoveVVolCallback moveCallback;
     @Autowired
     MoveVVolRollbackCallback moveRollbackCallback;
+    @Autowired
+    EvaluateVVolStorageObjectCallback evaluateCallback;
 
     @BeforeEach
     void reset() throws Exception {
@@ -589,6 +593,42 @@ class VMManagementJobsTest {
         cloneReply.getMetadata().put("vVolUUID", clone.getId());
         assertEquals(Status.COMPLETED, updateJobLunCallback.executeTask(cloneReply).getStatus());
         assertEquals("lun-c1", vvolRepository.findVvolByvVolUUID("naa.c1").getLunUUID());
+    }
+
+    @Test
+    void aLunCloneReplyThatCannotCloseItsJobIsReportedFailed() throws Exception {
+        Task unknown = task(Map.of("uuid", "lun-x"));
+        unknown.getMetadata().put("vVolUUID", "naa.unknown");
+        assertEquals(Status.FAILED, updateJobLunCallback.executeTask(unknown).getStatus());
+
+        Task empty = task(null);
+        empty.getMetadata().put("vVolUUID", save(sanVVol("naa.c2", "ct-1")).getId());
+        assertEquals(Status.FAILED, updateJobLunCallback.executeTask(empty).getStatus());
+    }
+
+    @Test
+    void aProfileWithAThroughputLimitNamesTheNewQosPolicyInTheLunUpdate() throws Exception {
+        when(storage.getVolumeByUuid("svm-1", "vol-1")).thenReturn(volume("vol-1", 10));
+        Lun lun = new Lun();
+        lun.setUuid("lun-t");
+        lun.setName("/vol/vol-1-name/naa.t.vmdk");
+        com.soltevo.vm.management.externalservice.storage.model.LunResponse luns =
+                new com.soltevo.vm.management.externalservice.storage.model.LunResponse();
+        luns.setRecords(List.of(lun));
+        when(storage.getLunByPath("svm-1", List.of(lun.getName()))).thenReturn(luns);
+        VVolStorageObject object = new VVolStorageObject();
+        object.setSvmUUID("svm-1");
+        object.setFlexVolUUID("vol-1");
+        object.setPath(lun.getName());
+        object.setVvolType("Data");
+        object.setIsSan(true);
+        object.setVmStorageProfile(JSON.readValue("{\"vmwareProfileId\":\"gold\",\"profileTuples\":"
+                + "[{\"fieldName\":\"MaxThroughput IOPS\",\"fieldValue\":\"1000\"}]}", VMStorageProfile.class));
+
+        assertEquals(Status.COMPLETED, evaluateCallback.executeTask(task(object)).getStatus());
+        TaskMessage update = published().get(0);
+        assertEquals("update.storage.lun.routing.key", update.getRoutingKey());
+        assertEquals("naa_t", ((com.soltevo.vasa.commons.storage.model.Lun) update.getTask().getContent()).getQos().getName());
     }
 
     @Test

@@ -14,13 +14,12 @@ public class LunMapper {
     modifiedCommonLun.setUuid(lun.getUuid());
     modifiedCommonLun.setName(lun.getName());
     if (lun.getQos() != null) {      
-      // mapQOS copies only the throughputs, so a non-empty policy group name does not reach the
-      // QOS name.
+      // mapQOS copies only the throughputs; the policy group name is copied below.
       QOS qos = mapQOS(lun.getQos());
 
-      // An empty policy group name is carried over as an empty QOS name
-      if (lun.getQos().getPolicyGroupName() != null && lun.getQos().getPolicyGroupName().isEmpty()) {
-        qos.setName("");
+      // The policy group name, an empty one too, is carried over as the QOS name
+      if (lun.getQos().getPolicyGroupName() != null) {
+        qos.setName(lun.getQos().getPolicyGroupName());
       }
 
       modifiedCommonLun.setQos(qos);

@@ -38,21 +38,24 @@ public class UpdateJobLunCallback implements DeliveryCallback{
    	 Map<String,Object> header=task.getMetadata();
    	 String vvolUUID = (String) header.get("vVolUUID");
    	 logger.info("UpdateJobLunCallback : vvolUUID = {}", vvolUUID);
+       TaskResponse response = new TaskResponse();
+       response.setStatus(Status.COMPLETED);
    	 
    	 if(lun != null) {
    		 logger.info("UpdateJobLunCallback : Lun response has total count = {}", lun);
-   	 // Service failures are only logged. The response is COMPLETED whether the update succeeds,
-   	 // fails, or is skipped for null content.
+   	 // A failed update, or null content, is reported as FAILED with its message.
    	 try {
    		 vmService.updateJobAfterLunClone(task,lun,vvolUUID);
    	} catch (Exception e) {
    		logger.error("UpdateJobLunCallback : caught Exception ", e);
+   		response.setStatus(Status.FAILED);
+   		response.setErrorMessage(e.getMessage());
    	}
      } else {
            logger.error("UpdateJobLunCallback : Invalid content");
+           response.setStatus(Status.FAILED);
+           response.setErrorMessage("UpdateJobLunCallback : Invalid content");
        }
-       TaskResponse response = new TaskResponse();
-       response.setStatus(Status.COMPLETED);
        logger.info("UpdateJobLunCallback : Completed execution");
        return response;
     }
