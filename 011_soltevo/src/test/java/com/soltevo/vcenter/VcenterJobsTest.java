@@ -31,6 +31,7 @@ import com.soltevo.vasa.commons.vault.VaultSecretService;
 import com.soltevo.vcenter.model.VCenterBean;
 import com.soltevo.vcenter.repositories.VcenterBeanRepository;
 import com.soltevo.vcenter.taskmanager.VCenterTaskProperties;
+import com.soltevo.vcenter.util.VaultUtil;
 
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
@@ -134,6 +135,9 @@ class VcenterJobsTest {
 
     @Autowired
     VcenterSvmRepository svmRepository;
+
+    @Autowired
+    VaultUtil vaultUtil;
 
     HttpClient http = HttpClient.newBuilder().sslContext(insecure()).build();
 
@@ -581,6 +585,18 @@ class VcenterJobsTest {
                 "{\"vasa_provider_name\":\"vp\",\"vasa_url\":\"https://localhost:9083/version.xml\",\"vasa_username\":\"vp\"}");
         assertThat(response.statusCode()).isNotEqualTo(201);
         assertThat(response.body()).contains("The VASA provider details are not valid.");
+    }
+
+    @Test
+    void readsTheWholeVasaPasswordThatHoldsAnEqualsSign() throws Exception {
+        // stored as the hosts script stores the provider's user, read as registerVP reads it
+        String path = "/secrets/data/vc-test-vasa-creds";
+        VaultSecretService.createVaultTemplate().write(path, Map.of("data", Map.of("value", "vasa:pass=word")));
+        try {
+            assertThat(vaultUtil.getVasaUserNamePassword(path)).startsWith("vasa:pass=word");
+        } finally {
+            VaultSecretService.deleteSecret(path);
+        }
     }
 
     int certificateRefreshes() throws Exception {

@@ -61,11 +61,11 @@ public class VaultUtil
      * @throws Exception 
      */
     public String getVasaUserNamePassword(final String path) throws Exception {
-        // The value must hold "=", and the part after the first "=" is returned, e.g. "user=pw"
-        // gives "pw". Extra "=" cut the result short: "a=b=c" gives "b". A value with no "=", or
-        // "user=" (split drops trailing empty strings), throws ArrayIndexOutOfBoundsException.
+        // The value must hold "=", and the whole part after the first "=" is returned, e.g. "user=pw"
+        // gives "pw" and "a=b=c" gives "b=c"; "user=" gives "". A value with no "=" throws
+        // ArrayIndexOutOfBoundsException.
         final String value = getSecretWithoutAdditionalDataKey(path).getValue();
-        final String[] credentials = value.split("=");
+        final String[] credentials = value.split("=", 2);
         String userNamePassword = credentials[1];
         return userNamePassword;
     }
