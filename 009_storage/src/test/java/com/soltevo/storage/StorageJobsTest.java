@@ -3,6 +3,7 @@ package com.soltevo.storage;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -735,6 +736,15 @@ class StorageJobsTest {
         String counters = "{\"total\":5000000000,\"read\":3000000000,\"write\":2000000000,\"other\":0}";
         assertEquals(5000000000L, JSON.readValue(counters, AggregateStatisticsIopsRaw.class).getTotal().longValue());
         assertEquals(5000000000L, JSON.readValue(counters, AggregateStatisticsThroughputRaw.class).getTotal().longValue());
+    }
+
+    // two discoveries of one SVM at once (a cluster's and its SVM's) save each LUN once: the second record is refused
+    @Test
+    @Order(20)
+    void aSecondRecordOfADiscoveredLunIsRefused() {
+        Lun discovered = mongo.findAll(Lun.class).get(0);
+        discovered.setId(null);
+        assertThrows(org.springframework.dao.DuplicateKeyException.class, () -> mongo.save(discovered));
     }
 
     @Autowired

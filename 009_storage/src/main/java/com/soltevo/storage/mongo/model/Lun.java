@@ -3,6 +3,7 @@ package com.soltevo.storage.mongo.model;
 import java.util.List;
 
 import org.springframework.data.annotation.Id;
+import org.springframework.data.mongodb.core.index.Indexed;
 import org.springframework.data.mongodb.core.mapping.Document;
 
 @Document(collection = "APP_SS_ONTAP_LUN")
@@ -10,10 +11,12 @@ public class Lun
 {
     
     /**
-     * id is the document _id, and uuid is a separate stored field that may be absent.
+     * id is the document _id, and uuid is a separate stored field that may be absent; where present
+     * it is unique, so a second discovery saving the same LUN gets a DuplicateKeyException.
      */
     @Id
     private String id;
+    @Indexed(unique = true, sparse = true)
     private String uuid;
     private String name;
     private SvmConcise svm;
