@@ -468,19 +468,9 @@ class ProvisioningJobsTest {
         awaitGone("pe-u1");
     }
 
+    // the mount failed on its only host: the new LUN is unmapped from it, then it and its parent igroup are deleted
     @Test
     void aMountThatFailedOnTheHostsUnmapsTheNewLunFromThem() throws Exception {
-        long job = vmfsDatastoreJob();
-        Task lunMaps = preMountUntilTheLunMapTask(job);
-        answer(lunMaps, lunMaps.getContent());
-        caught("Rescan and Mount Datastore", job);
-
-        publish("vmfs.pre.mount.unmap.failed.hosts.routing.key", job, Map.of("vcguid", VC, "host_morefs", List.of("host-1")));
-        awaitCall("DELETE /v1/storage/svms/" + SVM + "/luns/" + LUN + "/lun-maps/ig-host-1");
-    }
-
-    @Test
-    void aMountThatFailedOnEveryHostDeletesTheNewLunAndItsParentIgroup() throws Exception {
         long job = vmfsDatastoreJob();
         Task lunMaps = preMountUntilTheLunMapTask(job);
         answer(lunMaps, lunMaps.getContent());
