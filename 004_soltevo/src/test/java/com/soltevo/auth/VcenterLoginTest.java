@@ -7,14 +7,20 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.nimbusds.jose.JWSObject;
 import com.soltevo.auth.service.VCenterService;
 import com.soltevo.auth.utils.AuthUtils;
+import com.vmware.vim25.ManagedObjectReference;
+import com.vmware.vim25.UserSession;
+import com.vmware.vim25.VimPortType;
 
+import java.lang.reflect.Proxy;
 import java.net.Socket;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
+import javax.xml.ws.BindingProvider;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -113,5 +119,24 @@ class VcenterLoginTest extends TestHosts {
 		ResponseEntity<JsonNode> batch = rest.exchange("/api/v1/auth/batch-privileges", HttpMethod.POST, new HttpEntity<>(
 				Map.of("morefs", List.of(), "privilege_ids", List.of("System.View", "Host.Config.Storage")), headers), JsonNode.class);
 		assertThat(batch.getStatusCode()).isEqualTo(HttpStatus.CREATED);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void batchPrivilegesSendTypedEntities() throws Exception {
+		String sessionId = vcenterLogin(PASSWORD).getBody().get("vmware-api-session-id").asText();
+		String ticket = vCenterService.getCloneTicket(vCenterService.getCloneTicketURI("localhost"), VCENTER_GUID, sessionId);
+		List<Object> cloned = vCenterService.getClonedSession("localhost", ticket,
+				AuthUtils.getCertificatesFromUrl(vCenterService.getCertificateUrl("127.0.0.1"), "127.0.0.1"));
+		VimPortType port = (VimPortType) cloned.get(1);
+		List<ManagedObjectReference> sent = new ArrayList<>();
+		VimPortType recording = (VimPortType) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { VimPortType.class, BindingProvider.class }, (proxy, method, args) -> {
+					if (method.getName().equals("hasPrivilegeOnEntities")) sent.addAll((List<ManagedObjectReference>) args[1]);
+					return method.invoke(port, args);
+				});
+		vCenterService.getBatchEntityPrivileges((UserSession) cloned.get(0), recording, List.of("System.View"),
+				List.of("host-10", "group-d1"));
+		assertThat(sent).extracting(ManagedObjectReference::getType).containsExactly("HostSystem", "Folder");
 	}
 }

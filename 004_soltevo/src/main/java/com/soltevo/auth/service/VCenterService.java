@@ -579,6 +579,9 @@ public class VCenterService implements IVcenterService {
         {
             ManagedObjectReference morefObj = new ManagedObjectReference();
             morefObj.setValue(morefs.get(i));
+            if (morefObj.getValue().equals(rootFolderMoref.getValue())) {
+                morefObj.setType(rootFolderMoref.getType());
+            }
             morefObjList.add(morefObj);
         }
         
@@ -604,6 +607,14 @@ public class VCenterService implements IVcenterService {
             retrievedPropertiesList = vimPortType.retrieveProperties(sc.getPropertyCollector(), propertyFilterSpecList);
         } finally {
             vimPortType.destroyView(containerView);
+        }
+
+        for (ManagedObjectReference morefObj : morefObjList) {
+            for (ObjectContent objectContent : retrievedPropertiesList) {
+                if (objectContent.getObj().getValue().equals(morefObj.getValue())) {
+                    morefObj.setType(objectContent.getObj().getType());
+                }
+            }
         }
 
         List<EntityPrivilege> hasPrivilegeOnEntitiesResult =  vimPortType.hasPrivilegeOnEntities(authorizationManager, morefObjList, userSession.getKey(),privilegesIds);
