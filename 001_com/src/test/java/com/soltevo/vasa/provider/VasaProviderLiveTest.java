@@ -14,6 +14,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -111,6 +112,11 @@ class VasaProviderLiveTest {
         String snapshot = value(task(soap("prepareToSnapshotVirtualVolume", id, session).body()), "snapshotId");
         assertTrue(soap("snapshotVirtualVolume", "<x:snapshotInfo><vvolId>" + snapshot + "</vvolId></x:snapshotInfo><x:timeoutMS>10000"
                 + "</x:timeoutMS>", session).body().contains("<uniqueId>" + snapshot + "<"));
+        // the bitmap of a 1 GiB segment in 4 KiB chunks holds a bit for each of its 262144 chunks
+        String bitmap = value(soap("unsharedBitmapVirtualVolume", "<x:vvolId>" + snapshot + "</x:vvolId><x:baseVvolId>" + vvol
+                + "</x:baseVvolId><x:segmentStartOffsetBytes>0</x:segmentStartOffsetBytes><x:segmentLengthBytes>1073741824"
+                + "</x:segmentLengthBytes><x:chunkSizeBytes>4096</x:chunkSizeBytes>", session).body(), "chunkBitmap");
+        assertEquals(32768, Base64.getDecoder().decode(bitmap).length);
         assertTrue(task(soap("revertVirtualVolume", id + "<x:snapshotVvolId>" + snapshot + "</x:snapshotVvolId>", session).body())
                 .contains("<taskState>SUCCESS"));
         String clone = value(task(soap("cloneVirtualVolume", id + "<x:newContainerId>" + CONTAINER + "</x:newContainerId>", session).body()), "result");

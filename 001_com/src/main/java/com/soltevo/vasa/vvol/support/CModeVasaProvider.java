@@ -1255,10 +1255,6 @@ public class CModeVasaProvider extends VMWareFacingManager implements StoragePro
 			// One bit per chunk, rounded up to whole bytes. For example, 1 MiB with 4096-byte
 			// chunks is 256 items, which needs 32 bytes.
 			int roundUp = (int) Math.ceil(numberOfItems / 8.0D);
-			// The bitmap never exceeds 4096 bytes, so it covers at most 32768 chunks. A 32 GiB
-			// segment with 4096-byte chunks has 8,388,608 items and would need 1,048,576 bytes,
-			// but it is capped here.
-			roundUp = Math.min(roundUp, 4096);
 			byte[] bytes = new byte[roundUp];
 			for (int i = 0; i < roundUp; i++) {
 				// -1 sets all eight bits of each byte, so every chunk is reported as unshared.
