@@ -1,6 +1,7 @@
 package com.soltevo.vcenter;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -27,6 +28,8 @@ import com.soltevo.vcenter.model.SvmDiscoveryModel;
 import com.soltevo.vcenter.persistense.Svm;
 import com.soltevo.vcenter.persistense.VcenterSvmAssociation;
 import com.soltevo.vcenter.repositories.VcenterSvmRepository;
+import com.soltevo.vcenter.service.impl.VcenterServiceImpl;
+import com.soltevo.vcenter.exception.VcenterInternalServerException;
 import com.soltevo.vasa.commons.vault.VaultSecretService;
 import com.soltevo.vcenter.model.VCenterBean;
 import com.soltevo.vcenter.repositories.VcenterBeanRepository;
@@ -44,6 +47,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
@@ -138,6 +142,9 @@ class VcenterJobsTest {
 
     @Autowired
     VaultUtil vaultUtil;
+
+    @Autowired
+    VcenterServiceImpl vcenterService;
 
     HttpClient http = HttpClient.newBuilder().sslContext(insecure()).build();
 
@@ -596,6 +603,24 @@ class VcenterJobsTest {
             assertThat(vaultUtil.getVasaUserNamePassword(path)).startsWith("vasa:pass=word");
         } finally {
             VaultSecretService.deleteSecret(path);
+        }
+    }
+
+    @Test
+    void publishesTheIssuerCertificatesOnlyToAVcenterWhoseCertificateIsTrusted() throws Exception {
+        // an issuer certificate as registration reads it from Vault: its PEM in Base64
+        String pem = "-----BEGIN CERTIFICATE-----\n" + UUID.randomUUID() + "\n-----END CERTIFICATE-----\n";
+        VaultSecretService.setSecret("/secrets/data/vc-test-issuer", "certificate", Base64.getEncoder().encodeToString(pem.getBytes()));
+        try {
+            // this test's vCenter stand-in serves a self-signed certificate, the hosts' one a certificate of the hosts' CA
+            assertThatThrownBy(() -> vcenterService.publishCertsOnVcenter(VCGUID, List.of("vc-test-issuer"),
+                    "administrator@vsphere.local", "Admin!23", "localhost:" + vcPort)).isInstanceOf(VcenterInternalServerException.class);
+            List<String> chains = vcenterService.publishCertsOnVcenter(VCGUID, List.of("vc-test-issuer"),
+                    "administrator@vsphere.local", "Admin!23", "localhost");
+            assertThat(chains).hasSize(1);
+            vcenterService.unpublishCertsOnVcenter(VCGUID, "administrator@vsphere.local", "Admin!23", "localhost", chains);
+        } finally {
+            VaultSecretService.deleteSecret("/secrets/data/vc-test-issuer");
         }
     }
 

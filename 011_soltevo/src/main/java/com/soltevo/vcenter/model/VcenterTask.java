@@ -1,5 +1,7 @@
 package com.soltevo.vcenter.model;
 
+import com.fasterxml.jackson.annotation.JsonValue;
+
 import lombok.Data;
 
 @Data
@@ -20,6 +22,7 @@ public class VcenterTask {
             this.value = value;
         }
 
+        @JsonValue
         public String getValue() {
             return value;
         }
