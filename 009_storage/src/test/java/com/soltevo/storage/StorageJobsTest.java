@@ -521,6 +521,17 @@ class StorageJobsTest {
 
     @Test
     @Order(13)
+    void aPeeredSvmInterfaceThatIsDownIsListedAsDown() throws Exception {
+        String peer = mongo.findAll(SVMPeer.class).get(0).getUuid();
+        device("POST", "/api/svm/peers/" + peer + "/network/ip/interfaces", "{\"name\":\"svm2_data1\",\"scope\":\"svm\",\"state\":\"down\","
+                + "\"ip\":{\"address\":\"192.0.2.21\",\"family\":\"ipv4\"},\"services\":[\"data_nfs\"]}");
+        mvc.perform(get(API + "/svms/" + SVM + "/peers/" + peer + "/network/ip/interfaces").header("Authorization", bearer()))
+                .andExpect(jsonPath("$.records[0].name").value("svm2_data1"))
+                .andExpect(jsonPath("$.records[0].state").value("down"));
+    }
+
+    @Test
+    @Order(13)
     void replicationTasksCreateAndDeleteTheGroupRelationshipOnTheSystemAndAnswerOnTheirKeys() throws Exception {
         String svm2 = device("GET", "/api/svm/svms?name=svm2", null).at("/records/0/uuid").asText();
         BlockingQueue<Task> created = capture("create.replication.complete.task.routing.key");

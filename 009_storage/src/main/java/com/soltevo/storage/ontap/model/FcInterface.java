@@ -63,7 +63,7 @@ public class FcInterface {
     }
 
     public enum StateEnum {
-        up("up");
+        up("up"), down("down");
 
         private final String value;
 

@@ -55,7 +55,7 @@ public class IpInterface {
     }
 
     public enum StateEnum {
-        up("up");
+        up("up"), down("down");
 
         private final String value;
 

@@ -242,9 +242,10 @@ public class FileOperationsServiceImpl implements FileOperationsService {
 	{
 
 		// This changes the caller's DataFile, so "dir/a.txt" becomes "dir%2Fa.txt" for every later
-		// read of getPath(). Callers go on to call getFile with this encoded path. baseStringURI
-		// is built before this call, so the request URL does not see the replacement.
+		// read of getPath(). Callers go on to call getFile with this encoded path, and the request
+		// URL takes the same encoded path in place of the raw one the caller built it from.
 		file.setPath(file.getPath().replace("/", "%2F"));
+		baseStringURI = baseStringURI.substring(0, baseStringURI.indexOf("/files/") + "/files/".length()) + file.getPath();
 
 		// The "?" is always added. With no size the URL ends in "?". With size 1024 it ends in
 		// "?byte_offset=1024&".
